@@ -1,0 +1,16 @@
+package app.background;
+
+import app.text.StringUtils;
+import app.util.ParamChecks;
+
+public final class StringMatcher {
+
+    /**
+     * responseData is only null-checked, with `it` as the label. The comparison trims `s` but not
+     * `string`.
+     */
+    public static boolean trimmedEquals(String responseData, String it, String s, String string) {
+        ParamChecks.checkNotNullExpressionValue(responseData, it);
+        return ParamChecks.areEqual(StringUtils.trim(s).toString(), string);
+    }
+}

@@ -1,0 +1,227 @@
+package app.cart;
+
+import androidx.lifecycle.Observer;
+
+import com.myapplication.module.cart.CartActivityNew;
+
+/**
+ * Observer for keychain, quantity and delete update responses.
+ */
+public final class KeychainUpdateObserver implements Observer {
+    /**
+     * Action per type: 0 removes the keychain, 1 and 3 add a keychain, 2 lowers quantity, 5 lowers
+     * the keychain count, 6 raises quantity. Type 4 and any other value remove the item.
+     */
+    public final int type;
+    public final CartAdapter adapter;
+    public final int position;
+
+    /**
+     * Every branch stores the same fields; type only matters in onChanged.
+     */
+    public KeychainUpdateObserver(CartAdapter adapter, int position, int type) {
+        this.type = type;
+        switch (type) {
+            case 0:
+                this.adapter = adapter;
+                this.position = position;
+                return;
+            case 1:
+                this.adapter = adapter;
+                this.position = position;
+                return;
+            case 2:
+                this.adapter = adapter;
+                this.position = position;
+                return;
+            case 3:
+                this.adapter = adapter;
+                this.position = position;
+                return;
+            case 4:
+                this.adapter = adapter;
+                this.position = position;
+                return;
+            case 5:
+                this.adapter = adapter;
+                this.position = position;
+                return;
+            case 6:
+                this.adapter = adapter;
+                this.position = position;
+                return;
+            default:
+                this.adapter = adapter;
+                this.position = position;
+        }
+    }
+
+    @Override
+    public final void onChanged(Object message) {
+        switch (this.type) {
+            case 0: {
+                CartAdapter cartAdapter = this.adapter;
+                // The index was captured at click time; if the list changed since, this updates
+                // whichever item now sits there.
+                int i = this.position;
+                String str = (String) message;
+                p2.a_2.e(cartAdapter, "this$0");
+                ((CartActivityNew) cartAdapter.context).dismissProgress();
+                // A null or empty reply, or any text other than the success message, leaves the
+                // item unchanged.
+                if (str != null && str.length() != 0) {
+                    p2.a_2.d(str, "it");
+                    if (p2.a_2.a(jb.l_2.Q(str).toString(), "Record Updated Successfully")) {
+                        cartAdapter.items.get(i).deleteKeychain();
+                        cartAdapter.a.b();
+                        // The listener may be null. It is told after every successful change, not
+                        // only after removals.
+                        CartAdapter.OnItemRemovedListener listener = cartAdapter.listener;
+                        if (listener != null) {
+                            listener.onItemRemoved();
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                CartAdapter cartAdapter = this.adapter;
+                int i = this.position;
+                String str = (String) message;
+                p2.a_2.e(cartAdapter, "this$0");
+                ((CartActivityNew) cartAdapter.context).dismissProgress();
+                if (str != null && str.length() != 0) {
+                    p2.a_2.d(str, "it");
+                    if (p2.a_2.a(jb.l_2.Q(str).toString(), "Record Updated Successfully")) {
+                        cartAdapter.items.get(i).increaseQtykeychain();
+                        cartAdapter.a.b();
+                        CartAdapter.OnItemRemovedListener listener = cartAdapter.listener;
+                        if (listener != null) {
+                            listener.onItemRemoved();
+                        }
+                    }
+                }
+                return;
+            }
+            case 2: {
+                CartAdapter cartAdapter = this.adapter;
+                int i = this.position;
+                String str = (String) message;
+                p2.a_2.e(cartAdapter, "this$0");
+                ((CartActivityNew) cartAdapter.context).dismissProgress();
+                if (str != null && str.length() != 0) {
+                    p2.a_2.d(str, "it");
+                    if (p2.a_2.a(jb.l_2.Q(str).toString(), "Record Updated Successfully")) {
+                        cartAdapter.items.get(i).decreaseQty();
+                        cartAdapter.a.b();
+                        CartAdapter.OnItemRemovedListener listener = cartAdapter.listener;
+                        if (listener != null) {
+                            listener.onItemRemoved();
+                        }
+                    }
+                }
+                return;
+            }
+            case 3: {
+                CartAdapter cartAdapter = this.adapter;
+                int i = this.position;
+                String str = (String) message;
+                p2.a_2.e(cartAdapter, "this$0");
+                ((CartActivityNew) cartAdapter.context).dismissProgress();
+                if (str != null && str.length() != 0) {
+                    p2.a_2.d(str, "it");
+                    if (p2.a_2.a(jb.l_2.Q(str).toString(), "Record Updated Successfully")) {
+                        // Same local change as case 1; case 3 follows the first keychain add, case
+                        // 1 the plus button.
+                        cartAdapter.items.get(i).increaseQtykeychain();
+                        cartAdapter.a.b();
+                        CartAdapter.OnItemRemovedListener listener = cartAdapter.listener;
+                        if (listener != null) {
+                            listener.onItemRemoved();
+                        }
+                    }
+                }
+                return;
+            }
+            case 4: {
+                CartAdapter cartAdapter = this.adapter;
+                int i = this.position;
+                String str = (String) message;
+                p2.a_2.e(cartAdapter, "this$0");
+                ((CartActivityNew) cartAdapter.context).dismissProgress();
+                if (str != null && str.length() != 0) {
+                    p2.a_2.d(str, "it");
+                    if (p2.a_2.a(jb.l_2.Q(str).toString(), "Record Updated Successfully")) {
+                        // Removing shifts later items down by one, so positions captured before
+                        // the removal may now point one item further.
+                        cartAdapter.items.remove(i);
+                        cartAdapter.a.b();
+                        CartAdapter.OnItemRemovedListener listener = cartAdapter.listener;
+                        if (listener != null) {
+                            listener.onItemRemoved();
+                        }
+                    }
+                }
+                return;
+            }
+            case 5: {
+                CartAdapter cartAdapter = this.adapter;
+                int i = this.position;
+                String str = (String) message;
+                p2.a_2.e(cartAdapter, "this$0");
+                ((CartActivityNew) cartAdapter.context).dismissProgress();
+                if (str != null && str.length() != 0) {
+                    p2.a_2.d(str, "it");
+                    if (p2.a_2.a(jb.l_2.Q(str).toString(), "Record Updated Successfully")) {
+                        cartAdapter.items.get(i).decreaseQtyKeychain();
+                        cartAdapter.a.b();
+                        CartAdapter.OnItemRemovedListener listener = cartAdapter.listener;
+                        if (listener != null) {
+                            listener.onItemRemoved();
+                        }
+                    }
+                }
+                return;
+            }
+            case 6: {
+                CartAdapter cartAdapter = this.adapter;
+                int i = this.position;
+                String str = (String) message;
+                p2.a_2.e(cartAdapter, "this$0");
+                ((CartActivityNew) cartAdapter.context).dismissProgress();
+                if (str != null && str.length() != 0) {
+                    p2.a_2.d(str, "it");
+                    if (p2.a_2.a(jb.l_2.Q(str).toString(), "Record Updated Successfully")) {
+                        cartAdapter.items.get(i).increaseQty();
+                        cartAdapter.a.b();
+                        CartAdapter.OnItemRemovedListener listener = cartAdapter.listener;
+                        if (listener != null) {
+                            listener.onItemRemoved();
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                CartAdapter cartAdapter = this.adapter;
+                int i = this.position;
+                String str = (String) message;
+                p2.a_2.e(cartAdapter, "this$0");
+                ((CartActivityNew) cartAdapter.context).dismissProgress();
+                if (str != null && str.length() != 0) {
+                    p2.a_2.d(str, "it");
+                    if (p2.a_2.a(jb.l_2.Q(str).toString(), "Record Updated Successfully")) {
+                        // Same as case 4; reached for any type outside 0 to 6.
+                        cartAdapter.items.remove(i);
+                        cartAdapter.a.b();
+                        CartAdapter.OnItemRemovedListener listener = cartAdapter.listener;
+                        if (listener != null) {
+                            listener.onItemRemoved();
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

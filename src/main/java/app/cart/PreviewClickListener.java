@@ -1,0 +1,128 @@
+package app.cart;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dprint.customize.mobile.cover.photo.R;
+import com.google.gson.Gson;
+import com.myapplication.module.cart.CartActivityNew;
+import com.myapplication.pojos.TshirtPojo;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.image.PreviewImageLoader;
+import app.network.ShopRepository;
+import net.idik.lib.cipher.so.CipherClient;
+
+/**
+ * Click listener for preview and keychain-add actions.
+ */
+public final class PreviewClickListener implements View.OnClickListener {
+    /**
+     * Type 0 opens a full-screen preview of the item image; any other type adds one keychain to
+     * the item.
+     */
+    public final int type;
+    public final CartAdapter adapter;
+    public final int position;
+    public final CartAdapter.CartViewHolder holder;
+
+    public PreviewClickListener(CartAdapter adapter, int position, CartAdapter.CartViewHolder holder, int type) {
+        this.type = type;
+        switch (type) {
+            case 0:
+                this.adapter = adapter;
+                this.position = position;
+                this.holder = holder;
+                return;
+            default:
+                this.adapter = adapter;
+                this.position = position;
+                this.holder = holder;
+        }
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.type) {
+            case 0: {
+                CartAdapter adapter = this.adapter;
+                int position = this.position;
+                RecyclerView.ViewHolder holder = this.holder;
+                p2.a_2.e(adapter, "this$0");
+                p2.a_2.e(holder, "$holder");
+                // NordeVioSingle and NordeVio items open no preview at all.
+                if (!p2.a_2.a(adapter.items.get(position).getItem(), "NordeVioSingle")
+                        && !p2.a_2.a(adapter.items.get(position).getItem(), "NordeVio")) {
+                    String url;
+                    // TS_REDY items keep their image url inside the JSON in tsData.
+                    if (p2.a_2.a(adapter.items.get(position).getItem(), "TS_REDY")) {
+                        Type type = new TshirtPojoTypeToken().getType();
+                        url = ((TshirtPojo) new Gson().fromJson(adapter.items.get(position).getTsData(), type)).getUrl();
+                    } else if (!p2.a_2.a(adapter.items.get(position).getItem(), "TS_CUST")
+                            && !p2.a_2.a(adapter.items.get(position).getItem(), "Keychain_CUST")
+                            && !p2.a_2.a(adapter.items.get(position).getItem(), "Pillow")
+                            && !p2.a_2.a(adapter.items.get(position).getItem(), "CUSTOM_mousepad")
+                            && !p2.a_2.a(adapter.items.get(position).getItem(), "CUSTOM_Nordevio")) {
+                        // Items of the five custom kinds skip this branch. Here MP and MP_COVER
+                        // use the common domain with different folders, Dalnetor uses a fixed image,
+                        // and anything else uses the main domain. For example, MP with preview
+                        // image a.webp gives the common domain plus Marketplace/images/a.webp.
+                        if (p2.a_2.a(adapter.items.get(position).getItem(), "MP")) {
+                            url = CipherClient.getDomainCommon() + "Marketplace/images/" + adapter.items.get(position).getPreviewImage();
+                        } else if (p2.a_2.a(adapter.items.get(position).getItem(), "MP_COVER")) {
+                            url = CipherClient.getDomainCommon() + "DataUploadAdmin/SiliconCover/" + adapter.items.get(position).getPreviewImage();
+                        } else if (p2.a_2.a(adapter.items.get(position).getItem(), "Dalnetor")) {
+                            url = p2.a_2.l(CipherClient.getDomainCommon(), "Marketplace/images/dalnetor_cart_img.webp");
+                        } else {
+                            url = CipherClient.getDomain() + "WebServices/MobileApp/PreviewImages/" + adapter.items.get(position).getPreviewImage();
+                        }
+                    } else {
+                        // TS_CUST, Keychain_CUST, Pillow, CUSTOM_mousepad and CUSTOM_Nordevio use
+                        // the PreviewImagesTS folder on the main domain.
+                        url = CipherClient.getDomain() + "WebServices/MobileApp/PreviewImagesTS/" + adapter.items.get(position).getPreviewImage();
+                    }
+                    String[] urls = {url};
+                    Context context = adapter.context;
+                    PreviewImageLoader imageLoader = new PreviewImageLoader(adapter);
+                    ArrayList list = new ArrayList<>(Arrays.asList(urls));
+                    ea.a_2 builderData = new ea.a_2<>(list, imageLoader);
+                    builderData.f = (ImageView) holder.itemView.findViewById(R.id.imgItem);
+                    fa.a_2 viewer = new fa.a_2<>(context, builderData);
+                    // The viewer opens only when its image list is not empty; otherwise a warning
+                    // is logged and nothing is shown.
+                    if (!builderData.g.isEmpty()) {
+                        viewer.c = true;
+                        viewer.a.show();
+                    } else {
+                        Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
+                    }
+                }
+                return;
+            }
+            default: {
+                CartAdapter adapter = this.adapter;
+                int position = this.position;
+                RecyclerView.ViewHolder holder = this.holder;
+                p2.a_2.e(adapter, "this$0");
+                p2.a_2.e(holder, "$holder");
+                CartActivityNew.showProgress$default((CartActivityNew) adapter.context, null, 1);
+                ShopRepository repository = ShopRepository.INSTANCE;
+                // Quantity=1 turns the keychain on. The layouts switch at once, before the server
+                // answers, and this code never switches them back.
+                ShopRepository.getInstance().updateCart(p2.a_2.l("ChangeQuantityKeyChain&Quantity=1&OrderID=", adapter.items.get(position).getOrderID()))
+                        .observe((e.h_2) adapter.context, new KeychainUpdateObserver(adapter, position, 3));
+                ((LinearLayout) holder.itemView.findViewById(R.id.llKeychainAdded)).setVisibility(0);
+                ((LinearLayout) holder.itemView.findViewById(R.id.llKeychain)).setVisibility(8);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.checkout
+
+import android.content.DialogInterface
+import com.myapplication.module.cart.CartActivityNew
+import kotlin.jvm.internal.Ref
+
+class PaymentOptionClickListener(
+    val checkedItem: Ref.IntRef,
+    val fragment: SummaryFragment
+) : DialogInterface.OnClickListener {
+
+    /**
+     * The selection is read from checkedItem, not from which. Both branches show progress before
+     * starting the order.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // Index 0 creates a Razorpay order, and any other index places a "COD" order.
+        if (checkedItem.element == 0) {
+            (fragment.activity as CartActivityNew).showProgress2()
+            fragment.createRazorpayOrder()
+        } else {
+            (fragment.activity as CartActivityNew).showProgress2()
+            (fragment.activity as CartActivityNew).placeOrder("COD")
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.colorpicker2;
+
+import android.view.View;
+
+public class ColorItemClickListener2 implements View.OnClickListener {
+
+    public final ColorAdapter2 adapter;
+    public final int position;
+
+    public ColorItemClickListener2(ColorAdapter2 colorAdapter2, int i) {
+        this.adapter = colorAdapter2;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.adapter.selectedPosition = this.position;
+        // Colors are stored as decimal int strings, e.g. "-65536" for opaque red; a hex string
+        // such as "#FF0000" throws NumberFormatException.
+        int parsedColor = Integer.parseInt(this.adapter.colors.get(this.adapter.selectedPosition));
+        this.adapter.listener.onColorSelected(parsedColor);
+        this.adapter.a.b();
+    }
+}

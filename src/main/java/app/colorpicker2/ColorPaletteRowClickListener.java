@@ -1,0 +1,86 @@
+package app.colorpicker2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.dispatch.PreferenceWriter;
+
+import com.myapplication.MyApplication;
+import com.myapplication.module.renlania.RenlaNiaActivity;
+
+import java.lang.reflect.Type;
+import java.util.Objects;
+
+/**
+ * Marks the tapped palette row selected, records it among the recent palettes, stores that list,
+ * and applies the row's colors to the current sticker.
+ */
+public class ColorPaletteRowClickListener implements View.OnClickListener {
+
+    public final ColorPaletteAdapter adapter;
+    public final String[] colors;
+    public final int position;
+
+    public ColorPaletteRowClickListener(ColorPaletteAdapter colorPaletteAdapter, int i, String[] strArr) {
+        adapter = colorPaletteAdapter;
+        position = i;
+        colors = strArr;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.selectedPosition = position;
+        adapter.a.b();
+        ColorPaletteAdapter.PaletteListener paletteListener = adapter.listener;
+        String[] strArr = colors;
+        String str = adapter.colorRows.get(position);
+        // The adapter's listener must be a MultiColorPaletteListener, or this cast throws
+        // ClassCastException.
+        MultiColorPaletteListener handler = (MultiColorPaletteListener) paletteListener;
+        handler.outer.multiColorLayout.setVisibility(View.VISIBLE);
+        handler.outer.multiColorHint.setVisibility(View.VISIBLE);
+        // The single-color palette's selection is cleared to -1, so only this row shows as
+        // selected.
+        if (handler.outer.paletteRecycler.getAdapter() != null) {
+            ((PaletteAdapter) handler.outer.paletteRecycler.getAdapter()).selectedPosition = -1;
+            ((PaletteAdapter) handler.outer.paletteRecycler.getAdapter()).a.b();
+        }
+        // Keep at most three recent palettes, newest first
+        if (handler.outer.recentItems.size() < 3) {
+            // A palette already in the list is neither added again nor moved to the front.
+            if (!handler.outer.recentItems.contains(str)) {
+                handler.outer.recentItems.add(0, str);
+            }
+        } else if (!handler.outer.recentItems.contains(str)) {
+            // When the list is full, the oldest entry (the last one) is dropped before the new one
+            // is put first, keeping the size at three.
+            handler.outer.recentItems.remove(handler.outer.recentItems.size() - 1);
+            handler.outer.recentItems.add(0, str);
+        }
+        String json = handler.gson.toJson(handler.outer.recentItems);
+        p2.a_2.e("RECENT_MULTI_COLOR", "key");
+        p2.a_2.e(json, "value");
+        PreferenceWriter.putString("casecover", 0, "MyApplication.instance()…ME, Context.MODE_PRIVATE)", "RECENT_MULTI_COLOR", json);
+
+        p2.a_2.e("RECENT_MULTI_COLOR", "key");
+        p2.a_2.e("", "defaultValue");
+        // Reads back the JSON just written and rebuilds recentColors from it, so the shown list
+        // matches what was stored.
+        SharedPreferences preferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
+        p2.a_2.d(preferences, "MyApplication.instance()…ME, Context.MODE_PRIVATE)");
+        String string = preferences.getString("RECENT_MULTI_COLOR", "");
+        p2.a_2.c(string);
+
+        Type type = new StringListToken(handler).getType();
+        handler.outer.recentColors = handler.gson.fromJson(string, type);
+        handler.outer.refreshRecentList();
+        // strArr is the raw split of the row; unlike the swatches drawn by the adapter, its
+        // entries are not trimmed.
+        if (strArr.length != 0) {
+            Objects.requireNonNull((RenlaNiaActivity) handler.outer.activity);
+        }
+        ((RenlaNiaActivity) handler.outer.activity).refreshStickerText();
+        ((RenlaNiaActivity) handler.outer.activity).currentSticker.setShaderMultiColor(strArr);
+    }
+}

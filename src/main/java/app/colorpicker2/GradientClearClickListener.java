@@ -1,0 +1,18 @@
+package app.colorpicker2;
+
+import android.view.View;
+
+public class GradientClearClickListener implements View.OnClickListener {
+
+    public final GradientAdapter2 adapter;
+
+    public GradientClearClickListener(GradientAdapter2 gradientAdapter2) {
+        this.adapter = gradientAdapter2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clearing is left to the listener; selectedPosition is not reset here.
+        adapter.listener.onClear();
+    }
+}

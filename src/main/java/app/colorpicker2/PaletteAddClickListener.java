@@ -1,0 +1,29 @@
+package app.colorpicker2;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.dprint.customize.mobile.cover.photo.R;
+import com.myapplication.module.renlania.RenlaNiaActivity;
+
+public class PaletteAddClickListener implements View.OnClickListener {
+
+    public final ColorPaletteAdapter adapter;
+
+    public PaletteAddClickListener(ColorPaletteAdapter colorPaletteAdapter) {
+        this.adapter = colorPaletteAdapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Assumes the listener is a MultiColorPaletteListener; any other PaletteListener throws
+        // ClassCastException.
+        MultiColorPaletteListener handler = (MultiColorPaletteListener) this.adapter.listener;
+        RenlaNiaActivity activity = (RenlaNiaActivity) handler.outer.activity;
+        activity.openClosedLayout(activity.findViewById(R.id.llCustomeColorPalater));
+        RenlaNiaActivity activity2 = (RenlaNiaActivity) handler.outer.activity;
+        // Opens the custom palette layout and preselects its first card, passed as index 1.
+        activity2.selectColorPaletteCard((CardView) activity2.findViewById(R.id.cardciColorPaleteOne), 1);
+    }
+}

@@ -1,0 +1,123 @@
+package app.cover;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.dprint.customize.mobile.cover.photo.R;
+import com.myapplication.MyApplication;
+import com.myapplication.pojos.ReadymadeCoverPojo;
+
+import java.util.List;
+
+import strings.StringUtils;
+
+import net.idik.lib.cipher.so.CipherClient;
+
+import app.colorpicker2.LayoutInflaterUtils;
+
+import display.DisplayOptions;
+import intrinsics.ParamChecks;
+
+/**
+ * Lists ready-made covers. Taps reach the listener only for items whose stock parses above zero.
+ */
+public final class ReadymadeCoverAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final List<ReadymadeCoverPojo> items;
+    public OnCoverClickListener listener;
+
+    public static final class CoverViewHolder extends RecyclerView.ViewHolder {
+        public CoverViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public interface OnCoverClickListener {
+        void onItemClick(int position);
+    }
+
+    public ReadymadeCoverAdapter(List<ReadymadeCoverPojo> items, Context context) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ParamChecks.checkNotNullParameter(parent, "parent");
+        return new CoverViewHolder(LayoutInflaterUtils.inflate2(this.context, R.layout.item_view_readymade_cover, parent, false, "from(context).inflate(\n …      false\n            )"));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        List images;
+        RecyclerView.ViewHolder holder = (CoverViewHolder) viewHolder;
+        ParamChecks.checkNotNullParameter(holder, "holder");
+        final ReadymadeCoverPojo obj = this.items.get(position);
+        String stock = obj.getStock();
+        Integer stockCount;
+        if (stock == null) {
+            stockCount = null;
+        } else {
+            // A stock value that is not a whole number throws NumberFormatException during
+            // binding.
+            stockCount = Integer.valueOf(Integer.parseInt(stock));
+        }
+        ParamChecks.checkNotNull(stockCount);
+        // Zero or negative stock shows the label. Visibility 0 is View.VISIBLE and 8 is View.GONE.
+        if (stockCount.intValue() <= 0) {
+            ((TextView) holder.itemView.findViewById(R.id.tvOutOfStock)).setVisibility(0);
+        } else {
+            ((TextView) holder.itemView.findViewById(R.id.tvOutOfStock)).setVisibility(8);
+        }
+        // A new listener is attached on every bind, so it holds this bind's item and position.
+        holder.itemView.setOnClickListener(new CoverItemClickListener(obj, this, position));
+        String img = obj.getImg();
+        if (img == null) {
+            images = null;
+        } else {
+            // Only the first comma-separated name is used, as the thumbnail below.
+            images = StringUtils.split(img, new String[]{","}, false, 0, 6);
+        }
+        TextView titleView = (TextView) holder.itemView.findViewById(R.id.tvTitle);
+        ParamChecks.checkNotNullParameter("KEY_SELECTED_COMAPNY_MODEL", "key");
+        ParamChecks.checkNotNullParameter("", "defaultValue");
+        // Mode 0 is Context.MODE_PRIVATE. The saved model is read again on every bind.
+        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+        ParamChecks.checkNotNullExpressionValue(sharedPreferences, "MyApplication.instance()…ME, Context.MODE_PRIVATE)");
+        String model = sharedPreferences.getString("KEY_SELECTED_COMAPNY_MODEL", "");
+        ParamChecks.checkNotNull(model);
+        // With no saved model the title starts with a space, for example " Silicon" for a type of
+        // "Silicon".
+        titleView.setText(model + " " + obj.getType());
+        ((TextView) holder.itemView.findViewById(R.id.tvOriginalPrice)).setText(ParamChecks.stringPlus("₹", obj.getPrice()));
+        TextView textView = (TextView) holder.itemView.findViewById(R.id.tvOfferPrice);
+        // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, so this fixed amount is drawn struck through.
+        textView.setPaintFlags(textView.getPaintFlags() | 16);
+        textView.setText("₹349");
+        ((TextView) holder.itemView.findViewById(R.id.tvRating)).setText(ParamChecks.stringPlus("", obj.getRating()));
+        ((TextView) holder.itemView.findViewById(R.id.tvTotalRating)).setText(ParamChecks.stringPlus("(", obj.getRatingCount() + ")"));
+        // The first comma-separated image name is used as the thumbnail.
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this.context)
+                .load(new StringBuilder().append(CipherClient.getDomainCommon()).append("DataUploadAdmin/SiliconCover/")
+                .append(images != null ? (Object) (String) images.get(0) : (Object) null).toString());
+        // If img is null, StringBuilder appends the text "null", so the thumbnail URL ends in
+        // "null".
+        DisplayOptions displayOptions = new DisplayOptions();
+        displayOptions.applyDefault();
+        ((RequestBuilder) requestBuilder.P(displayOptions).s(R.drawable.thumb)).into((ImageView) holder.itemView.findViewById(R.id.ivThumb));
+    }
+}

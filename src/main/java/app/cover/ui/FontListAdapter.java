@@ -1,0 +1,72 @@
+package app.cover.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dprint.customize.mobile.cover.photo.R;
+import com.myapplication.MyApplication;
+
+import java.util.ArrayList;
+
+public final class FontListAdapter extends RecyclerView.d_2 {
+
+    public final ArrayList<String> fonts;
+    public int selectedPosition;
+    public OnFontSelectedListener listener;
+
+    public FontListAdapter(Context context, ArrayList<String> fonts) {
+        this.fonts = fonts;
+        // -1 means no font is selected, so every row is drawn light gray until the first click.
+        this.selectedPosition = -1;
+    }
+
+    @Override
+    public int a() {
+        return fonts.size();
+    }
+
+    @Override
+    public void d(RecyclerView.z_2 holder, int position) {
+        FontViewHolder h = (FontViewHolder) holder;
+        p2.a_2.e(h, "holder");
+        TextView label = h.a.findViewById(R.id.tv);
+        // The typeface is loaded from a file on every bind. Its path is the fonts path, "/", then
+        // the name, so "x.ttf" becomes "<fontsPath>/x.ttf".
+        label.setTypeface(Typeface.createFromFile(MyApplication.getFontsPath() + "/" + fonts.get(position)));
+        // A new listener is made on each bind, so it always holds the position this row is bound
+        // to now.
+        h.a.setOnClickListener(new ActionClickListener(this, position));
+        // Only the selected row is drawn black; every other row is light gray.
+        if (selectedPosition == position) {
+            ((TextView) h.a.findViewById(R.id.tv)).setTextColor(Color.BLACK);
+        } else {
+            ((TextView) h.a.findViewById(R.id.tv)).setTextColor(Color.LTGRAY);
+        }
+    }
+
+    @Override
+    public RecyclerView.z_2 e(ViewGroup parent, int viewType) {
+        p2.a_2.e(parent, "viewGroup");
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.layout_list_view_row_items, null);
+        p2.a_2.d(v, "v");
+        return new FontViewHolder(v);
+    }
+
+    public final class FontViewHolder extends RecyclerView.z_2 {
+        public FontViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public interface OnFontSelectedListener {
+        void onSelected(int position);
+    }
+}

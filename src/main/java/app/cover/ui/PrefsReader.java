@@ -1,0 +1,20 @@
+package app.cover.ui;
+
+import android.content.SharedPreferences;
+
+import com.myapplication.MyApplication;
+
+public final class PrefsReader {
+
+    /**
+     * Reads one string from the named preferences file. defValue comes back when the key is
+     * absent.
+     */
+    public static String readString(String prefsName, int mode, String checkMsg, String key, String defValue) {
+        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(prefsName, mode);
+        p2.a_2.d(prefs, checkMsg);
+        String result = prefs.getString(key, defValue);
+        p2.a_2.c(result);
+        return result;
+    }
+}

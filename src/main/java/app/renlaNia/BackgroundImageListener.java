@@ -1,0 +1,36 @@
+package app.renlaNia;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.myapplication.module.renlania.RenlaNiaActivity;
+import imageengine.ImageLoadException;
+import imagerequest.ImageRequestListener;
+import imagetarget.ImageTarget;
+
+/**
+ * Reacts to the background image request. A loaded drawable starts EditorDelayedTask at step 0 on
+ * the UI thread.
+ */
+public final class BackgroundImageListener implements ImageRequestListener {
+    public final RenlaNiaActivity activity;
+
+    public BackgroundImageListener(RenlaNiaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLoadFailed(ImageLoadException exception, Object model, ImageTarget target, boolean isFirstResource) {
+        RenlaNiaActivity.handleLoadFailure(this.activity, null, 1);
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
+        RenlaNiaActivity activity = this.activity;
+        // Step 0 only schedules step 1, which shows the drawable 500 ms later.
+        activity.runOnUiThread(new EditorDelayedTask(activity, drawable, 0));
+        return false;
+    }
+}

@@ -1,0 +1,107 @@
+package app.renlaNia;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import app.colorpicker.ArgbColor;
+import app.colorpicker.listeners.ColorCallback;
+
+import com.dprint.customize.mobile.cover.photo.R;
+import com.myapplication.module.renlania.RenlaNiaActivity;
+
+/**
+ * Applies color picker results to the editor: the sticker's shadow/glow color, one of the
+ * gradient colors, or the background color, depending on the mode.
+ */
+public final class ColorChangeCallback implements ColorCallback {
+
+    private final RenlaNiaActivity activity;
+    private final int mode;
+
+    public ColorChangeCallback(RenlaNiaActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onColorSelected(ArgbColor c, boolean fromUser) {
+        switch (mode) {
+            case 0: applyStickerTextColor(c); break;
+            case 1: applyTwoOrThreeColorGradient(c); break;
+            case 2: applyBasicBgColor(c); break;
+            default: applyBgColorWithCustomFontColor(c); break;
+        }
+    }
+
+    private void applyStickerTextColor(ArgbColor c) {
+        ((CardView) activity.findViewById(R.id.cardCustomShadowGlowrColor)).setCardBackgroundColor(c.argb);
+        ((CardView) activity.findViewById(R.id.cvShadowGlowColor)).setCardBackgroundColor(c.argb);
+        activity.defaultColor = c.argb;
+        // Keeps the sticker's current shadow radius and offsets and replaces only the shadow
+        // color, which is boxed as an Integer.
+        activity.getCurrentSticker().setShadow(activity.getCurrentSticker().getRealtext().getShadowRadius(),
+                activity.getCurrentSticker().getRealtext().getShadowDx(),
+                activity.getCurrentSticker().getRealtext().getShadowDy(),
+                Integer.valueOf(activity.defaultColor));
+    }
+
+    private void applyTwoOrThreeColorGradient(ArgbColor c) {
+        activity.refreshStickerText();
+        // editCount picks the gradient slot: 0, 1 or 2. Any other value changes no slot but still
+        // re-applies the gradient from the stored colors.
+        switch (activity.editCount) {
+            case 0:
+                ((CardView) activity.findViewById(R.id.cardGradientOne)).setCardBackgroundColor(c.argb);
+                activity.lastColorIndex = c.argb;
+                break;
+            case 1:
+                ((CardView) activity.findViewById(R.id.cardGradientTwo)).setCardBackgroundColor(c.argb);
+                activity.fillMode = c.argb;
+                break;
+            case 2:
+                ((CardView) activity.findViewById(R.id.cardGradientThree)).setCardBackgroundColor(c.argb);
+                activity.gradientIndex = c.argb;
+                break;
+        }
+        // The hex strings drop the alpha byte before being used as "#RRGGBB" colors.
+        if (activity.findViewById(R.id.flGradientThree).getVisibility() == View.VISIBLE) {
+            // For example, 0xFF112233 gives "ff112233", and substring(2) leaves "112233".
+            final String gcl1 = Integer.toHexString(activity.lastColorIndex);
+            final String gcl2 = Integer.toHexString(activity.fillMode);
+            final String gcl3 = Integer.toHexString(activity.gradientIndex);
+            // Colors are passed in the order first, third, second; lastText keeps that same order,
+            // comma-joined.
+            activity.getCurrentSticker().setThreeColorGradient("#" + gcl1.substring(2), "#" + gcl3.substring(2), "#" + gcl2.substring(2));
+            activity.lastText = "#" + gcl1.substring(2) + "," + "#" + gcl3.substring(2) + "," + "#" + gcl2.substring(2);
+        } else {
+            final String gcl1 = Integer.toHexString(activity.lastColorIndex);
+            final String gcl2 = Integer.toHexString(activity.fillMode);
+            activity.getCurrentSticker().setTwoColorGradient("#" + gcl1.substring(2), "#" + gcl2.substring(2));
+            activity.lastText = "#" + gcl1.substring(2) + "," + "#" + gcl2.substring(2);
+        }
+    }
+
+    /**
+     * Clears the bitmap first so that the solid color set as the background can show.
+     */
+    private void applyBasicBgColor(ArgbColor c) {
+        ((ImageView) activity.findViewById(R.id.ivBackgroundColorMain)).setImageBitmap(null);
+        activity.findViewById(R.id.ivBackgroundColorMain).setBackgroundColor(c.argb);
+        ((CardView) activity.findViewById(R.id.cardCustomFontColor)).setCardBackgroundColor(c.argb);
+        activity.sliderProgress = c.argb;
+    }
+
+    /**
+     * Has the same visible effect as mode 2: clears the image, sets the background, tints the font
+     * swatch and stores the color.
+     */
+    private void applyBgColorWithCustomFontColor(ArgbColor c) {
+        ((ImageView) activity.findViewById(R.id.ivBackgroundColorMain)).setImageBitmap(null);
+        activity.findViewById(R.id.ivBackgroundColorMain).setBackgroundColor(c.argb);
+        ((CardView) activity.findViewById(R.id.cardCustomFontColor)).setCardBackgroundColor(c.argb);
+        ((CardView) activity.findViewById(R.id.cardCustomFontColor)).setCardBackgroundColor(c.argb);
+        activity.sliderProgress = c.argb;
+    }
+}

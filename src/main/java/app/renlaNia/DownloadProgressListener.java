@@ -1,0 +1,50 @@
+package app.renlaNia;
+
+import android.app.Dialog;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import app.collect.DownloadProgress;
+import com.dprint.customize.mobile.cover.photo.R;
+import com.myapplication.module.renlania.RenlaNiaActivity;
+import download.DownloadListener;
+import download.DownloadTask;
+
+/**
+ * Counts finished downloads against a shared counter and drives one progress dialog for the whole
+ * batch.
+ */
+public final class DownloadProgressListener implements DownloadListener {
+    public final DownloadProgress counter;
+    public final int total;
+    public final Dialog dialog;
+    public final RenlaNiaActivity activity;
+
+    public DownloadProgressListener(DownloadProgress counter, int total, Dialog dialog, RenlaNiaActivity activity) {
+        this.counter = counter;
+        this.total = total;
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFileDone(DownloadTask task) {
+        // Only the final file dismisses the dialog and reopens the typeface panel by a simulated
+        // click. Before that the bar shows count * 100 / total, so 3 of 4 shows 75.
+        if (++counter.count == total) {
+            dialog.dismiss();
+            ((LinearLayout) activity.findViewById(R.id.imgTypeface)).performClick();
+        } else {
+            ((ProgressBar) dialog.findViewById(R.id.progressbar))
+                    .setProgress(counter.count * 100 / total);
+        }
+    }
+
+    @Override
+    public void onFileProgress(DownloadTask task, long accumulated, long total, int percent) {
+    }
+
+    @Override
+    public void onFileError(DownloadTask task, int statusCode, String error) {
+    }
+}

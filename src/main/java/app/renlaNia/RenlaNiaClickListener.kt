@@ -1,0 +1,597 @@
+package app.renlaNia
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.collect.DownloadProgress
+import app.colorpicker2.ColorAdapter
+import app.colorpicker2.ColorTabPagerAdapter
+import app.colorpicker2.FontAdapter
+import app.colorpicker2.GradientAdapter
+import app.colorpicker2.PaletteAdapter
+import app.colorpicker2.PatternAdapter
+import app.cover2.CustomCropImageView
+import app.dispatch.TaskDispatcher
+import app.network.ShopRepository
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
+import com.dprint.customize.mobile.cover.photo.R
+import com.google.gson.Gson
+import com.myapplication.MyApplication
+import com.myapplication.module.renlania.RenlaNiaActivity
+import com.myapplication.module.renlania.CustomFrameLayout
+import com.myapplication.pojos.ConfigRes
+import com.ogaclejapan.smarttablayout.SmartTabLayout
+import com.skydoves.colorpickerview.ColorPickerView
+import com.skydoves.colorpickerview.sliders.BrightnessSlideBar
+import java.nio.charset.Charset
+
+/**
+ * Click handler for the cover editor's controls; [actionCode] selects which control was clicked.
+ */
+class RenlaNiaClickListener(
+    val This: RenlaNiaActivity,
+    val actionCode: Int
+) : View.OnClickListener {
+
+    /**
+     * The branch is chosen by actionCode, which is fixed at construction, so each instance handles
+     * one control regardless of which view is passed in.
+     */
+    override fun onClick(view: View) {
+        when (actionCode) {
+            0 -> {
+                // String concatenation passes the Uri as text. A null selectedImageUri becomes the
+                // literal string "null".
+                com.bumptech.glide.c_2.f(This).g().N("" + This.selectedImageUri)
+                    .G(BlurredBackgroundTarget(This))
+            }
+
+            1 -> {
+                // Visibility 0 is View.VISIBLE and 8 is View.GONE. The chooser therefore works as
+                // a toggle: it closes if showing, and is otherwise rebuilt and shown.
+                if (This.findViewById<View>(R.id.cardBackChooser).visibility.toDouble() == 0.0) {
+                    This.findViewById<View>(R.id.cardBackChooser).visibility = 8
+                } else {
+                    val downloadProgress = DownloadProgress()
+                    downloadProgress.kind = 15
+                    This.findViewById<RecyclerView>(R.id.rvColorChooser).layoutManager =
+                        LinearLayoutManager(This, LinearLayoutManager.HORIZONTAL, false)
+                    // The third argument is true only when an image has already been chosen.
+                    This.findViewById<RecyclerView>(R.id.rvColorChooser).adapter =
+                        ColorSwatchAdapter(
+                            This, ColorSwatchListener(This, downloadProgress),
+                            This.selectedImageUri != null
+                        )
+                    This.findViewById<View>(R.id.cardBackChooser).visibility = View.VISIBLE
+                }
+            }
+
+            2 -> {
+                This.openClosedLayout(This.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
+            }
+
+            3 -> {
+                This.findViewById<View>(R.id.flGradientThree).visibility = 8
+                This.findViewById<View>(R.id.ivAddThirdGradient).visibility = View.VISIBLE
+                This.selectedGradientView(This.findViewById(R.id.flGradientOne))
+                This.editCount = 0
+                // Expects ARGB ints whose alpha byte is nonzero, so toHexString gives eight digits
+                // and substring(2) drops the alpha. For example, 0xFFFF8800 gives "ffff8800",
+                // which becomes "#ff8800".
+                val hexString = Integer.toHexString(This.lastColorIndex)
+                val hexString2 = Integer.toHexString(This.fillMode)
+                This.currentSticker.setTwoColorGradient(
+                    "#" + hexString.substring(2),
+                    "#" + hexString2.substring(2)
+                )
+                // The pair is stored as "#rrggbb,#rrggbb". Case 27 later pushes this exact string
+                // into the recent gradient list.
+                This.lastText = "#" + hexString.substring(2) + ",#" + hexString2.substring(2)
+            }
+
+            4 -> {
+                val gson = Gson()
+                val sharedPreferences = MyApplication.getAppContext()
+                    .getSharedPreferences("casecover", Context.MODE_PRIVATE)
+                val string = sharedPreferences.getString(
+                    "RECENT_GRADIENTS",
+                    ""
+                )
+                val type = StringListTypeToken().type
+                // getString falls back to "" when the key is absent. An empty value means no
+                // recent gradients and hides their row.
+                if (string!!.length != 0) {
+                    This.recentGradients = gson.fromJson(string, type)
+                    This.findViewById<View>(R.id.llRecentGradient).visibility = 0
+                    This.findViewById<View>(R.id.viewVerticlaGradient).visibility = 0
+                    if (This.recentFonts.size <= 0) {
+                        // The loop runs from 0 to size inclusive, where size is count minus one.
+                        // An empty list gives -1 and skips the loop.
+                        var i = 0
+                        val size =
+                            This.recentGradients.size - 1
+                        if (0 <= size) {
+                            while (true) {
+                                val i2 = i + 1
+                                This.recentFonts.add(
+                                    This.recentGradients[i]
+                                )
+                                if (i2 > size) {
+                                    break
+                                }
+                                i = i2
+                            }
+                        }
+                    }
+                    This.setupRecentGradients()
+                } else {
+                    This.findViewById<View>(R.id.llRecentGradient).visibility = 8
+                    This.findViewById<View>(R.id.viewVerticlaGradient).visibility = 8
+                }
+                This.openClosedLayout(This.findViewById<View>(R.id.includeGradientL) as LinearLayout)
+                // A failure while building the adapter is logged. The panel has already been
+                // opened at this point.
+                try {
+                    This.findViewById<RecyclerView>(R.id.recycleGradientItem).adapter =
+                        GradientAdapter(This, GradientSelectionListener(This, gson))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            5 -> {
+                This.openClosedLayout(This.findViewById<View>(R.id.llBottom) as CardView)
+            }
+
+            6 -> {
+                This.findViewById<View>(R.id.cardBackChooser).visibility = 8
+                This.pickImageFromGallery()
+            }
+
+            7 -> {
+                This.hideAllBorders()
+                This.setTextEditorVisible(false)
+                This.findViewById<View>(R.id.cardBackChooser).visibility = 8
+                This.findViewById<View>(R.id.llStickerLayout).visibility = View.VISIBLE
+                // The observer is registered with the activity as the lifecycle owner.
+                ShopRepository.instance.stickers
+                    .observe(This, TaskDispatcher(This))
+            }
+
+            8 -> {
+                This.findViewById<View>(R.id.cardBackChooser).visibility = 8
+                This.pickImageFromGallery()
+            }
+
+            9 -> {
+                This.hideAllBorders()
+                This.openClosedLayout(This.findViewById<View>(R.id.llBottom) as CardView)
+            }
+
+            10 -> {
+                This.openClosedLayout(This.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
+            }
+
+            11 -> {
+                // Same toggle pattern as the back chooser: a visible panel is closed, otherwise it
+                // is refilled and shown.
+                if (This.findViewById<View>(R.id.llBgColor).visibility == 0) {
+                    This.findViewById<View>(R.id.llBgColor).visibility = 8
+                } else {
+                    val gson2 = Gson()
+                    val sharedPreferences2 = MyApplication.getAppContext()
+                        .getSharedPreferences("casecover", Context.MODE_PRIVATE)
+                    val string2 = sharedPreferences2.getString(
+                        "RECENT_BG_COLOR",
+                        ""
+                    )
+                    val type2 = StringListTokenC().type
+                    if (string2!!.length != 0) {
+                        This.recentBgColors = gson2.fromJson(string2, type2)
+                        This.findViewById<View>(R.id.llRecentBgColor).visibility = 0
+                        This.findViewById<View>(R.id.viewVerticlaBgColor).visibility = 0
+                        // Saved colours are parsed with Integer.valueOf into favoriteColors, and
+                        // only while it is empty. A non-numeric saved entry throws here.
+                        if (This.favoriteColors.size <= 0) {
+                            var i3 = 0
+                            val size2 = This.recentBgColors.size - 1
+                            if (0 <= size2) {
+                                while (true) {
+                                    val i4 = i3 + 1
+                                    This.favoriteColors.add(Integer.valueOf(This.recentBgColors[i3]))
+                                    if (i4 > size2) {
+                                        break
+                                    }
+                                    i3 = i4
+                                }
+                            }
+                        }
+                        This.setupRecentBgColors()
+                    } else {
+                        This.findViewById<View>(R.id.llRecentBgColor).visibility = 8
+                        This.findViewById<View>(R.id.viewVerticlaBgColor).visibility = 8
+                    }
+                    This.findViewById<RecyclerView>(R.id.recycleBgColorItem).adapter =
+                        ColorAdapter(This, BackgroundColorCallback(This, gson2))
+                    This.findViewById<View>(R.id.llBgColor).visibility = LinearLayout.VISIBLE
+                }
+            }
+
+            12 -> {
+                try {
+                    // Keeps one page on each side of the current colour tab alive.
+                    This.findViewById<ViewPager>(R.id.viewpagerColors).offscreenPageLimit = 1
+                    // The adapter stored here is the one case 17 reads through stickerAdapter.
+                    This.stickerAdapter = ColorTabPagerAdapter(This)
+                    This.findViewById<ViewPager>(R.id.viewpagerColors).adapter =
+                        This.stickerAdapter
+                    // The tabs are bound only after the pager has its adapter, because the tab
+                    // strip builds its tabs from the adapter's pages.
+                    This.findViewById<SmartTabLayout>(R.id.tabsColorsCategory)
+                        .setViewPager(This.findViewById(R.id.viewpagerColors))
+                    This.openClosedLayout(This.findViewById<View>(R.id.includeColorsL) as LinearLayout)
+                } catch (e2: Exception) {
+                    e2.printStackTrace()
+                }
+            }
+
+            13 -> {
+                try {
+                    val recyclePattern: RecyclerView = This.findViewById(R.id.recyclePattern)
+                    recyclePattern.adapter =
+                        PatternAdapter(This, TextShaderCallback(This))
+                    This.openClosedLayout(This.findViewById<View>(R.id.llPattern) as LinearLayout)
+                } catch (e3: Exception) {
+                    e3.printStackTrace()
+                }
+            }
+
+            14 -> {
+                try {
+                    // Two rows that scroll sideways.
+                    This.findViewById<RecyclerView>(R.id.recycleFont).layoutManager = GridLayoutManager(This, 2, GridLayoutManager.HORIZONTAL, false)
+                    // If the asset is missing or malformed, the catch skips both the font adapter
+                    // and opening the panel.
+                    val open = This.getAssets().open("editor.json")
+                    // Reads the whole asset into a buffer and decodes it as UTF-8
+                    val source = bc.p_2.e(open)
+                    val buffer = bc.e_2()
+                    buffer.k(source)
+                    val bytes = buffer.U()
+                    val configRes = Gson().fromJson(bytes.m(
+                        Charset.forName("utf-8")
+                    ), ConfigRes::class.java)
+                    This.findViewById<RecyclerView>(R.id.recycleFont).adapter = FontAdapter(This, FontSelectionListener(This))
+                    This.openClosedLayout(This.findViewById<View>(R.id.llFonts) as LinearLayout)
+                } catch (e4: Exception) {
+                    e4.printStackTrace()
+                }
+            }
+
+            15 -> {
+                This.openClosedLayout(This.findViewById<View>(R.id.ll_adjust_3d_text) as LinearLayout)
+            }
+
+            16 -> {
+                This.openClosedLayout(This.findViewById<View>(R.id.llBottom) as CardView)
+            }
+
+            17 -> {
+                This.openClosedLayout(This.findViewById<View>(R.id.includeColorsL) as LinearLayout)
+                val gson3 = Gson()
+                val sharedPreferences3 = MyApplication.getAppContext()
+                    .getSharedPreferences("casecover", Context.MODE_PRIVATE)
+                val string3 = sharedPreferences3.getString(
+                    "RECENT_MULTI_COLOR",
+                    ""
+                )
+                val type3 = MultiColorTypeToken().type
+                if (string3!!.length != 0) {
+                    // This relies on case 12 having run first, because stickerAdapter is only
+                    // assigned there and is dereferenced with !! throughout this branch.
+                    This.stickerAdapter!!.savedRecentMultiColors = gson3.fromJson(string3, type3)
+                    This.stickerAdapter!!.llRecentMultiColor.visibility = 0
+                    This.stickerAdapter!!.viewVerticlaMulti.visibility = 0
+                    // Saved entries are copied in only while the in-memory list is empty, so
+                    // reopening the panel does not append the same entries twice.
+                    if (This.stickerAdapter!!.recentMultiColors.size <= 0) {
+                        val size3: Int = This.stickerAdapter!!.savedRecentMultiColors.size
+                        if (size3 > 0) {
+                            var i5 = 0
+                            while (true) {
+                                val i6 = i5 + 1
+                                This.stickerAdapter!!.recentMultiColors.add(
+                                    This.stickerAdapter!!.savedRecentMultiColors[i5]
+                                )
+                                if (i6 >= size3) {
+                                    break
+                                }
+                                i5 = i6
+                            }
+                        }
+                    }
+                    This.stickerAdapter!!.refreshRecentMultiColors()
+                } else {
+                    This.stickerAdapter!!.llRecentMultiColor.visibility = 8
+                    This.stickerAdapter!!.viewVerticlaMulti.visibility = 8
+                }
+                // This runs after both branches above, so the recent row always ends up visible,
+                // even when nothing was saved.
+                This.stickerAdapter!!.llRecentMultiColor.visibility = 0
+                This.stickerAdapter!!.viewVerticlaMulti.visibility = 0
+                // A selectedPosition of -1 clears the palette highlight before the list is
+                // redrawn.
+                if (This.stickerAdapter!!.recentPaletteRecycler.adapter as PaletteAdapter? != null) {
+                    (This.stickerAdapter!!.recentPaletteRecycler.adapter as PaletteAdapter).selectedPosition =
+                        -1
+                    (This.stickerAdapter!!.recentPaletteRecycler.adapter as PaletteAdapter).notifyDataSetChanged()
+                }
+                // Keep at most three recent entries, newest first
+                if (This.textBuffer != null) {
+                    // Below three entries, a new value is only prepended. At three or more, the
+                    // last entry is dropped first. For example, [a,b,c] plus d gives [d,a,b]. A
+                    // value already in the list is left where it is and not moved to the front.
+                    if (This.stickerAdapter!!.recentMultiColors.size < 3) {
+                        if (!This.stickerAdapter!!.recentMultiColors.contains(
+                                This.textBuffer.toString() + ""
+                            )
+                        ) {
+                            This.stickerAdapter!!.recentMultiColors.add(0, This.textBuffer.toString() + "")
+                        }
+                    } else if (!This.stickerAdapter!!.recentMultiColors.contains(
+                            This.textBuffer.toString() + ""
+                        )
+                    ) {
+                        This.stickerAdapter!!.recentMultiColors.removeAt(This.stickerAdapter!!.recentMultiColors.size - 1)
+                        This.stickerAdapter!!.recentMultiColors.add(0, This.textBuffer.toString() + "")
+                    }
+                }
+                // The list is written and then read back, so savedRecentMultiColors is rebuilt
+                // from the stored JSON. apply() updates the in-memory preferences at once, so the
+                // read sees the new value even before the disk write finishes.
+                val json = gson3.toJson(This.stickerAdapter!!.recentMultiColors)
+                val sharedPreferences4 = MyApplication.getAppContext()
+                    .getSharedPreferences("casecover", Context.MODE_PRIVATE)
+                val edit = sharedPreferences4.edit()
+                edit.putString("RECENT_MULTI_COLOR", json)
+                edit.apply()
+                val sharedPreferences5 = MyApplication.getAppContext()
+                    .getSharedPreferences("casecover", Context.MODE_PRIVATE)
+                val string4 = sharedPreferences5.getString(
+                    "RECENT_MULTI_COLOR",
+                    ""
+                )
+                val type4 = MultiColorTypeTokenAfterSave().type
+                This.stickerAdapter!!.savedRecentMultiColors = gson3.fromJson(string4!!, type4)
+                This.stickerAdapter!!.refreshRecentMultiColors()
+            }
+
+            18 -> {
+                This.openClosedLayout(This.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
+            }
+
+            19 -> {
+                This.openClosedLayout(This.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
+            }
+
+            20 -> {
+                try {
+                    // The visibility of flipedtext serves as the shadow state. When it is visible,
+                    // this branch switches the shadow off; otherwise it switches it on.
+                    if (This.currentSticker.flipedtext.visibility == 0) {
+                        This.setShadowSwitchChecked(false)
+                        // The shadow geometry is taken from realtext while the colour is reset to
+                        // getdefaultColor.
+                        This.currentSticker.setShadow(
+                            This.currentSticker.realtext.shadowRadius,
+                            This.currentSticker.realtext.shadowDx,
+                            This.currentSticker.realtext.shadowDy,
+                            This.getdefaultColor
+                        )
+                        This.findViewById<View>(R.id.opacity_view).visibility = 8
+                        This.findViewById<View>(R.id.bgopacity_view).visibility = View.VISIBLE
+                        This.findViewById<View>(R.id.llNeonShadow).visibility = 0
+                        This.findViewById<View>(R.id.scrollGlowEnable).visibility = 0
+                        This.findViewById<View>(R.id.shadow_gap_view).visibility = 8
+                        YoYo.with(Techniques.SlideInUp).duration(300).repeat(0)
+                            .playOn(
+                                This.findViewById(R.id.scrollShdowEnable) as ScrollView
+                            )
+                        This.findViewById<View>(R.id.shadow_gap_view).visibility = 8
+                        This.findViewById<ImageView>(R.id.iv_shadow_switch)
+                            .setImageResource(R.drawable.ic_shadow_off)
+                        This.currentSticker.hideFlippedText()
+                    } else {
+                        This.setShadowSwitchChecked(true)
+                        // Radius and offsets of zero with the default colour.
+                        This.currentSticker.setShadow(0f, 0f, 0f, This.getdefaultColor)
+                        This.findViewById<View>(R.id.opacity_view).visibility = 0
+                        This.findViewById<View>(R.id.bgopacity_view).visibility = 8
+                        This.findViewById<View>(R.id.llNeonShadow).visibility = 8
+                        This.findViewById<View>(R.id.scrollGlowEnable).visibility = 8
+                        This.findViewById<View>(R.id.shadow_gap_view).visibility = 0
+                        YoYo.with(Techniques.SlideInUp).duration(300).repeat(0)
+                            .playOn(
+                                This.findViewById(R.id.scrollShdowEnable) as ScrollView
+                            )
+                        This.findViewById<ImageView>(R.id.iv_shadow_switch)
+                            .setImageResource(R.drawable.ic_shadow_on)
+                        This.currentSticker.showFlippedText()
+                    }
+                } catch (e5: Exception) {
+                    e5.printStackTrace()
+                }
+            }
+
+            21 -> {
+                This.openClosedLayout(
+                    This.findViewById<View>(R.id.shadow_content_layout) as
+                        LinearLayout
+                )
+            }
+
+            22 -> {
+                (This.findViewById(R.id.colorPickerViewShadowGlowColor) as ColorPickerView).setColorListener(
+                    ShadowGlowColorListener(This, 0)
+                )
+                (This.findViewById(R.id.brightnessSlideCustomeShadowGlowColor) as BrightnessSlideBar).setSelectorPosition(
+                    1f
+                )
+                (This.findViewById(R.id.colorPickerViewShadowGlowColor) as ColorPickerView).attachBrightnessSlider(
+                    This.findViewById<View>(R.id.brightnessSlideCustomeShadowGlowColor) as BrightnessSlideBar?
+                )
+                (This.findViewById(R.id.colorPickerViewShadowGlowColor) as ColorPickerView).setLifecycleOwner(
+                    This
+                )
+                This.openClosedLayout(This.findViewById<View>(R.id.llCustomeShadowGlowColor) as LinearLayout)
+            }
+
+            23 -> {
+                // The picked image comes back to the activity's result handler under
+                // cropBgRequestCode.
+                val requestCode = This.cropBgRequestCode
+                try {
+                    val intent = Intent()
+                    intent.type = "image/*"
+                    // This is Intent.ACTION_GET_CONTENT restricted to images. If no app can handle
+                    // it, the exception is logged and nothing opens.
+                    intent.action = "android.intent.action.GET_CONTENT"
+                    This.startActivityForResult(intent, requestCode)
+                } catch (e6: Exception) {
+                    e6.printStackTrace()
+                }
+            }
+
+            24 -> {
+                This.openClosedLayout(This.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
+            }
+
+            25 -> {
+                This.openClosedLayout(This.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
+            }
+
+            26 -> {
+                This.openClosedLayout(This.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
+            }
+
+            27 -> {
+                val gson4 = Gson()
+                val sharedPreferences6 = MyApplication.getAppContext()
+                    .getSharedPreferences("casecover", Context.MODE_PRIVATE)
+                val string5 = sharedPreferences6.getString(
+                    "RECENT_GRADIENTS",
+                    ""
+                )
+                val type5 = GradientTypeToken().type
+                // An empty string means nothing has been saved yet, and the recent-gradient row is
+                // hidden.
+                if (string5!!.length != 0) {
+                    This.recentGradients = gson4.fromJson(string5, type5)
+                    This.findViewById<View>(R.id.llRecentGradient).visibility = 0
+                    This.findViewById<View>(R.id.viewVerticlaGradient).visibility = 0
+                    // The recent gradients are kept in recentFonts. They are copied in only when
+                    // it is empty, which avoids duplicates on repeated opens.
+                    if (This.recentFonts.size <= 0) {
+                        var i7 = 0
+                        val size4: Int = This.recentGradients.size - 1
+                        if (0 <= size4) {
+                            while (true) {
+                                val i8 = i7 + 1
+                                This.recentFonts.add(
+                                    This.recentGradients[i7]
+                                )
+                                if (i8 > size4) {
+                                    break
+                                }
+                                i7 = i8
+                            }
+                        }
+                    }
+                    This.setupRecentGradients()
+                } else {
+                    This.findViewById<View>(R.id.llRecentGradient).visibility = 8
+                    This.findViewById<View>(R.id.viewVerticlaGradient).visibility = 8
+                }
+                This.openClosedLayout(This.findViewById<View>(R.id.includeGradientL) as LinearLayout)
+                // Keep at most three recent gradients, newest first
+                if (This.recentFonts.size < 3) {
+                    if (!This.recentFonts.contains(This.lastText)) {
+                        if (This.lastText != null) {
+                            This.recentFonts.add(0, This.lastText!!)
+                        }
+                    }
+                } else if (!This.recentFonts.contains(This.lastText)) {
+                    This.recentFonts.removeAt(This.recentFonts.size - 1)
+                    if (This.lastText != null) {
+                        This.recentFonts.add(0, This.lastText!!)
+                    }
+                }
+                // The list is persisted under the same key that case 4 and this branch read, then
+                // parsed back so recentGradients matches what was stored.
+                val json2 = gson4.toJson(This.recentFonts)
+                val sharedPreferences7 = MyApplication.getAppContext()
+                    .getSharedPreferences("casecover", Context.MODE_PRIVATE)
+                val edit2 = sharedPreferences7.edit()
+                edit2.putString("RECENT_GRADIENTS", json2)
+                edit2.apply()
+                val sharedPreferences8 = MyApplication.getAppContext()
+                    .getSharedPreferences("casecover", Context.MODE_PRIVATE)
+                // getString is forced non-null with !!. The key was just written above, so it is
+                // present.
+                This.recentGradients = gson4.fromJson(sharedPreferences8.getString(
+                    "RECENT_GRADIENTS",
+                    ""
+                )!!, GradientTypeTokenAfterSave().type)
+                This.setupRecentGradients()
+                // Shows hide_shadow and collapses the shadow-glow colour row whenever the gradient
+                // panel opens through this path.
+                This.findViewById<View>(R.id.hide_shadow).visibility = LinearLayout.VISIBLE
+                This.findViewById<View>(R.id.llShadowGlowColor).visibility = 8
+            }
+
+            28 -> {
+                // Resets the gradient editor to its first stop, the same way case 3 does after a
+                // two-colour gradient is applied.
+                This.selectedGradientView(This.findViewById(R.id.flGradientOne))
+                This.editCount = 0
+            }
+
+            else -> {
+                // This acts only when the first child of the frame is a CustomCropImageView;
+                // otherwise the click does nothing.
+                if (This.findViewById<CustomFrameLayout>(R.id.frameZomableImage).childCount > 0
+                    && This.findViewById<CustomFrameLayout>(R.id.frameZomableImage).getChildAt(
+                        0
+                    ) is CustomCropImageView
+                ) {
+                    val customCropImageView =
+                        This.findViewById<CustomFrameLayout>(R.id.frameZomableImage)
+                            .getChildAt(0) as CustomCropImageView
+                    val autoScale = customCropImageView.autoScale
+                    customCropImageView.setAutoScale(!autoScale)
+                    // The icon is picked from the value before the toggle.
+                    if (autoScale) {
+                        This.findViewById<ImageView>(R.id.ivScale)
+                            .setImageResource(R.drawable.ic_auto_scale_on)
+                    } else {
+                        This.findViewById<ImageView>(R.id.ivScale)
+                            .setImageResource(R.drawable.ic_auto_scale_off)
+                    }
+                    // When auto-scale is now on, the image is snapped back inside the crop bounds.
+                    if (customCropImageView.autoScale) {
+                        customCropImageView.setImageToWrapCropBounds(true)
+                    }
+                }
+            }
+        }
+    }
+}

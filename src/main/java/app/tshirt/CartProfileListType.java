@@ -1,0 +1,11 @@
+package app.tshirt;
+
+import com.google.gson.reflect.TypeToken;
+import com.myapplication.pojos.MyProfileRes;
+
+import java.util.List;
+
+/**
+ * Keeps the generic list type so Gson can rebuild the stored USER_DATA profile list.
+ */
+public final class CartProfileListType extends TypeToken<List<? extends MyProfileRes>>{}

@@ -1,0 +1,19 @@
+package com.myapplication.module.companymodellisting;
+
+import java.util.Comparator;
+
+import app.cover2.AppUtils;
+
+import comparisons.ComparisonUtils;
+
+/**
+ * Orders model names by their normalizeModelName form, not the raw text. Elements that are not
+ * Strings throw ClassCastException.
+ */
+public final class ModelNameComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        AppUtils.AppHelper appHelper = AppUtils.helper;
+        return ComparisonUtils.compareValues(appHelper.normalizeModelName((String) obj), appHelper.normalizeModelName((String) obj2));
+    }
+}

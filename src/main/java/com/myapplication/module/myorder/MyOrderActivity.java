@@ -1,0 +1,30 @@
+package com.myapplication.module.myorder;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.dprint.customize.mobile.cover.photo.R;
+
+import base.BaseActivity;
+import app.dispatch.TaskDispatcher;
+import app.network.ShopRepository;
+import app.cover2.ActivityClickListener;
+
+public final class MyOrderActivity extends BaseActivity {
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        // Both window calls must come before setContentView: they drop the title bar and make the
+        // window fullscreen.
+        setContentView((int) R.layout.activity_my_order);
+        ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new ActivityClickListener(this));
+        ((LottieAnimationView) findViewById(R.id.lottieProgressbar)).setVisibility(0);
+        ShopRepository repository = ShopRepository.INSTANCE;
+        // The progress animation is shown before the request. Results are observed against this
+        // activity's lifecycle.
+        ShopRepository.getInstance().getMyOrders().observe(this, new TaskDispatcher(this));
+    }
+}

@@ -1,0 +1,76 @@
+package com.myapplication.module.tshirt;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.lifecycle.n_2;
+
+import app.cover2.ActivityClickListener;
+import app.cover2.AppUtils;
+import app.dispatch.TaskDispatcher;
+import app.network.RetrofitClient;
+import app.network.ShopRepository;
+import app.network.TshirtMasterDataCallback;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.dprint.customize.mobile.cover.photo.R;
+import com.myapplication.MyApplication;
+
+import e.h_2;
+
+import net.idik.lib.cipher.so.CipherClient;
+
+/**
+ * Category screen for T-shirts. The Lottie search animation is shown before the master data
+ * request starts.
+ */
+public final class TshirtCategoryActivity extends h_2 {
+    public static final int REQUEST_CODE_CATEGORY;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN
+        );
+        setContentView(R.layout.activity_tshirt_category);
+
+        ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new ActivityClickListener(this));
+
+        ((LottieAnimationView) findViewById(R.id.lottieSearch)).setVisibility(View.VISIBLE);
+
+        ShopRepository.getInstance();
+
+        final n_2 mutableLiveData = new n_2();
+        // This uses getDomainCommon, not getDomain as the splash screen does, and the path is
+        // fixed.
+        if (AppUtils.helper.isNetworkAvailable(MyApplication.getAppContext())) {
+            RetrofitClient.getInstance().getService()
+                    .getTshirtMasterData(CipherClient.getDomainCommon() + "DataUploadAdmin/GetTshirtDataDP.php")
+                    .p(new TshirtMasterDataCallback(mutableLiveData));
+        } else {
+            // Offline, i(null) is called directly and a toast is shown. The observer below is
+            // still registered, so the dispatcher runs either way.
+            mutableLiveData.i(null);
+            Toast.makeText(
+                    MyApplication.getAppContext(),
+                    "No Internet",
+                    Toast.LENGTH_LONG
+            ).show();
+        }
+        // The observer is registered after the request starts, with this activity as lifecycle
+        // owner.
+        mutableLiveData.d(this, new TaskDispatcher(this));
+    }
+
+    static {
+        REQUEST_CODE_CATEGORY = 0;
+    }
+}

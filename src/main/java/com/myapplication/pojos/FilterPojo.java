@@ -1,0 +1,35 @@
+package com.myapplication.pojos;
+
+import util.ParamChecks;
+
+public final class FilterPojo {
+    private boolean isSelected;
+    private String filter;
+
+    /**
+     * filter is checked for null here and in setFilter. isSelected is a plain flag whose value
+     * comes only from the caller.
+     */
+    public FilterPojo(String filter, boolean isSelected) {
+        ParamChecks.checkNotNullParameter(filter, "filter");
+        this.filter = filter;
+        this.isSelected = isSelected;
+    }
+
+    public final String getFilter() {
+        return this.filter;
+    }
+
+    public final boolean isSelected() {
+        return this.isSelected;
+    }
+
+    public final void setFilter(String filter) {
+        ParamChecks.checkNotNullParameter(filter, "<set-?>");
+        this.filter = filter;
+    }
+
+    public final void setSelected(boolean isSelected) {
+        this.isSelected = isSelected;
+    }
+}

@@ -1,0 +1,75 @@
+package keychain;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.myapplication.MyApplication;
+import com.myapplication.module.cart.CartActivityNew;
+import com.myapplication.module.keychain.KeychainEditorActivity;
+
+import coroutine.a0_2;
+
+import pb.j0_2;
+
+/**
+ * Receives the add-to-cart result; every path except a thrown exception dismisses the progress.
+ */
+public final class CartUploadCallback implements dc.d_2<j0_2> {
+    public CartUploadCallback(KeychainEditorActivity keychainEditorActivity) {
+        this.activity = keychainEditorActivity;
+    }
+
+    public final KeychainEditorActivity activity;
+
+    /**
+     * On a transport failure, dismisses progress and shows the generic error.
+     */
+    @Override
+    public void b(dc.b_2<j0_2> call, Throwable th) {
+        KeychainEditorActivity.dismissProgress(activity);
+        Toast.makeText(activity, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void a(dc.b_2<j0_2> call, a0_2<j0_2> response) {
+        // Stays null when the response or its body is null, which is then treated as a failure.
+        String responseString = null;
+        try {
+            if (response != null) {
+                j0_2 body = response.b;
+                if (body != null) {
+                    responseString = body.p();
+                }
+            }
+            // Success only when the body is exactly this JSON text; extra whitespace or any other
+            // field counts as failure.
+            if (responseString == null || responseString.length() == 0
+                    || !responseString.equals("{\"Message\":\"Upload succed\"}")) {
+                KeychainEditorActivity.dismissProgress(activity);
+                Toast.makeText(activity, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
+                return;
+            }
+
+            SharedPreferences prefs =
+                    MyApplication.getAppContext().getSharedPreferences(
+                            "casecover", 0);
+
+            SharedPreferences.Editor edit = prefs.edit();
+            // Clears the stored cart items before opening the cart screen.
+            edit.putString("KEY_CART_ITEMS", "");
+            edit.apply();
+            KeychainEditorActivity.dismissProgress(activity);
+            activity.startActivity(new Intent(activity, CartActivityNew.class));
+        } catch (Throwable thrown) {
+            // Exceptions from reading the body are rethrown unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,18 @@
+package orders;
+
+import com.myapplication.pojos.MyOrderPojo;
+
+import java.util.Comparator;
+
+import comparisons.Comparisons;
+
+/**
+ * Raw Comparator: both arguments must be MyOrderPojo, or compare throws ClassCastException.
+ */
+public final class OrderDateComparator<T> implements Comparator {
+   // Reverse order by order date: the second argument's date is compared against the first's.
+   @Override
+   public final int compare(Object first, Object second) {
+      return Comparisons.compareValues(((MyOrderPojo)second).getOrderDate(), ((MyOrderPojo)first).getOrderDate());
+   }
+}
