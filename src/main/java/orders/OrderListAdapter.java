@@ -28,7 +28,7 @@ import app.cover.ui.ActionClickListener;
 import app.cover.ui.UrlBuilder;
 import checks.ParamChecks;
 import compat.ContextHelper;
-import util.StringUtils;
+import text.StringUtils;
 
 /**
  * Rows and click listeners address orders by position, so the list and the adapter's positions

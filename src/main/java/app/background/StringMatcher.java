@@ -1,7 +1,7 @@
 package app.background;
 
-import app.text.StringUtils;
-import app.util.ParamChecks;
+import text.StringUtils;
+import checks.ParamChecks;
 
 public final class StringMatcher {
 

@@ -21,7 +21,7 @@ import com.myapplication.module.dalnetor.DalnetorModelListingActivity;
 
 import app.cover2.AppUtils;
 import app.dispatch.TaskDispatcher;
-import app.util.ParamChecks;
+import checks.ParamChecks;
 
 /**
  * Runnable whose `kind`, fixed by the constructor, selects the target type and the action. Kind 11

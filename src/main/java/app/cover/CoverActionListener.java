@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 import com.myapplication.module.preparedmobilelist.PreparedMobileListActivity;
 import com.myapplication.module.readymadecover.ReadymadeCasesActivity;
 
-import intrinsics.ParamChecks;
+import checks.ParamChecks;
 
 /**
  * One listener serves two buttons. Action 0 calls host.f.b(), and any other value opens the

@@ -14,7 +14,7 @@ import com.myapplication.module.readymadecover.ReadymadeCoverDetailActivity;
 
 import base.BaseActivity;
 
-import intrinsics.ParamChecks;
+import checks.ParamChecks;
 
 /**
  * Action 0 calls host.f.b(), action 1 toggles the description, and any other action starts

@@ -7,7 +7,7 @@ import com.myapplication.pojos.TshirtMasterDataRes;
 
 import app.tshirt.TshirtListAdapter;
 
-import intrinsics.ParamChecks;
+import checks.ParamChecks;
 
 /**
  * Shared by two adapters. Kind picks the casts, so item and owner must match the constructor used

@@ -18,14 +18,14 @@ import com.myapplication.pojos.ReadymadeCoverPojo;
 
 import java.util.List;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import net.idik.lib.cipher.so.CipherClient;
 
 import app.colorpicker2.LayoutInflaterUtils;
 
 import display.DisplayOptions;
-import intrinsics.ParamChecks;
+import checks.ParamChecks;
 
 /**
  * Lists ready-made covers. Taps reach the listener only for items whose stock parses above zero.

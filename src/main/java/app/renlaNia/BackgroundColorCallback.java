@@ -15,7 +15,7 @@ import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
 import app.colorpicker2.ColorAdapter;
 import app.dispatch.PreferenceWriter;
-import app.util.ParamChecks;
+import checks.ParamChecks;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.dprint.customize.mobile.cover.photo.R;
 import app.anim.CollectionsCompat;
 import app.colorpicker2.LayoutInflaterUtils;
 import app.cover.ui.ActionClickListener;
-import app.util.ParamChecks;
+import checks.ParamChecks;
 
 import java.util.Collections;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.myapplication.module.renlania.RenlaNiaActivity;
 
-import app.util.ParamChecks;
+import checks.ParamChecks;
 
 /**
  * Hides all borders in the editor when a touch starts.

@@ -15,7 +15,7 @@ import com.myapplication.pojos.WallpaperCategoryRes;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.text.StringUtils;
+import text.StringUtils;
 
 import net.idik.lib.cipher.so.CipherClient;
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import util.ParamChecks;
+import checks.ParamChecks;
 
 // Used for configuration response
 public final class ComonConfigRes {

@@ -8,7 +8,7 @@ import com.myapplication.MyApplication;
 
 import java.util.List;
 
-import util.ParamChecks;
+import checks.ParamChecks;
 
 /**
  * Gson model for font, pattern and gradient lists. "package" is a Java keyword, which is why the

@@ -1,6 +1,6 @@
 package com.myapplication.pojos;
 
-import util.ParamChecks;
+import checks.ParamChecks;
 
 public final class ListPojo {
     /**

@@ -3,7 +3,7 @@ package com.myapplication.pojos;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import runtime.ParamChecks;
+import checks.ParamChecks;
 
 /**
  * Gson model for a ready-made cover entry. Gson builds it through the implicit no-arg constructor,

@@ -1,6 +1,6 @@
 package com.myapplication.pojos;
 
-import runtime.ParamChecks;
+import checks.ParamChecks;
 
 /**
  * Plain holder with no Gson annotations. Every field starts as an empty string and every setter

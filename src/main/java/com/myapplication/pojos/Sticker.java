@@ -3,7 +3,7 @@ package com.myapplication.pojos;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import runtime.ParamChecks;
+import checks.ParamChecks;
 
 public final class Sticker {
 

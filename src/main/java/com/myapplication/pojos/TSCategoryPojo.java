@@ -1,6 +1,6 @@
 package com.myapplication.pojos;
 
-import runtime.ParamChecks;
+import checks.ParamChecks;
 
 /**
  * Not mapped by Gson annotations. A new instance reads as "Category" with count 1 until set.

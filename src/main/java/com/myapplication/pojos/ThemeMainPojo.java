@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.ParamChecks;
+import checks.ParamChecks;
 
 public final class ThemeMainPojo {
 

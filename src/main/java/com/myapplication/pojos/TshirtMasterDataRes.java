@@ -3,7 +3,7 @@ package com.myapplication.pojos;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import runtime.ParamChecks;
+import checks.ParamChecks;
 
 /**
  * Gson model for one T-shirt listing. String fields have no defaults and unchecked setters, so any

@@ -1,6 +1,6 @@
 package com.myapplication.pojos;
 
-import runtime.ParamChecks;
+import checks.ParamChecks;
 
 /**
  * Plain holder with no Gson annotations. Every string field starts non-null and every string

@@ -20,7 +20,7 @@ import app.network.EditAddressCallback;
 import app.network.PaytmChecksumCallback;
 import app.network.RetrofitClient;
 import app.network.ShopRepository;
-import app.text.ReplaceUtilsKt;
+import text.ReplaceUtilsKt;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;

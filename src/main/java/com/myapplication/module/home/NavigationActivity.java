@@ -62,7 +62,7 @@ import homeui.HomeStoryTypeToken;
 
 import java.util.List;
 
-import textutils.StringUtils;
+import text.StringUtils;
 
 import net.idik.lib.cipher.so.CipherClient;
 

@@ -43,7 +43,7 @@ import app.network.WallpaperCategoryCallback;
 
 import app.cover.ui.PrefsReader;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import app.wallpaper.CategoryAdapter;
 import app.wallpaper.TabClickListener;
