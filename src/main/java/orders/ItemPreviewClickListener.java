@@ -88,7 +88,7 @@ public final class ItemPreviewClickListener implements View.OnClickListener {
          TaskDispatcher loader = new TaskDispatcher(orderAdapter);
          // The viewer takes a list; here it holds exactly one URL.
          ArrayList imageUrls = new ArrayList<>(Arrays.asList(urls));
-         ViewerData viewerData = new ViewerData<>(imageUrls, loader);
+         ViewerData viewerData = new ViewerData<>(imageUrls, loader::loadImage);
          // The row thumbnail is the transition view, so the viewer opens from it.
          viewerData.transitionView = (ImageView)itemHolder.itemView.findViewById(R.id.imgItem);
          ViewerDialog viewerDialog = new ViewerDialog<>(context, viewerData);

@@ -13,8 +13,8 @@ public class b_2 implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
-        // On every frame, copies the animated fraction into a0_3 and redraws the view.
-        a.a0_3 = animator.getAnimatedFraction();
+        // On every frame, copies the animated fraction into animatedFraction and redraws the view.
+        a.animatedFraction = animator.getAnimatedFraction();
         a.invalidate();
     }
 }

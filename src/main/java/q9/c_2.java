@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import com.shuhart.stepview.StepView;
 
-public class c_2 extends r9.a_2 {
+public class c_2 extends android.animation.AnimatorListenerAdapter {
     public final StepView b;
     public final int a;
 
@@ -16,10 +16,10 @@ public class c_2 extends r9.a_2 {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // When the animation ends, sets g to 1 and e to the constructor value, then redraws.
+        // When the animation ends, sets state to 1 and currentStep to the constructor value, then redraws.
         StepView b = this.b;
-        b.g = 1;
-        b.e = a;
+        b.state = 1;
+        b.currentStep = a;
         b.invalidate();
     }
 }

@@ -93,14 +93,14 @@ public final class PreviewClickListener implements View.OnClickListener {
                     Context context = adapter.context;
                     PreviewImageLoader imageLoader = new PreviewImageLoader(adapter);
                     ArrayList list = new ArrayList<>(Arrays.asList(urls));
-                    ea.a_2 builderData = new ea.a_2<>(list, imageLoader);
-                    builderData.f = (ImageView) holder.itemView.findViewById(R.id.imgItem);
-                    fa.a_2 viewer = new fa.a_2<>(context, builderData);
+                    viewerdata.ViewerData builderData = new viewerdata.ViewerData<>(list, imageLoader::loadImage);
+                    builderData.transitionView = (ImageView) holder.itemView.findViewById(R.id.imgItem);
+                    viewerdialog.ViewerDialog viewer = new viewerdialog.ViewerDialog<>(context, builderData);
                     // The viewer opens only when its image list is not empty; otherwise a warning
                     // is logged and nothing is shown.
-                    if (!builderData.g.isEmpty()) {
-                        viewer.c = true;
-                        viewer.a.show();
+                    if (!builderData.images.isEmpty()) {
+                        viewer.shown = true;
+                        viewer.dialog.show();
                     } else {
                         Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
                     }

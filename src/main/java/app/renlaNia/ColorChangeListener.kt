@@ -5,9 +5,9 @@ import app.colorpicker2.StickerTextView
 import com.myapplication.module.renlania.RenlaNiaActivity
 import com.rtugeek.android.colorseekbar.ColorSeekBar
 
-class ColorChangeListener(private val activity: RenlaNiaActivity,private val editMode: j_2): ColorSeekBar.a_2 {
+class ColorChangeListener(private val activity: RenlaNiaActivity,private val editMode: j_2): ColorSeekBar.OnColorChangeListener {
 
-    override fun a(i: Int, i2: Int, i3: Int) {
+    override fun onColorChangeListener(i: Int, i2: Int, i3: Int) {
         try {
             // If the focused view is not a StickerTextView, the cast throws. The exception is only
             // printed, so the colour change is ignored.

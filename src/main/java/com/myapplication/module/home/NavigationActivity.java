@@ -237,8 +237,7 @@ public final class NavigationActivity extends BaseActivity {
     @Override
     public void onPause() {
         LoopingViewPager loopingViewPager = (LoopingViewPager) findViewById(R.id.viewpager);
-        loopingViewPager.x0 = false;
-        loopingViewPager.y0.removeCallbacks(loopingViewPager.z0);
+        loopingViewPager.pauseAutoScroll();
         super.onPause();
     }
 
@@ -247,8 +246,7 @@ public final class NavigationActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         LoopingViewPager loopingViewPager = (LoopingViewPager) findViewById(R.id.viewpager);
-        loopingViewPager.x0 = true;
-        loopingViewPager.y0.postDelayed(loopingViewPager.z0, loopingViewPager.u0);
+        loopingViewPager.resumeAutoScroll();
         SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
         String cartJson = sharedPreferences.getString("KEY_CART_ITEMS", "");
         // An empty stored cart hides the badge entirely rather than showing a zero.
