@@ -1,0 +1,7 @@
+// Stands in for PRDownloader's OnCancelListener (com.mindorks.android:prdownloader).
+package download;
+
+public interface CancelListener {
+    default void onCancel() {
+    }
+}
