@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 ActionClickListener.cancelDownloads(
-                        (ia.k_2) payload,
+                        (com.thin.downloadmanager.ThinDownloadManager) payload,
                         (Dialog) host, view);
                 break;
             }
@@ -152,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
         host = multipleAccessoriesActivity;
     }
 
-    public ActionClickListener(ia.k_2 downloadManager, Dialog dialog) {
+    public ActionClickListener(com.thin.downloadmanager.ThinDownloadManager downloadManager, Dialog dialog) {
         action = 2;
         payload = downloadManager;
         host = dialog;
@@ -294,22 +294,11 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Cancels all queued downloads and closes the dialog. A null queue throws before the lock is
-     * taken, so the dialog then stays open.
+     * Cancels all queued downloads and closes the dialog.
      */
-    private static void cancelDownloads(ia.k_2 downloadManager, Dialog dialog, View v) {
-        ia.d_2 requestQueue = downloadManager.a;
-        if (requestQueue == null) {
-            throw new IllegalStateException("cancelAll() called on a released ThinDownloadManager.");
-        }
+    private static void cancelDownloads(com.thin.downloadmanager.ThinDownloadManager downloadManager, Dialog dialog, View v) {
         // marks every queued request as cancelled and empties the queue
-        synchronized (requestQueue.a) {
-            Iterator<ia.c_2> iterator = requestQueue.a.iterator();
-            while (iterator.hasNext()) {
-                iterator.next().f = true;
-            }
-            requestQueue.a.clear();
-        }
+        downloadManager.cancelAll();
         dialog.dismiss();
     }
 

@@ -24,7 +24,7 @@ import com.myapplication.pojos.CheckSoftCoverStockRes;
 import com.myapplication.pojos.PaytmChecksumRes;
 import com.myapplication.pojos.PostOffice;
 import com.myapplication.pojos.PostalCodeRes;
-import com.paytm.pgsdk.PaytmPGActivity;
+import com.paytm.pgsdk.PaytmPGService;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,9 +40,6 @@ import app.text.StringUtils;
 import app.transaction.TransactionRunner;
 import app.transport.TransportContext;
 import app.util.ParamChecks;
-import payment2.PaytmClient;
-import payment2.PaytmLog;
-import payment2.PaytmSession;
 
 /**
  * One class serves several callbacks. Each constructor fixes `kind` together with the runtime
@@ -73,7 +70,7 @@ public final class CallbackTask implements TransactionRunner.Transaction, o_2 {
                 // A null checksum response does nothing at all: no payment screen is opened and no
                 // callback is told.
                 if (paytmChecksumRes != null) {
-                    PaytmClient service = PaytmClient.initProduction();
+                    PaytmPGService service = PaytmPGService.getProductionService();
                     final HashMap<String, String> map = new HashMap<>();
                     CoverPrefs.Companion prefs = CoverPrefs.Companion;
                     map.put("MID", prefs.getString("KEY_PAYTM_MID", ""));
@@ -91,75 +88,8 @@ public final class CallbackTask implements TransactionRunner.Transaction, o_2 {
                     map.put("CALLBACK_URL", "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp");
                     // String.valueOf turns a null hash into the text "null" rather than failing.
                     map.put("CHECKSUMHASH", String.valueOf(paytmChecksumRes.getCHECKSUMHASH()));
-                    com.paytm.pgsdk.a_2 order = new com.paytm.pgsdk.a_2(map);
-                    synchronized (service) {
-                        service.order = order;
-                        // mid and orderId are only refreshed when the order carries a parameter
-                        // map. Otherwise they keep whatever the client already held.
-                        if (service.order.a != null) {
-                            service.mid = service.order.a.get("MID");
-                            service.orderId = service.order.a.get("ORDER_ID");
-                        }
-                    }
-                    PaymentCallback paymentCallback = new PaymentCallback(cartActivityNew);
-                    // The isRunning check and set happen under the client's lock, so two launches
-                    // on the same client cannot both pass the check.
-                    synchronized (service) {
-                        ApplicationInfo info = null;
-                        try {
-                            try {
-                                // If the package lookup fails, info stays null and the flag
-                                // masking is skipped.
-                                info = cartActivityNew.getPackageManager().getApplicationInfo(cartActivityNew.getPackageName(), 0);
-                            } catch (PackageManager.NameNotFoundException ignored) {
-                            }
-                            if (info != null) {
-                                // keep only the debuggable flag
-                                info.flags &= 2;
-                            }
-                            if (PaytmLog.isNetworkAvailable(cartActivityNew)) {
-                                // An empty or missing parameter map reports "Invalid Params
-                                // passed" and opens nothing. A null order skips this check and
-                                // launches with an empty bundle.
-                                if (service.order != null && (service.order.a == null || service.order.a.size() <= 0)) {
-                                    paymentCallback.onFailure("Invalid Params passed", null);
-                                } else if (!service.isRunning) {
-                                    Bundle bundle = new Bundle();
-                                    if (service.order != null) {
-                                        for (Map.Entry<String, String> entry : service.order.a.entrySet()) {
-                                            PaytmLog.debug();
-                                            bundle.putString(entry.getKey(), entry.getValue());
-                                        }
-                                    }
-                                    PaytmLog.debug();
-                                    Intent intent = new Intent(cartActivityNew, PaytmPGActivity.class);
-                                    intent.putExtra("mid", service.mid);
-                                    intent.putExtra("orderId", service.orderId);
-                                    intent.putExtra("Parameters", bundle);
-                                    intent.putExtra("HIDE_HEADER", true);
-                                    intent.putExtra("SEND_ALL_CHECKSUM_RESPONSE_PARAMETERS_TO_PG_SERVER", true);
-                                    // Running state and both callback references are set before
-                                    // startActivity, so they are in place when the payment screen
-                                    // reports back.
-                                    service.isRunning = true;
-                                    service.callback = paymentCallback;
-                                    PaytmSession.getInstance().callback = paymentCallback;
-                                    cartActivityNew.startActivity(intent);
-                                    PaytmLog.debug();
-                                } else {
-                                    PaytmLog.debug();
-                                }
-                            } else {
-                                // Without a network, the client is stopped first and then the
-                                // callback is told.
-                                service.stopService();
-                                paymentCallback.onNetworkUnavailable();
-                            }
-                        } catch (Exception exception) {
-                            service.stopService();
-                            PaytmLog.logException(exception);
-                        }
-                    }
+                    service.initialize(new com.paytm.pgsdk.PaytmOrder(map));
+                    service.startPaymentTransaction(cartActivityNew, true, true, new PaymentCallback(cartActivityNew));
                 }
                 break;
             }

@@ -76,14 +76,14 @@ public class DownloadFontClickListener implements View.OnClickListener {
             dialog.getWindow().setLayout(-1, -2);
             // The file is saved under the download directory with the same name it has remotely.
             String url = "https://assets.example/static/img/nameart/AllAsset2021/fonts/" + name;
-            String dirPath = MyApplication.getDownloadDir() + "/";
-            t3.e_2 builder = new t3.e_2(url, dirPath, name);
-            t3.a_2 request = new t3.a_2(builder);
-            request.m = new FontDownloadStartListener(fontAdapter);
-            request.n = new FontDownloadPauseListener(fontAdapter);
-            request.o = new FontDownloadCancelListener(fontAdapter);
-            request.k = new FontDownloadProgressListener(fontAdapter, bar);
-            request.d(new FontDownloadCompleteListener(fontAdapter, dialog));
+            String dirPath = MyApplication.getFontsPath() + "/";
+            download.DownloadRequestBuilder builder = new download.DownloadRequestBuilder(url, dirPath, name);
+            download.DownloadRequest request = new download.DownloadRequest(builder);
+            request.onStartOrResumeListener = new FontDownloadStartListener(fontAdapter);
+            request.onPauseListener = new FontDownloadPauseListener(fontAdapter);
+            request.onCancelListener = new FontDownloadCancelListener(fontAdapter);
+            request.onProgressListener = new ProgressBarHolder(fontAdapter, bar);
+            request.start(new DialogHolder(fontAdapter, dialog));
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -13,4 +13,11 @@ public class ProgressBarHolder implements download.ProgressListener {
         this.progressBar = progressBar;
     }
 
+    @Override
+    public void onProgress(long currentBytes, long totalBytes) {
+        if (totalBytes > 0) {
+            progressBar.setProgress((int) (currentBytes * 100 / totalBytes));
+        }
+    }
+
 }

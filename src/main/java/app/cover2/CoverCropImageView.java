@@ -14,29 +14,29 @@ public final class CoverCropImageView extends GestureCropImageView {
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onImageLaidOut() {
+		super.onImageLaidOut();
 		// Reapplies the matrix last stored by setImageMatrix after the superclass call.
 		this.setImageMatrix(savedMatrix);
 	}
 
 
 	@Override
-	public boolean m() {
+	public boolean isImageWrapCropBounds() {
 		// With autoScale off, which is the default, this returns true without running the
 		// superclass logic.
 		if (!autoScale) {
 			return true;
 		}
-		return super.m();
+		return super.isImageWrapCropBounds();
 	}
 
 	@Override
-	public boolean n(float[] deltas) {
+	public boolean isImageWrapCropBounds(float[] deltas) {
 		if (!autoScale) {
 			return true;
 		}
-		return super.n(deltas);
+		return super.isImageWrapCropBounds(deltas);
 	}
 
 	public final void setAutoScale(boolean autoScale) {
@@ -47,9 +47,9 @@ public final class CoverCropImageView extends GestureCropImageView {
 	public void setImageMatrix(Matrix matrix) {
 		try {
 			// The matrix is stored before the check, so a matrix that isn't applied here can still
-			// be restored by f.
+			// be restored by onImageLaidOut.
 			savedMatrix = matrix;
-			if (z) {
+			if (mBitmapLaidOut) {
 				super.setImageMatrix(matrix);
 			}
 		} catch (Exception e) {

@@ -43,7 +43,7 @@ import com.myapplication.pojos.Sticker
 import com.myapplication.pojos.TshirtMasterDataRes
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.razorpay.Checkout
-import com.razorpay.R as RazorpayR
+import com.dprint.customize.mobile.cover.photo.R as RazorpayR
 import company.CompanyAdapter
 import encoding.EncodingException
 import encoding.json.JsonDataEncoder

@@ -7,14 +7,14 @@ import android.widget.ProgressBar;
 import app.collect.DownloadProgress;
 import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.module.renlania.RenlaNiaActivity;
-import download.DownloadListener;
-import download.DownloadTask;
+import com.thin.downloadmanager.DownloadRequest;
+import com.thin.downloadmanager.DownloadStatusListenerV1;
 
 /**
  * Counts finished downloads against a shared counter and drives one progress dialog for the whole
  * batch.
  */
-public final class DownloadProgressListener implements DownloadListener {
+public final class DownloadProgressListener implements DownloadStatusListenerV1 {
     public final DownloadProgress counter;
     public final int total;
     public final Dialog dialog;
@@ -28,7 +28,7 @@ public final class DownloadProgressListener implements DownloadListener {
     }
 
     @Override
-    public void onFileDone(DownloadTask task) {
+    public void onDownloadComplete(DownloadRequest task) {
         // Only the final file dismisses the dialog and reopens the typeface panel by a simulated
         // click. Before that the bar shows count * 100 / total, so 3 of 4 shows 75.
         if (++counter.count == total) {
@@ -41,10 +41,10 @@ public final class DownloadProgressListener implements DownloadListener {
     }
 
     @Override
-    public void onFileProgress(DownloadTask task, long accumulated, long total, int percent) {
+    public void onProgress(DownloadRequest task, long total, long accumulated, int percent) {
     }
 
     @Override
-    public void onFileError(DownloadTask task, int statusCode, String error) {
+    public void onDownloadFailed(DownloadRequest task, int statusCode, String error) {
     }
 }

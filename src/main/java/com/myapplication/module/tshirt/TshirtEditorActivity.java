@@ -38,7 +38,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.myapplication.MyApplication;
 import com.myapplication.module.renlania.CustomFrameLayout;
 import com.myapplication.pojos.TshirtPojo;
-import com.theartofdev.edmodo.cropper.d_2;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import e.h_2;
 
@@ -115,7 +115,7 @@ public final class TshirtEditorActivity extends h_2 {
                 setupCropView();
             }
         } else if (requestCode == 200 && resultCode == -1) {
-            this.selectedImageUri = d_2.c(this, data);
+            this.selectedImageUri = CropImage.getPickImageResultUri(this, data);
             setupCropView();
         }
 
@@ -252,7 +252,7 @@ public final class TshirtEditorActivity extends h_2 {
                             public void onPermissionsChecked(MultiplePermissionsReport report) {
                                 if (report.areAllPermissionsGranted()) {
                                     // Q is API 29. From there on, the system picker is used with
-                                    // request code 1245. Older versions go through d_2.f.
+                                    // request code 1245. Older versions go through CropImage.startPickImageActivity.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         try {
                                             final Intent intent = new Intent();
@@ -263,7 +263,7 @@ public final class TshirtEditorActivity extends h_2 {
                                             e.printStackTrace();
                                         }
                                     } else {
-                                        d_2.f(TshirtEditorActivity.this);
+                                        CropImage.startPickImageActivity(TshirtEditorActivity.this);
                                     }
                                 } else {
                                     Toast.makeText(TshirtEditorActivity.this, "Please Allow Permission", Toast.LENGTH_SHORT).show();
