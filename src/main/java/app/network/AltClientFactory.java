@@ -4,11 +4,11 @@ package app.network;
  * This matches StandardClientFactory and feeds altClient, giving a separate holder with identical
  * settings.
  */
-public final class AltClientFactory extends cb.h_2 implements bb.a_2 {
+public final class AltClientFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final AltClientFactory INSTANCE = new AltClientFactory();
 
-    @Override // bb.a_2
-    public Object a() {
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
         return new HttpClientHolder();
     }
 

@@ -14,25 +14,25 @@ import com.myapplication.pojos.ThemeMainPojo;
 import com.myapplication.pojos.TshirtMasterDataRes;
 import com.myapplication.pojos.WallpaperCategoryRes;
 
-import fc.a_2;
-import fc.d_2;
-import fc.e_2;
-import fc.f_2;
-import fc.k_2;
-import fc.l_2;
-import fc.o_2;
-import fc.q_2;
-import fc.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import coroutine.b_2;
+import retrofit2.Call;
 
-import pb.b0_2;
-import pb.h0_2;
-import pb.j0_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * The client's base URL is a placeholder, so the first String of every method is used as the full
@@ -40,97 +40,97 @@ import pb.j0_2;
  * must build complete URLs themselves.
  */
 public interface ApiService {
-    @f_2
-    b_2<j0_2> fetchOrderDetails(@y_2 String str);
+    @GET
+    Call<ResponseBody> fetchOrderDetails(@Url String str);
 
-    @f_2
-    b_2<j0_2> fetchOrderStatus(@y_2 String str);
+    @GET
+    Call<ResponseBody> fetchOrderStatus(@Url String str);
 
-    @f_2
-    b_2<ArrayList<AccessoriesPojo>> getAccessories(@y_2 String str);
+    @GET
+    Call<ArrayList<AccessoriesPojo>> getAccessories(@Url String str);
 
-    @f_2
-    b_2<List<CartPojo>> getCart(@y_2 String str);
+    @GET
+    Call<List<CartPojo>> getCart(@Url String str);
 
-    @f_2
-    b_2<List<CheckSoftCoverStockRes>> getSoftCoverStock(@y_2 String str);
+    @GET
+    Call<List<CheckSoftCoverStockRes>> getSoftCoverStock(@Url String str);
 
-    @f_2
-    b_2<ComonConfigRes> getConfig(@y_2 String apiDet);
+    @GET
+    Call<ComonConfigRes> getConfig(@Url String apiDet);
 
-    @f_2
-    b_2<List<ReadymadeCoverPojo>> getReadymadeCovers(@y_2 String catId);
+    @GET
+    Call<List<ReadymadeCoverPojo>> getReadymadeCovers(@Url String catId);
 
-    @f_2
-    b_2<List<StickerPojoMain>> getStickers(@y_2 String keyword);
+    @GET
+    Call<List<StickerPojoMain>> getStickers(@Url String keyword);
 
-    @f_2
-    b_2<List<ThemeMainPojo>> getThemes(@y_2 String themeUrl);
+    @GET
+    Call<List<ThemeMainPojo>> getThemes(@Url String themeUrl);
 
-    @f_2
-    b_2<List<TshirtMasterDataRes>> getTshirtMasterData(@y_2 String apiDet);
+    @GET
+    Call<List<TshirtMasterDataRes>> getTshirtMasterData(@Url String apiDet);
 
-    @f_2
-    b_2<List<WallpaperCategoryRes>> getWallpaperCategories(@y_2 String baseUrl);
+    @GET
+    Call<List<WallpaperCategoryRes>> getWallpaperCategories(@Url String baseUrl);
 
-    @f_2
-    b_2<j0_2> getVersion(@y_2 String apiDet);
+    @GET
+    Call<ResponseBody> getVersion(@Url String apiDet);
 
-    @f_2
-    b_2<List<PostalCodeRes>> getPostalCodes(@y_2 String apiDet);
+    @GET
+    Call<List<PostalCodeRes>> getPostalCodes(@Url String apiDet);
 
     /**
      * This method sets the JSON content type explicitly for the serialized request object.
      */
-    @k_2("Content-Type: application/json")
-    @o_2
-    b_2<OrderIdFromRazorPayRes> createRazorpayOrder(@y_2 String url, @a_2 OrderIdFromRazorPayReq request);
+    @Headers("Content-Type: application/json")
+    @POST
+    Call<OrderIdFromRazorPayRes> createRazorpayOrder(@Url String url, @Body OrderIdFromRazorPayReq request);
 
-    @e_2
-    @o_2
-    b_2<PaytmChecksumRes> requestPaytmChecksum(@y_2 String url, @d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST
+    Call<PaytmChecksumRes> requestPaytmChecksum(@Url String url, @FieldMap Map<String, String> map);
 
     /**
      * The quoted part names are sent as field names and must match what the server expects,
      * including case ("OrderID", "imgname", "TsData").
      */
-    @l_2
-    @o_2
-    b_2<j0_2> submitSupportRequest(@y_2 String baseUrl, @q_2("Query") h0_2 query, @q_2("OrderID") h0_2 orderId, @q_2("Message") h0_2 message, @q_2("Phone") h0_2 phone);
+    @Multipart
+    @POST
+    Call<ResponseBody> submitSupportRequest(@Url String baseUrl, @Part("Query") RequestBody query, @Part("OrderID") RequestBody orderId, @Part("Message") RequestBody message, @Part("Phone") RequestBody phone);
 
     /**
      * The image part carries no name in its annotation, unlike every text part.
      */
-    @l_2
-    @o_2
-    b_2<j0_2> submitSupportRequestWithImage(@y_2 String baseUrl, @q_2 b0_2.c_2 image, @q_2("Query") h0_2 query, @q_2("OrderID") h0_2 orderId, @q_2("Message") h0_2 message, @q_2("Phone") h0_2 phone);
+    @Multipart
+    @POST
+    Call<ResponseBody> submitSupportRequestWithImage(@Url String baseUrl, @Part MultipartBody.Part image, @Part("Query") RequestBody query, @Part("OrderID") RequestBody orderId, @Part("Message") RequestBody message, @Part("Phone") RequestBody phone);
 
     /**
      * Argument order matters: the captured image comes before the original, and both are unnamed.
      */
-    @l_2
-    @o_2
-    b_2<j0_2> uploadCoverOrder(@y_2 String url, @q_2 b0_2.c_2 capturedImage, @q_2 b0_2.c_2 originalImage, @q_2("Number") h0_2 number, @q_2("Name") h0_2 name, @q_2("Item") h0_2 item, @q_2("Model") h0_2 model, @q_2("Quantity") h0_2 quantity);
+    @Multipart
+    @POST
+    Call<ResponseBody> uploadCoverOrder(@Url String url, @Part MultipartBody.Part capturedImage, @Part MultipartBody.Part originalImage, @Part("Number") RequestBody number, @Part("Name") RequestBody name, @Part("Item") RequestBody item, @Part("Model") RequestBody model, @Part("Quantity") RequestBody quantity);
 
     /**
      * The field set differs from the other upload methods, so callers cannot reuse one argument
      * list for all of them.
      */
-    @l_2
-    @o_2
-    b_2<j0_2> uploadCustomCover(@y_2 String url, @q_2("Number") h0_2 number, @q_2("Name") h0_2 name, @q_2("Item") h0_2 item, @q_2("Model") h0_2 model, @q_2("imgname") h0_2 imageName, @q_2("marketPlaceData") h0_2 marketPlaceData, @q_2("Quantity") h0_2 quantity);
+    @Multipart
+    @POST
+    Call<ResponseBody> uploadCustomCover(@Url String url, @Part("Number") RequestBody number, @Part("Name") RequestBody name, @Part("Item") RequestBody item, @Part("Model") RequestBody model, @Part("imgname") RequestBody imageName, @Part("marketPlaceData") RequestBody marketPlaceData, @Part("Quantity") RequestBody quantity);
 
-    @l_2
-    @o_2
-    b_2<j0_2> uploadTshirtOrder(@y_2 String url, @q_2("Number") h0_2 number, @q_2("Name") h0_2 name, @q_2("Item") h0_2 item, @q_2("Model") h0_2 model, @q_2("TsData") h0_2 data, @q_2("Quantity") h0_2 quantity);
+    @Multipart
+    @POST
+    Call<ResponseBody> uploadTshirtOrder(@Url String url, @Part("Number") RequestBody number, @Part("Name") RequestBody name, @Part("Item") RequestBody item, @Part("Model") RequestBody model, @Part("TsData") RequestBody data, @Part("Quantity") RequestBody quantity);
 
-    @l_2
-    @o_2
-    b_2<j0_2> uploadTsCoverOrder(@y_2 String url, @q_2 b0_2.c_2 capturedImage, @q_2 b0_2.c_2 originalImage, @q_2("Number") h0_2 number, @q_2("Name") h0_2 name, @q_2("Item") h0_2 item, @q_2("Model") h0_2 model, @q_2("TsData") h0_2 tsData, @q_2("Quantity") h0_2 quantity);
+    @Multipart
+    @POST
+    Call<ResponseBody> uploadTsCoverOrder(@Url String url, @Part MultipartBody.Part capturedImage, @Part MultipartBody.Part originalImage, @Part("Number") RequestBody number, @Part("Name") RequestBody name, @Part("Item") RequestBody item, @Part("Model") RequestBody model, @Part("TsData") RequestBody tsData, @Part("Quantity") RequestBody quantity);
 
-    @f_2
-    b_2<j0_2> getResponse(@y_2 String apiDet);
+    @GET
+    Call<ResponseBody> getResponse(@Url String apiDet);
 
-    @f_2
-    b_2<j0_2> getOrderTracking(@y_2 String apiDet);
+    @GET
+    Call<ResponseBody> getOrderTracking(@Url String apiDet);
 }

@@ -3,11 +3,11 @@ package app.network;
 /**
  * Each call creates a new HttpClientHolder; it is standardClient's lazy initializer.
  */
-public final class StandardClientFactory extends cb.h_2 implements bb.a_2 {
+public final class StandardClientFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final StandardClientFactory INSTANCE = new StandardClientFactory();
 
-    @Override // bb.a_2
-    public Object a() {
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
         return new HttpClientHolder();
     }
 

@@ -3,11 +3,11 @@ package app.network;
 /**
  * This is the initializer for RetrofitClient.lazyStandard and passes secure=false.
  */
-public final class StandardRetrofitFactory extends cb.h_2 implements bb.a_2 {
+public final class StandardRetrofitFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final StandardRetrofitFactory INSTANCE = new StandardRetrofitFactory();
 
-    @Override // bb.a_2
-    public Object a() {
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
         return new RetrofitClient(false);
     }
 
