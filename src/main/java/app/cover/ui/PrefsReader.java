@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import com.myapplication.MyApplication;
 
+import checks.ParamChecks;
+
 public final class PrefsReader {
 
     /**
@@ -12,9 +14,9 @@ public final class PrefsReader {
      */
     public static String readString(String prefsName, int mode, String checkMsg, String key, String defValue) {
         SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(prefsName, mode);
-        p2.a_2.d(prefs, checkMsg);
+        ParamChecks.checkNotNullExpressionValue(prefs, checkMsg);
         String result = prefs.getString(key, defValue);
-        p2.a_2.c(result);
+        ParamChecks.checkNotNull(result);
         return result;
     }
 }
