@@ -36,10 +36,10 @@ import app.cover2.CoverConfig;
 import app.cover2.CoverPrefs;
 import app.network.ShopRepository;
 import app.order.OrderRequest;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.transaction.TransactionRunner;
 import app.transport.TransportContext;
-import app.util.ParamChecks;
+import checks.ParamChecks;
 
 /**
  * One class serves several callbacks. Each constructor fixes `kind` together with the runtime
