@@ -68,7 +68,7 @@ import com.dprint.customize.mobile.cover.photo.R;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ColorViewHolder(com.google.android.material.datepicker.f_2.a(parent, R.layout.row_color_adapter, parent, false));
+            return new ColorViewHolder(LayoutInflaterUtils.inflate2(parent.getContext(), R.layout.row_color_adapter, parent, false, null));
         }
 
         @Override

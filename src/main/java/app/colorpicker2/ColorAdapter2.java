@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Shows single-color swatches from decimal int strings; the selected row gets a highlighted frame
  * and a check icon that calls onClear.
  */
-public class ColorAdapter2 extends RecyclerView.d_2 {
+public class ColorAdapter2 extends RecyclerView.Adapter {
     public ColorSelectionListener listener;
     public int selectedPosition = -1;
     public ArrayList<String> colors;
@@ -27,7 +27,7 @@ public class ColorAdapter2 extends RecyclerView.d_2 {
         void onColorSelected(int color);
     }
 
-    public static class ColorViewHolder extends RecyclerView.z_2 {
+    public static class ColorViewHolder extends RecyclerView.ViewHolder {
         public ImageView checkImage;
         public FrameLayout colorContainer;
         public ImageView colorImage;
@@ -46,18 +46,18 @@ public class ColorAdapter2 extends RecyclerView.d_2 {
     }
 
     @Override
-    public long b(int i) {
+    public long getItemId(int i) {
         // b and c both return the position unchanged, so each position has its own value.
         return i;
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         return i;
     }
 
     @Override
-    public void d(RecyclerView.z_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
         // Parsed outside the try, so a non-numeric entry throws out of the bind instead of being
         // logged.
@@ -80,13 +80,13 @@ public class ColorAdapter2 extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.colors.size();
     }
 
     @Override
-    public RecyclerView.z_2 e(ViewGroup viewGroup, int i) {
-        View viewInflate = com.google.android.material.datepicker.f_2.a(viewGroup, R.layout.row_color_adapter, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View viewInflate = LayoutInflaterUtils.inflate2(viewGroup.getContext(), R.layout.row_color_adapter, viewGroup, false, null);
         return new ColorViewHolder(viewInflate);
     }
 }

@@ -19,6 +19,6 @@ public class ColorItemClickListener2 implements View.OnClickListener {
         // such as "#FF0000" throws NumberFormatException.
         int parsedColor = Integer.parseInt(this.adapter.colors.get(this.adapter.selectedPosition));
         this.adapter.listener.onColorSelected(parsedColor);
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  * Rows come from the fontmulticolor list in the editor.json asset; each row is one comma-separated
  * set of colors drawn as equal-width swatches.
  */
-public class ColorPaletteAdapter extends RecyclerView.d_2 {
+public class ColorPaletteAdapter extends RecyclerView.Adapter {
     public Context context;
     public LinearLayout.LayoutParams layoutParams;
     public PaletteListener listener;
@@ -34,7 +34,7 @@ public class ColorPaletteAdapter extends RecyclerView.d_2 {
     public interface PaletteListener {
     }
 
-    public static class PaletteViewHolder extends RecyclerView.z_2 {
+    public static class PaletteViewHolder extends RecyclerView.ViewHolder {
         public ImageView addButton;
         public LinearLayout colorContainer;
         public LinearLayout selectionFrame;
@@ -51,10 +51,10 @@ public class ColorPaletteAdapter extends RecyclerView.d_2 {
         this.context = context;
         this.listener = paletteListener;
         try {
-            bc.a0_2 source = bc.p_2.e(context.getAssets().open("editor.json"));
-            bc.e_2 buffer = new bc.e_2();
-            buffer.k(source);
-            String strM = buffer.U().m(Charset.forName("utf-8"));
+            okio.Source source = okio.Okio.source(context.getAssets().open("editor.json"));
+            okio.Buffer buffer = new okio.Buffer();
+            buffer.writeAll(source);
+            String strM = buffer.readByteString().string(Charset.forName("utf-8"));
             ConfigRes configRes = (ConfigRes) new Gson().fromJson(strM, ConfigRes.class);
             // If reading the asset throws IOException, the list stays empty and no rows are shown.
             this.colorRows.addAll(configRes.getFontmulticolor());
@@ -70,7 +70,7 @@ public class ColorPaletteAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void d(RecyclerView.z_2 holder, @SuppressLint("RecyclerView") int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int i) {
         PaletteViewHolder paletteViewHolder = (PaletteViewHolder) holder;
         try {
             String[] strArrSplit = this.colorRows.get(i).split(",");
@@ -89,7 +89,7 @@ public class ColorPaletteAdapter extends RecyclerView.d_2 {
                 paletteViewHolder.colorContainer.addView(view);
             }
             // The whole row is the tap target; the listener gets the untrimmed colors.
-            paletteViewHolder.a.setOnClickListener(new ColorPaletteRowClickListener(this, i, strArrSplit));
+            paletteViewHolder.itemView.setOnClickListener(new ColorPaletteRowClickListener(this, i, strArrSplit));
             paletteViewHolder.addButton.setOnClickListener(new PaletteAddClickListener(this));
             // Both branches run on every bind so recycled holders lose any earlier highlight.
             if (this.selectedPosition == i) {
@@ -105,13 +105,13 @@ public class ColorPaletteAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.colorRows.size();
     }
 
     @Override
-    public RecyclerView.z_2 e(ViewGroup viewGroup, int i) {
-        View viewInflate = com.google.android.material.datepicker.f_2.a(viewGroup, R.layout.row_colorpalete_adapter, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View viewInflate = LayoutInflaterUtils.inflate2(viewGroup.getContext(), R.layout.row_colorpalete_adapter, viewGroup, false, null);
         return new PaletteViewHolder(viewInflate);
     }
 }

@@ -31,7 +31,7 @@ public class ColorPaletteRowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         adapter.selectedPosition = position;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         ColorPaletteAdapter.PaletteListener paletteListener = adapter.listener;
         String[] strArr = colors;
         String str = adapter.colorRows.get(position);
@@ -59,18 +59,18 @@ public class ColorPaletteRowClickListener implements View.OnClickListener {
             handler.outer.recentItems.add(0, str);
         }
         String json = handler.gson.toJson(handler.outer.recentItems);
-        p2.a_2.e("RECENT_MULTI_COLOR", "key");
-        p2.a_2.e(json, "value");
+        checks.ParamChecks.checkNotNullParameter("RECENT_MULTI_COLOR", "key");
+        checks.ParamChecks.checkNotNullParameter(json, "value");
         PreferenceWriter.putString("casecover", 0, "MyApplication.instance()…ME, Context.MODE_PRIVATE)", "RECENT_MULTI_COLOR", json);
 
-        p2.a_2.e("RECENT_MULTI_COLOR", "key");
-        p2.a_2.e("", "defaultValue");
+        checks.ParamChecks.checkNotNullParameter("RECENT_MULTI_COLOR", "key");
+        checks.ParamChecks.checkNotNullParameter("", "defaultValue");
         // Reads back the JSON just written and rebuilds recentColors from it, so the shown list
         // matches what was stored.
         SharedPreferences preferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
-        p2.a_2.d(preferences, "MyApplication.instance()…ME, Context.MODE_PRIVATE)");
+        checks.ParamChecks.checkNotNullExpressionValue(preferences, "MyApplication.instance()…ME, Context.MODE_PRIVATE)");
         String string = preferences.getString("RECENT_MULTI_COLOR", "");
-        p2.a_2.c(string);
+        checks.ParamChecks.checkNotNull(string);
 
         Type type = new StringListToken(handler).getType();
         handler.outer.recentColors = handler.gson.fromJson(string, type);

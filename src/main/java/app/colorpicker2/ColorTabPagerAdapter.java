@@ -91,7 +91,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View pageView;
         if (position == 0) {
-            View pageView2 = com.google.android.material.datepicker.f_2.a(container, R.layout.row_bg_tabpager_adapter, container, false);
+            View pageView2 = LayoutInflaterUtils.inflate2(container.getContext(), R.layout.row_bg_tabpager_adapter, container, false, null);
             this.recentbgRecycler = (RecyclerView) pageView2.findViewById(R.id.recycleRecentColor);
             this.bgRecycler = (RecyclerView) pageView2.findViewById(R.id.recycleBgItem);
             this.llRecentColor = (LinearLayout) pageView2.findViewById(R.id.llRecentColor);
@@ -275,7 +275,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
             // Only positions 0 and 1 are valid, which matches getCount.
             throw new IllegalArgumentException(androidx.appcompat.widget.x_2.a("I don't know how to set up tab", position));
         } else {
-            View pageView3 = com.google.android.material.datepicker.f_2.a(container, R.layout.row_colorpalete_tabpager_adapter, container, false);
+            View pageView3 = LayoutInflaterUtils.inflate2(container.getContext(), R.layout.row_colorpalete_tabpager_adapter, container, false, null);
             this.paletteRecycler = (RecyclerView) pageView3.findViewById(R.id.recyclepaleteItem);
             this.recentPaletteRecycler = (RecyclerView) pageView3.findViewById(R.id.recycleRecentColorpalete);
             this.llRecentMultiColor = (LinearLayout) pageView3.findViewById(R.id.llRecentMultiColor);

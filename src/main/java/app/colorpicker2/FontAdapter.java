@@ -27,9 +27,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import bytestream.ByteSource;
-import bytestream.ByteStreams;
-import bytestream.DataBuffer;
+import okio.Buffer;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Fonts come from editor.json in reverse order, with a built-in entry fixed at position 0. Fonts
@@ -68,10 +68,10 @@ public class FontAdapter extends RecyclerView.Adapter {
         this.fonts = new ArrayList();
         try {
             // An IO failure leaves only the built-in entry.
-            ByteSource bufferedSource = ByteStreams.source(this.context.getAssets().open("editor.json"));
-            DataBuffer buffer = new DataBuffer();
+            Source bufferedSource = Okio.source(this.context.getAssets().open("editor.json"));
+            Buffer buffer = new Buffer();
             buffer.writeAll(bufferedSource);
-            String buffer2 = buffer.readBytes().string(Charset.forName("utf-8"));
+            String buffer2 = buffer.readByteString().string(Charset.forName("utf-8"));
             ConfigRes convertValue = (ConfigRes) new Gson().fromJson(buffer2, ConfigRes.class);
             // Only IOException is caught, so a missing font list or a parse error makes
             // construction throw.
@@ -96,7 +96,7 @@ public class FontAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FontViewHolder(com.google.android.material.datepicker.f_2.a(parent, R.layout.row_font_adapter, parent, false));
+        return new FontViewHolder(LayoutInflaterUtils.inflate2(parent.getContext(), R.layout.row_font_adapter, parent, false, null));
     }
 
     @Override

@@ -2,15 +2,15 @@ package app.colorpicker2;
 
 import com.bumptech.glide.RequestBuilder;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class GlideUtils {
     /**
      * Adds centre-crop options to the request and returns the resulting builder.
      */
     public static RequestBuilder withCenterCrop(RequestBuilder requestBuilder) {
-        ImageOptions requestOptions = new ImageOptions();
+        RequestOptions requestOptions = new RequestOptions();
         requestOptions.centerCrop();
-        return requestBuilder.P(requestOptions);
+        return requestBuilder.apply(requestOptions);
     }
 }

@@ -24,9 +24,9 @@ import java.util.Collections;
 import java.util.List;
 
 import app.cover2.CoverPrefs;
-import bytestream.ByteSource;
-import bytestream.ByteStreams;
-import bytestream.DataBuffer;
+import okio.Buffer;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Gradient swatches from editor.json, in reverse file order.
@@ -62,11 +62,11 @@ public class GradientAdapter extends RecyclerView.Adapter {
             CoverPrefs.Companion prefs = CoverPrefs.Companion;
             // f14.otf is the default and comes from assets. Any other saved name is loaded from
             // the fonts path.
-            if (prefs.getString("FONT_STYLE", "f14.otf").equalsIgnoreCase("f14.otf")) {
-                Typeface createFromAsset = Typeface.createFromAsset(context2.getAssets(), "fonts/" + prefs.getString("FONT_STYLE", "f14.otf"));
+            if (prefs.getString2("FONT_STYLE", "f14.otf").equalsIgnoreCase("f14.otf")) {
+                Typeface createFromAsset = Typeface.createFromAsset(context2.getAssets(), "fonts/" + prefs.getString2("FONT_STYLE", "f14.otf"));
 
             } else {
-                Typeface createFromFile = Typeface.createFromFile(MyApplication.getFontsPath() + "/" + prefs.getString("FONT_STYLE", ""));
+                Typeface createFromFile = Typeface.createFromFile(MyApplication.getFontsPath() + "/" + prefs.getString2("FONT_STYLE", ""));
 
             }
 
@@ -82,10 +82,10 @@ public class GradientAdapter extends RecyclerView.Adapter {
         List<String> list2 = new ArrayList<>();
         List<String> list3 = new ArrayList<>();
         try {
-            ByteSource bufferedSource = ByteStreams.source(this.context.getAssets().open("editor.json"));
-            DataBuffer buffer = new DataBuffer();
+            Source bufferedSource = Okio.source(this.context.getAssets().open("editor.json"));
+            Buffer buffer = new Buffer();
             buffer.writeAll(bufferedSource);
-            String buffer2 = buffer.readBytes().string(Charset.forName("utf-8"));
+            String buffer2 = buffer.readByteString().string(Charset.forName("utf-8"));
             ConfigRes convertValue = (ConfigRes) new Gson().fromJson(buffer2, ConfigRes.class);
             // Only IOException is caught. A missing gradient list or a parse error makes
             // construction throw.
@@ -107,7 +107,7 @@ public class GradientAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GradientViewHolder(com.google.android.material.datepicker.f_2.a(parent, R.layout.row_gradient_adapter, parent, false));
+        return new GradientViewHolder(LayoutInflaterUtils.inflate2(parent.getContext(), R.layout.row_gradient_adapter, parent, false, null));
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.List;
  * Shows gradient swatches built from comma-separated color strings; the selected row gets a
  * highlighted frame and a check icon that calls onClear.
  */
-public class GradientAdapter2 extends RecyclerView.d_2 {
+public class GradientAdapter2 extends RecyclerView.Adapter {
     public GradientSelectionListener listener;
     public List<String> items = new ArrayList();
     /**
@@ -28,7 +28,7 @@ public class GradientAdapter2 extends RecyclerView.d_2 {
      */
     public int selectedPosition = -1;
 
-    public static class GradientViewHolder extends RecyclerView.z_2 {
+    public static class GradientViewHolder extends RecyclerView.ViewHolder {
         public ImageView checkImage;
         public FrameLayout container;
         public View textView;
@@ -56,7 +56,7 @@ public class GradientAdapter2 extends RecyclerView.d_2 {
     }
 
     @Override
-    public void d(RecyclerView.z_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         GradientViewHolder gradientViewHolder = (GradientViewHolder) holder;
         try {
             String[] strArrSplit = this.items.get(i).split(",");
@@ -93,13 +93,13 @@ public class GradientAdapter2 extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public RecyclerView.z_2 e(ViewGroup viewGroup, int i) {
-        View viewInflate = com.google.android.material.datepicker.f_2.a(viewGroup, R.layout.row_gradient_adapter, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View viewInflate = LayoutInflaterUtils.inflate2(viewGroup.getContext(), R.layout.row_gradient_adapter, viewGroup, false, null);
         return new GradientViewHolder(viewInflate);
     }
 

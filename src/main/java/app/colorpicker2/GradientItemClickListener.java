@@ -25,6 +25,6 @@ public class GradientItemClickListener implements View.OnClickListener {
         } else {
             adapter.listener.onGradientSelected(colors[0], colors[1], colors[2]);
         }
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -97,8 +97,11 @@ public class MultiTouchListener implements View.OnTouchListener {
                                 }
                                 view.setRotation(rotation);
                             }
+                            // The next angle is measured from this span, against the event kept here.
+                            rotationListener.startVector.set(tracker.spanVector);
                         }
-                        tracker.reset();
+                        tracker.previousEvent.recycle();
+                        tracker.previousEvent = MotionEvent.obtain(event);
                         break;
                     case MotionEvent.ACTION_CANCEL:
                         tracker.reset();

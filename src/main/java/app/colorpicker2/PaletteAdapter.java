@@ -69,7 +69,7 @@ public class PaletteAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PaletteViewHolder(com.google.android.material.datepicker.f_2.a(parent, R.layout.row_colorpalete_adapter, parent, false));
+        return new PaletteViewHolder(LayoutInflaterUtils.inflate2(parent.getContext(), R.layout.row_colorpalete_adapter, parent, false, null));
     }
 
     @Override

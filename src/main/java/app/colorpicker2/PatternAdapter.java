@@ -37,12 +37,12 @@ public class PatternAdapter extends RecyclerView.Adapter {
         this.loadListener = listener;
         try {
             // pattern names come from the bundled editor config
-            bc.a0_2 source = bc.p_2.e(context.getAssets().open("editor.json"));
+            okio.Source source = okio.Okio.source(context.getAssets().open("editor.json"));
             // Only an IOException is caught here; the list then stays empty and the grid shows no
             // rows.
-            bc.e_2 buffer = new bc.e_2();
-            buffer.k(source);
-            String json = buffer.U().m(Charset.forName("utf-8"));
+            okio.Buffer buffer = new okio.Buffer();
+            buffer.writeAll(source);
+            String json = buffer.readByteString().string(Charset.forName("utf-8"));
             ConfigRes res = new Gson().fromJson(json, ConfigRes.class);
             items.addAll(res.getPattern());
             // Reversed once at load, so the last name in the file appears first.
@@ -70,8 +70,8 @@ public class PatternAdapter extends RecyclerView.Adapter {
             // A recycled row still holds its old image; clearing it stops that image from showing
             // while the new one loads.
             holder1.colorImage.setImageDrawable(null);
-            com.bumptech.glide.c_2.e(context)
-                    .r("https://assets.example/static/img/nameart/AllAsset2021/pattern/" + items.get(position)).I(holder1.colorImage);
+            com.bumptech.glide.Glide.with(context)
+                    .load(net.idik.lib.cipher.so.CipherClient.getDomainCommon() + "static/img/nameart/AllAsset2021/pattern/" + items.get(position)).into(holder1.colorImage);
 
             // The listener keeps this bound position; notifyDataSetChanged rebinds every row, so
             // it stays current.

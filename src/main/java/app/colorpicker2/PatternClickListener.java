@@ -21,12 +21,12 @@ public class PatternClickListener implements View.OnClickListener {
         // at once.
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
-        com.bumptech.glide.c_2.e(adapter.context)
-                .g()
-                .N("https://assets.example/static/img/nameart/AllAsset2021/pattern/" + adapter.items.get(position))
-                .G(new h3.f_2() {
+        com.bumptech.glide.Glide.with(adapter.context)
+                .asBitmap()
+                .load(net.idik.lib.cipher.so.CipherClient.getDomainCommon() + "static/img/nameart/AllAsset2021/pattern/" + adapter.items.get(position))
+                .into(new com.bumptech.glide.request.target.SimpleTarget() {
                     @Override
-                    public void l(Object resource, i3.d_2 transition) {
+                    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                         // The resource must be a Bitmap or this cast throws.
                         Bitmap bitmap = (Bitmap) resource;
                         PatternAdapter patternAdapter = adapter;

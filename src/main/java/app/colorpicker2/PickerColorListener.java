@@ -9,7 +9,7 @@ import com.myapplication.module.renlania.RenlaNiaActivity;
  * One listener type for both pickers; pickerType selects the branch and must match the constructor
  * used, or the cast of picker throws.
  */
-public final class PickerColorListener implements u9.a_2 {
+public final class PickerColorListener implements com.skydoves.colorpickerview.listeners.ColorEnvelopeListener {
     // 0: background picker, otherwise palette picker
     public final int pickerType;
     public final Object picker;
@@ -20,21 +20,21 @@ public final class PickerColorListener implements u9.a_2 {
     }
 
     @Override
-    public final void a(s9.a_2 argbColor, boolean z) {
+    public final void onColorSelected(com.skydoves.colorpickerview.ColorEnvelope argbColor, boolean z) {
         // Both branches need the owner's context to be a RenlaNiaActivity.
         switch (this.pickerType) {
             case 0: {
                 ColorTabPagerAdapter.BgPicker bgPicker = (ColorTabPagerAdapter.BgPicker) this.picker;
                 ((RenlaNiaActivity) bgPicker.owner.context).refreshStickerText();
-                ((CardView) ((RenlaNiaActivity) bgPicker.owner.context).findViewById(R.id.cardCustomFontColor)).setCardBackgroundColor(argbColor.a);
+                ((CardView) ((RenlaNiaActivity) bgPicker.owner.context).findViewById(R.id.cardCustomFontColor)).setCardBackgroundColor(argbColor.getColor());
                 // selectedColor stores the full value, including the top byte the hex string below
                 // drops.
                 ColorTabPagerAdapter colorTabPagerAdapter = bgPicker.owner;
-                colorTabPagerAdapter.selectedColor = argbColor.a;
+                colorTabPagerAdapter.selectedColor = argbColor.getColor();
                 ((RenlaNiaActivity) colorTabPagerAdapter.context).findViewById(R.id.hide_shadow).setVisibility(0);
                 // Masking keeps the low 24 bits, so 0xFF336699 formats as "#336699" and 0x00000000
                 // as "#000000".
-                String hexColor = String.format("#%06X", Integer.valueOf(argbColor.a & 0xffffff));
+                String hexColor = String.format("#%06X", Integer.valueOf(argbColor.getColor() & 0xffffff));
                 ((RenlaNiaActivity) bgPicker.owner.context).currentSticker.clearShader();
                 ((RenlaNiaActivity) bgPicker.owner.context).currentSticker.setShaderOneColor(hexColor);
                 return;
@@ -44,14 +44,14 @@ public final class PickerColorListener implements u9.a_2 {
                 ((RenlaNiaActivity) palettePicker.owner.context).refreshStickerText();
                 // The recent-colors list may have no adapter yet; when it does, it must be a
                 // ColorAdapter2.
-                if (palettePicker.owner.recentBgRecycler.getAdapter() != null) {
-                    ((ColorAdapter2) palettePicker.owner.recentBgRecycler.getAdapter()).notifyDataSetChanged();
+                if (palettePicker.owner.recentbgRecycler.getAdapter() != null) {
+                    ((ColorAdapter2) palettePicker.owner.recentbgRecycler.getAdapter()).notifyDataSetChanged();
                 }
                 ColorTabPagerAdapter colorTabPagerAdapter3 = palettePicker.owner;
-                colorTabPagerAdapter3.selectedColor = argbColor.a;
+                colorTabPagerAdapter3.selectedColor = argbColor.getColor();
                 ((RenlaNiaActivity) colorTabPagerAdapter3.context).findViewById(R.id.hide_shadow).setVisibility(0);
                 // Same masking as the background branch: six hex digits, no alpha.
-                String hexColor = String.format("#%06X", Integer.valueOf(argbColor.a & 0xffffff));
+                String hexColor = String.format("#%06X", Integer.valueOf(argbColor.getColor() & 0xffffff));
                 ((RenlaNiaActivity) palettePicker.owner.context).currentSticker.clearShader();
                 ((RenlaNiaActivity) palettePicker.owner.context).currentSticker.setShaderOneColor(hexColor);
                 return;

@@ -17,7 +17,7 @@ import net.idik.lib.cipher.so.CipherClient;
  * Shows count stickers of the set stickerSet, each loaded from a URL ending in a 1-based file
  * name.
  */
-public class StickerAdapter extends RecyclerView.d_2 {
+public class StickerAdapter extends RecyclerView.Adapter {
     public int count;
     public Context context;
     public String stickerSet;
@@ -26,7 +26,7 @@ public class StickerAdapter extends RecyclerView.d_2 {
      */
     public static int selectedPosition = -1;
 
-    public static class StickerViewHolder extends RecyclerView.z_2 {
+    public static class StickerViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout container;
         public ImageView stickerImage;
 
@@ -44,12 +44,12 @@ public class StickerAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.count;
     }
 
     @Override
-    public void d(RecyclerView.z_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
         try {
             // Position 0 loads "Stickers/<set>/1.png", and so on up to count.
@@ -68,8 +68,8 @@ public class StickerAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z_2 e(ViewGroup viewGroup, int i) {
-        View viewInflate = com.google.android.material.datepicker.f_2.a(viewGroup, R.layout.row_sticker_adapter, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View viewInflate = LayoutInflaterUtils.inflate2(viewGroup.getContext(), R.layout.row_sticker_adapter, viewGroup, false, null);
         return new StickerViewHolder(viewInflate);
     }
 }

@@ -22,7 +22,7 @@ public class StickerItemClickListener implements View.OnClickListener {
         // unhighlights the others on their next bind. The URL uses position + 1, matching the
         // 1-based file names the adapter loads.
         StickerAdapter.selectedPosition = this.position;
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
         ((RenlaNiaActivity) this.adapter.context).loadStickerImage(CipherClient.getDomainCommon() + "Stickers/" + this.adapter.stickerSet + "/" + (this.position + 1) + ".png");
     }
 }

@@ -8,6 +8,6 @@ import java.util.List;
  * Subclassing TypeToken keeps the List<String> type at runtime for Gson.
  */
 public class StringListTypeToken extends TypeToken<List<String>> {
-    public StringListTypeToken(ColorTabPagerAdapter.TypeSource typeSource) {
+    public StringListTypeToken() {
     }
 }

@@ -13,18 +13,18 @@ import java.util.Objects;
  * between them, their midpoint and their summed pressure.
  */
 public class TwoFingerGestureTracker {
-    public boolean active;
+    public boolean firstPointerRecent;
     public MotionEvent currEvent;
-    public float currPressure;
+    public float currentPressure;
     public float focusX;
     public float focusY;
     public final GestureListener listener;
     public boolean listenerNotified;
-    public boolean mInvalidGesture;
-    public MotionEvent prevEvent;
-    public float prevPressure;
-    public int pointerId1;
-    public int pointerId2;
+    public boolean invalidGesture;
+    public MotionEvent previousEvent;
+    public float previousPressure;
+    public int firstPointerId;
+    public int secondPointerId;
     public Vector2D spanVector = new Vector2D();
 
     public interface GestureListener {
@@ -38,7 +38,7 @@ public class TwoFingerGestureTracker {
     }
 
     // Returns the first pointer index that is neither excludedIndex nor the index of the given pointer id, or -1.
-    public final int findNewPointerIndex(MotionEvent motionEvent, int i, int i2) {
+    public final int findNewActiveIndex(MotionEvent motionEvent, int i, int i2) {
         int pointerCount = motionEvent.getPointerCount();
         int iFindPointerIndex = motionEvent.findPointerIndex(i);
         for (int i4 = 0; i4 < pointerCount; i4++) {
@@ -54,10 +54,10 @@ public class TwoFingerGestureTracker {
      * tracked.
      */
     public final void reset() {
-        MotionEvent motionEvent = this.prevEvent;
+        MotionEvent motionEvent = this.previousEvent;
         if (motionEvent != null) {
             motionEvent.recycle();
-            this.prevEvent = null;
+            this.previousEvent = null;
         }
         MotionEvent motionEvent2 = this.currEvent;
         if (motionEvent2 != null) {
@@ -65,12 +65,12 @@ public class TwoFingerGestureTracker {
             this.currEvent = null;
         }
         this.listenerNotified = false;
-        this.pointerId1 = -1;
-        this.pointerId2 = -1;
-        this.mInvalidGesture = false;
+        this.firstPointerId = -1;
+        this.secondPointerId = -1;
+        this.invalidGesture = false;
     }
 
-    public final void updateStateByEvent(View view, MotionEvent motionEvent) {
+    public final void updateState(View view, MotionEvent motionEvent) {
         MotionEvent motionEvent2 = this.currEvent;
         if (motionEvent2 != null) {
             // The old copy is recycled before it is replaced, so each stored event is recycled
@@ -80,16 +80,16 @@ public class TwoFingerGestureTracker {
         // Keeps a copy because the passed event is not guaranteed to stay valid after dispatch.
         this.currEvent = MotionEvent.obtain(motionEvent);
         this.spanVector.set(0.0f, 0.0f);
-        MotionEvent motionEvent3 = this.prevEvent;
-        // prevEvent must be set before this is called, or this line throws NullPointerException.
-        int iFindPointerIndex = motionEvent3.findPointerIndex(this.pointerId1);
-        int iFindPointerIndex2 = motionEvent3.findPointerIndex(this.pointerId2);
-        int iFindPointerIndex3 = motionEvent.findPointerIndex(this.pointerId1);
-        int iFindPointerIndex4 = motionEvent.findPointerIndex(this.pointerId2);
+        MotionEvent motionEvent3 = this.previousEvent;
+        // previousEvent must be set before this is called, or this line throws NullPointerException.
+        int iFindPointerIndex = motionEvent3.findPointerIndex(this.firstPointerId);
+        int iFindPointerIndex2 = motionEvent3.findPointerIndex(this.secondPointerId);
+        int iFindPointerIndex3 = motionEvent.findPointerIndex(this.firstPointerId);
+        int iFindPointerIndex4 = motionEvent.findPointerIndex(this.secondPointerId);
         // If either pointer is missing from either event, the gesture is marked invalid; span
         // stays (0,0) and focus and pressures keep their old values.
         if (iFindPointerIndex < 0 || iFindPointerIndex2 < 0 || iFindPointerIndex3 < 0 || iFindPointerIndex4 < 0) {
-            this.mInvalidGesture = true;
+            this.invalidGesture = true;
             Log.e("ScaleGestureDetector", "Invalid MotionEvent stream detected.", new Throwable());
             if (this.listenerNotified) {
                 Objects.requireNonNull(this.listener);
@@ -118,7 +118,7 @@ public class TwoFingerGestureTracker {
         float pressure2 = motionEvent.getPressure(iFindPointerIndex4) + pressure;
         float pressure3 = motionEvent3.getPressure(iFindPointerIndex);
         float pressure4 = motionEvent3.getPressure(iFindPointerIndex2) + pressure3;
-        this.currPressure = pressure2;
-        this.prevPressure = pressure4;
+        this.currentPressure = pressure2;
+        this.previousPressure = pressure4;
     }
 }

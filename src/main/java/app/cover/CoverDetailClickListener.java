@@ -35,7 +35,7 @@ public final class CoverDetailClickListener implements View.OnClickListener {
             case 0: {
                 ComponentActivity host = this.activity;
                 ParamChecks.checkNotNullParameter(host, "this$0");
-                host.f.b();
+                host.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {

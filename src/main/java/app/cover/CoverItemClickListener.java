@@ -57,7 +57,7 @@ public final class CoverItemClickListener implements View.OnClickListener {
                 ParamChecks.checkNotNullParameter(adapter, "this$0");
                 // Out-of-stock t-shirts ignore clicks, the same way covers with zero stock do.
                 if (tshirt.getInStock()) {
-                    TshirtListAdapter.OnItemClickListener listener = adapter.listener;
+                    TshirtListAdapter.OnItemClickListener listener = adapter.itemClickListener;
                     if (listener != null) {
                         listener.onItemClick(index);
                     }

@@ -24,7 +24,7 @@ import net.idik.lib.cipher.so.CipherClient;
 
 import app.colorpicker2.LayoutInflaterUtils;
 
-import display.DisplayOptions;
+import com.bumptech.glide.request.RequestOptions;
 import checks.ParamChecks;
 
 /**
@@ -116,8 +116,8 @@ public final class ReadymadeCoverAdapter extends RecyclerView.Adapter {
                 .append(images != null ? (Object) (String) images.get(0) : (Object) null).toString());
         // If img is null, StringBuilder appends the text "null", so the thumbnail URL ends in
         // "null".
-        DisplayOptions displayOptions = new DisplayOptions();
-        displayOptions.applyDefault();
-        ((RequestBuilder) requestBuilder.P(displayOptions).s(R.drawable.thumb)).into((ImageView) holder.itemView.findViewById(R.id.ivThumb));
+        RequestOptions displayOptions = new RequestOptions();
+        displayOptions.centerCrop();
+        ((RequestBuilder) requestBuilder.apply(displayOptions).placeholder(R.drawable.thumb)).into((ImageView) holder.itemView.findViewById(R.id.ivThumb));
     }
 }

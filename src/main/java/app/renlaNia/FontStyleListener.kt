@@ -15,13 +15,13 @@ class FontStyleListener(private val activity: RenlaNiaActivity,private val fonts
             "Robin", "onclick font style"
         )
         if (activity.focusedView is StickerTextView) {
-            val tv: TextOverlayView =
-                activity.focusedView as TextOverlayView
+            val tv: StickerTextView =
+                activity.focusedView as StickerTextView
             // i must be a valid index into fonts. The typeface is loaded from the file of that
             // name in the fonts directory.
-            tv.directTypeFace = Typeface.createFromFile(
+            tv.setTypeface(Typeface.createFromFile(
                 MyApplication.getFontsPath().toString() + "/" + fonts[i]
-            )
+            ), fonts[i])
         }
     }
 }

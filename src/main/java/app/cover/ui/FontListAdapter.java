@@ -15,7 +15,7 @@ import com.myapplication.MyApplication;
 
 import java.util.ArrayList;
 
-public final class FontListAdapter extends RecyclerView.d_2 {
+public final class FontListAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<String> fonts;
     public int selectedPosition;
@@ -28,39 +28,39 @@ public final class FontListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return fonts.size();
     }
 
     @Override
-    public void d(RecyclerView.z_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FontViewHolder h = (FontViewHolder) holder;
-        p2.a_2.e(h, "holder");
-        TextView label = h.a.findViewById(R.id.tv);
+        checks.ParamChecks.checkNotNullParameter(h, "holder");
+        TextView label = h.itemView.findViewById(R.id.tv);
         // The typeface is loaded from a file on every bind. Its path is the fonts path, "/", then
         // the name, so "x.ttf" becomes "<fontsPath>/x.ttf".
         label.setTypeface(Typeface.createFromFile(MyApplication.getFontsPath() + "/" + fonts.get(position)));
         // A new listener is made on each bind, so it always holds the position this row is bound
         // to now.
-        h.a.setOnClickListener(new ActionClickListener(this, position));
+        h.itemView.setOnClickListener(new ActionClickListener(this, position));
         // Only the selected row is drawn black; every other row is light gray.
         if (selectedPosition == position) {
-            ((TextView) h.a.findViewById(R.id.tv)).setTextColor(Color.BLACK);
+            ((TextView) h.itemView.findViewById(R.id.tv)).setTextColor(Color.BLACK);
         } else {
-            ((TextView) h.a.findViewById(R.id.tv)).setTextColor(Color.LTGRAY);
+            ((TextView) h.itemView.findViewById(R.id.tv)).setTextColor(Color.LTGRAY);
         }
     }
 
     @Override
-    public RecyclerView.z_2 e(ViewGroup parent, int viewType) {
-        p2.a_2.e(parent, "viewGroup");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        checks.ParamChecks.checkNotNullParameter(parent, "viewGroup");
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_list_view_row_items, null);
-        p2.a_2.d(v, "v");
+        checks.ParamChecks.checkNotNullExpressionValue(v, "v");
         return new FontViewHolder(v);
     }
 
-    public final class FontViewHolder extends RecyclerView.z_2 {
+    public final class FontViewHolder extends RecyclerView.ViewHolder {
         public FontViewHolder(View itemView) {
             super(itemView);
         }
