@@ -56,7 +56,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         StringBuilder builder = new StringBuilder();
         // Each item is appended to this prefix, so items are file names under
         // WallpapersNew/images/.
-        UrlBuilder.append(builder, "WallpapersNew/images/");
+        UrlBuilder.appendDomain(builder, "WallpapersNew/images/");
 
         // Centre-cropped so each thumbnail fills its image view.
         GlideUtils.withCenterCrop(requestManager.load(builder.append(items.get(i)).toString()))

@@ -18,7 +18,7 @@ import java.util.List;
  * One page per sticker category; each page gets its own StickerAdapter in a two-row horizontal
  * grid.
  */
-public class StickerPagerAdapter extends i1.a_2 {
+public class StickerPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final Context context;
     /**
      * Holds only the grid of the most recently created page.
@@ -32,27 +32,27 @@ public class StickerPagerAdapter extends i1.a_2 {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.categories.size();
     }
 
     @Override
-    public boolean f(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         return obj == view;
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         viewGroup.removeView((View) obj);
     }
 
     @Override
-    public CharSequence d(int i) {
+    public CharSequence getPageTitle(int i) {
         return this.categories.get(i).getName();
     }
 
     @Override
-    public Object e(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_sticker_tabpager_adapter, viewGroup, false);
         viewGroup.addView(viewInflate);
         StickerPojoMain selectedSticker = this.categories.get(i);

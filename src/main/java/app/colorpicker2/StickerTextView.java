@@ -40,7 +40,7 @@ import java.util.Arrays;
  * A movable text sticker. A real text sits above a copy flipped by setRotationX(180) and used as a
  * reflection, framed by close, rotate, scale and edit handles.
  */
-public class StickerTextView extends RelativeLayout implements StickerTouchListener.StickerListener {
+public class StickerTextView extends RelativeLayout implements MultiTouchListener.StickerListener {
 
     public final int minScale = 5;
     public Context context;

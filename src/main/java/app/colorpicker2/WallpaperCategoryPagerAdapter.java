@@ -19,7 +19,7 @@ import java.util.Collections;
  * One page per category; each page lists that category's comma-separated images in a horizontal
  * list.
  */
-public class WallpaperCategoryPagerAdapter extends i1.a_2 {
+public class WallpaperCategoryPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public ArrayList<String> allImages;
     public final Context context;
     public ArrayList<WallpaperCategoryRes> categories;
@@ -35,28 +35,28 @@ public class WallpaperCategoryPagerAdapter extends i1.a_2 {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.categories.size();
     }
 
     @Override
-    public boolean f(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         // The object returned by e is the page's root view, so the two match by identity.
         return obj == view;
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         viewGroup.removeView((View) obj);
     }
 
     @Override
-    public CharSequence d(int i) {
+    public CharSequence getPageTitle(int i) {
         return this.categories.get(i).getCategory();
     }
 
     @Override
-    public Object e(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
         final String[] split = this.categories.get(i).getImages().split(",");
         // Arrays.asList is backed by the array, so this reverses split itself; the page shows the
         // images last-to-first.
@@ -67,7 +67,7 @@ public class WallpaperCategoryPagerAdapter extends i1.a_2 {
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_bg, viewGroup, false);
         viewGroup.addView(viewInflate);
         this.recyclerView = (RecyclerView) viewInflate.findViewById(R.id.recycleBgItem);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
         this.recyclerView.setAdapter(new BackgroundAdapter(Arrays.asList(split), this.context, new BackgroundAdapter.BackgroundListener() {
         }));
         return viewInflate;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import app.collect.DownloadProgress;
+import kotlin.jvm.internal.Ref;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -22,9 +22,9 @@ import com.myapplication.module.renlania.RenlaNiaActivity;
 public final class BackgroundImageTarget extends CustomTarget<Bitmap> {
 
     private final RenlaNiaActivity activity;
-    private final DownloadProgress settings;
+    private final Ref.IntRef settings;
 
-    public BackgroundImageTarget(RenlaNiaActivity activity, DownloadProgress settings) {
+    public BackgroundImageTarget(RenlaNiaActivity activity, Ref.IntRef settings) {
         this.activity = activity;
         this.settings = settings;
     }
@@ -34,7 +34,7 @@ public final class BackgroundImageTarget extends CustomTarget<Bitmap> {
         Bitmap bitmap1 = decodedSelectedImageBitmap;
         ((ImageView) activity.findViewById(R.id.ivBackgroundColorMain))
                 .setImageBitmap(BitmapBlurHelper.blurBitmap(
-                        activity, bitmap1, settings.progress));
+                        activity, bitmap1, settings.element));
         ((AppCompatSeekBar) activity.findViewById(R.id.blurSeekBar))
                 .setOnSeekBarChangeListener(new BlurSeekBarListener(settings, activity, bitmap1));
     }

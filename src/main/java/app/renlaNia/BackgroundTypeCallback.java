@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import app.collect.DownloadProgress;
+import kotlin.jvm.internal.Ref;
 
 import com.bumptech.glide.Glide;
 import com.dprint.customize.mobile.cover.photo.R;
@@ -16,12 +16,12 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar;
  * Reacts to the background option selection: -11 shows the blurred selected image,
  * -22 shows the color slider, any other value is used as a solid background color.
  */
-public final class BackgroundTypeCallback implements BackgroundOptionsDialogFragment.BackgroundListener {
+public final class BackgroundTypeCallback implements ColorSwatchAdapter.OnColorSelectedListener {
 
     private final RenlaNiaActivity activity;
-    private final DownloadProgress blurState;
+    private final Ref.IntRef blurState;
 
-    public BackgroundTypeCallback(RenlaNiaActivity activity, DownloadProgress blurState) {
+    public BackgroundTypeCallback(RenlaNiaActivity activity, Ref.IntRef blurState) {
         this.activity = activity;
         this.blurState = blurState;
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import app.collect.DownloadProgress;
+import kotlin.jvm.internal.Ref;
 
 import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.module.renlania.RenlaNiaActivity;
@@ -17,9 +17,9 @@ public final class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     private final RenlaNiaActivity activity;
     private final Bitmap bitmap;
-    private final DownloadProgress settings;
+    private final Ref.IntRef settings;
 
-    public BlurSeekBarListener(DownloadProgress settings, RenlaNiaActivity activity, Bitmap bitmap) {
+    public BlurSeekBarListener(Ref.IntRef settings, RenlaNiaActivity activity, Bitmap bitmap) {
         this.settings = settings;
         this.activity = activity;
         this.bitmap = bitmap;
@@ -29,10 +29,10 @@ public final class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public void onProgressChanged(SeekBar seekBar, int sliderProgress, boolean fromUser) {
         // Re-blurs only when the value actually changes. settings is shared with
         // BackgroundImageTarget, so the stored level carries over.
-        if (settings.progress != sliderProgress) {
-            settings.progress = sliderProgress;
+        if (settings.element != sliderProgress) {
+            settings.element = sliderProgress;
             ((ImageView) activity.findViewById(R.id.ivBackgroundColorMain))
-                    .setImageBitmap(BitmapBlurHelper.blurBitmap(activity, bitmap, 10 + settings.progress));
+                    .setImageBitmap(BitmapBlurHelper.blurBitmap(activity, bitmap, 10 + settings.element));
         }
     }
 

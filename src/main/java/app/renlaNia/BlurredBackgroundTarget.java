@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import checks.ParamChecks;
 import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.module.renlania.RenlaNiaActivity;
-import imagetarget.BaseImageTarget;
-import imagetransition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows a blurred copy of the loaded bitmap, with radius 20, as the main background.
  */
-public final class BlurredBackgroundTarget extends BaseImageTarget {
+public final class BlurredBackgroundTarget extends CustomTarget<Bitmap> {
     public final RenlaNiaActivity activity;
 
     public BlurredBackgroundTarget(RenlaNiaActivity activity) {
@@ -25,7 +25,7 @@ public final class BlurredBackgroundTarget extends BaseImageTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, ImageTransition transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         // This check sits before the try, so anything it raises is not caught below.
         ParamChecks.checkNotNullParameter(bitmap, "resource");

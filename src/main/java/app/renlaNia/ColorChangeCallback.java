@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import app.colorpicker.ArgbColor;
-import app.colorpicker.listeners.ColorCallback;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.module.renlania.RenlaNiaActivity;
@@ -15,7 +15,7 @@ import com.myapplication.module.renlania.RenlaNiaActivity;
  * Applies color picker results to the editor: the sticker's shadow/glow color, one of the
  * gradient colors, or the background color, depending on the mode.
  */
-public final class ColorChangeCallback implements ColorCallback {
+public final class ColorChangeCallback implements ColorEnvelopeListener {
 
     private final RenlaNiaActivity activity;
     private final int mode;
@@ -26,7 +26,8 @@ public final class ColorChangeCallback implements ColorCallback {
     }
 
     @Override
-    public void onColorSelected(ArgbColor c, boolean fromUser) {
+    public void onColorSelected(com.skydoves.colorpickerview.ColorEnvelope envelope, boolean fromUser) {
+        ArgbColor c = new ArgbColor(envelope.getColor());
         switch (mode) {
             case 0: applyStickerTextColor(c); break;
             case 1: applyTwoOrThreeColorGradient(c); break;
@@ -44,7 +45,7 @@ public final class ColorChangeCallback implements ColorCallback {
         activity.getCurrentSticker().setShadow(activity.getCurrentSticker().getRealtext().getShadowRadius(),
                 activity.getCurrentSticker().getRealtext().getShadowDx(),
                 activity.getCurrentSticker().getRealtext().getShadowDy(),
-                Integer.valueOf(activity.defaultColor));
+                (Integer) activity.defaultColor);
     }
 
     private void applyTwoOrThreeColorGradient(ArgbColor c) {

@@ -1,11 +1,11 @@
 package app.renlaNia
 
-import app.collect.j_2
+import kotlin.jvm.internal.Ref
 import app.colorpicker2.StickerTextView
 import com.myapplication.module.renlania.RenlaNiaActivity
 import com.rtugeek.android.colorseekbar.ColorSeekBar
 
-class ColorChangeListener(private val activity: RenlaNiaActivity,private val editMode: j_2): ColorSeekBar.OnColorChangeListener {
+class ColorChangeListener(private val activity: RenlaNiaActivity,private val editMode: Ref.BooleanRef): ColorSeekBar.OnColorChangeListener {
 
     override fun onColorChangeListener(i: Int, i2: Int, i3: Int) {
         try {
@@ -13,7 +13,7 @@ class ColorChangeListener(private val activity: RenlaNiaActivity,private val edi
             // printed, so the colour change is ignored.
             val tv: StickerTextView = activity.focusedView as StickerTextView
             // The flag selects text color; otherwise the shadow color is changed
-            if (editMode.a) {
+            if (editMode.element) {
                 tv.setTextColor(i3)
             } else {
                 tv.setTextShadowColor(i3)

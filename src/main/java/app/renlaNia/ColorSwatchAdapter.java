@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dprint.customize.mobile.cover.photo.R;
 
-import app.anim.CollectionsCompat;
+import kotlin.collections.CollectionsKt;
 import app.colorpicker2.LayoutInflaterUtils;
 import app.cover.ui.ActionClickListener;
 import checks.ParamChecks;
@@ -78,7 +78,7 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
 
         // Swatches are mostly grouped in threes of one hue, brightest first. The 0xff-prefixed
         // ints are opaque ARGB values, used in place of parseColor strings.
-        List<Integer> colors = CollectionsCompat.newMutableList(new Integer[]{Integer.valueOf(-22), Integer.valueOf(Color.parseColor("#9a0303")), Integer.valueOf((Color.parseColor("#730e0e"))), Integer.valueOf((Color.parseColor("#530101"))),
+        List<Integer> colors = CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf(-22), Integer.valueOf(Color.parseColor("#9a0303")), Integer.valueOf((Color.parseColor("#730e0e"))), Integer.valueOf((Color.parseColor("#530101"))),
                 Integer.valueOf((Color.parseColor("#eb4747"))), Integer.valueOf((Color.parseColor("#c63131"))), Integer.valueOf((Color.parseColor("#aa2e2e"))),
                 Integer.valueOf((Color.parseColor("#f10b0b"))), Integer.valueOf((Color.parseColor("#d10c0c"))), Integer.valueOf((Color.parseColor("#aa1313"))),
                 Integer.valueOf(Color.parseColor("#ff6d1e")), Integer.valueOf(Color.parseColor("#e0550a")), Integer.valueOf((Color.parseColor("#b94202"))),

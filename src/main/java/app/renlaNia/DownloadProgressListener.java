@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import app.collect.DownloadProgress;
+import kotlin.jvm.internal.Ref;
 import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.module.renlania.RenlaNiaActivity;
 import com.thin.downloadmanager.DownloadRequest;
@@ -15,12 +15,12 @@ import com.thin.downloadmanager.DownloadStatusListenerV1;
  * batch.
  */
 public final class DownloadProgressListener implements DownloadStatusListenerV1 {
-    public final DownloadProgress counter;
+    public final Ref.IntRef counter;
     public final int total;
     public final Dialog dialog;
     public final RenlaNiaActivity activity;
 
-    public DownloadProgressListener(DownloadProgress counter, int total, Dialog dialog, RenlaNiaActivity activity) {
+    public DownloadProgressListener(Ref.IntRef counter, int total, Dialog dialog, RenlaNiaActivity activity) {
         this.counter = counter;
         this.total = total;
         this.dialog = dialog;
@@ -31,12 +31,12 @@ public final class DownloadProgressListener implements DownloadStatusListenerV1 
     public void onDownloadComplete(DownloadRequest task) {
         // Only the final file dismisses the dialog and reopens the typeface panel by a simulated
         // click. Before that the bar shows count * 100 / total, so 3 of 4 shows 75.
-        if (++counter.count == total) {
+        if (++counter.element == total) {
             dialog.dismiss();
             ((LinearLayout) activity.findViewById(R.id.imgTypeface)).performClick();
         } else {
             ((ProgressBar) dialog.findViewById(R.id.progressbar))
-                    .setProgress(counter.count * 100 / total);
+                    .setProgress(counter.element * 100 / total);
         }
     }
 
@@ -46,5 +46,7 @@ public final class DownloadProgressListener implements DownloadStatusListenerV1 
 
     @Override
     public void onDownloadFailed(DownloadRequest task, int statusCode, String error) {
+        // A failed font ends the batch: the count could no longer reach the total.
+        dialog.dismiss();
     }
 }

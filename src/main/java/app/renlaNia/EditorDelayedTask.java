@@ -3,7 +3,7 @@ package app.renlaNia;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.anim.CollectionsCompat;
+import kotlin.collections.CollectionsKt;
 import app.overlay.StickerView;
 import checks.ParamChecks;
 import com.dprint.customize.mobile.cover.photo.R;
@@ -69,7 +69,7 @@ public final class EditorDelayedTask implements Runnable {
                     // Walks the labels with an index guard; no work is done per label.
                     for (Object next : themeMainPojo2.getLabels()) {
                         if (i < 0) {
-                            CollectionsCompat.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         i++;

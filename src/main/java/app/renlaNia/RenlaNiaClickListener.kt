@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.collect.DownloadProgress
+import kotlin.jvm.internal.Ref
 import app.colorpicker2.ColorAdapter
 import app.colorpicker2.ColorTabPagerAdapter
 import app.colorpicker2.FontAdapter
 import app.colorpicker2.GradientAdapter
 import app.colorpicker2.PaletteAdapter
 import app.colorpicker2.PatternAdapter
-import app.cover2.CustomCropImageView
+import app.cover2.CoverCropImageView as CustomCropImageView
 import app.dispatch.TaskDispatcher
 import app.network.ShopRepository
 import com.daimajia.androidanimations.library.Techniques
@@ -33,6 +33,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.skydoves.colorpickerview.ColorPickerView
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar
 import java.nio.charset.Charset
+import okio.source
 
 /**
  * Click handler for the cover editor's controls; [actionCode] selects which control was clicked.
@@ -51,8 +52,8 @@ class RenlaNiaClickListener(
             0 -> {
                 // String concatenation passes the Uri as text. A null selectedImageUri becomes the
                 // literal string "null".
-                com.bumptech.glide.c_2.f(This).g().N("" + This.selectedImageUri)
-                    .G(BlurredBackgroundTarget(This))
+                com.bumptech.glide.Glide.with(This).asBitmap().load("" + This.selectedImageUri)
+                    .into(BlurredBackgroundTarget(This))
             }
 
             1 -> {
@@ -61,14 +62,14 @@ class RenlaNiaClickListener(
                 if (This.findViewById<View>(R.id.cardBackChooser).visibility.toDouble() == 0.0) {
                     This.findViewById<View>(R.id.cardBackChooser).visibility = 8
                 } else {
-                    val downloadProgress = DownloadProgress()
-                    downloadProgress.kind = 15
+                    val downloadProgress = Ref.IntRef()
+                    downloadProgress.element = 15
                     This.findViewById<RecyclerView>(R.id.rvColorChooser).layoutManager =
                         LinearLayoutManager(This, LinearLayoutManager.HORIZONTAL, false)
                     // The third argument is true only when an image has already been chosen.
                     This.findViewById<RecyclerView>(R.id.rvColorChooser).adapter =
                         ColorSwatchAdapter(
-                            This, ColorSwatchListener(This, downloadProgress),
+                            This, BackgroundTypeCallback(This, downloadProgress),
                             This.selectedImageUri != null
                         )
                     This.findViewById<View>(R.id.cardBackChooser).visibility = View.VISIBLE
@@ -89,7 +90,7 @@ class RenlaNiaClickListener(
                 // which becomes "#ff8800".
                 val hexString = Integer.toHexString(This.lastColorIndex)
                 val hexString2 = Integer.toHexString(This.fillMode)
-                This.currentSticker.setTwoColorGradient(
+                This.currentSticker2.setTwoColorGradient(
                     "#" + hexString.substring(2),
                     "#" + hexString2.substring(2)
                 )
@@ -163,7 +164,7 @@ class RenlaNiaClickListener(
                 This.findViewById<View>(R.id.cardBackChooser).visibility = 8
                 This.findViewById<View>(R.id.llStickerLayout).visibility = View.VISIBLE
                 // The observer is registered with the activity as the lifecycle owner.
-                ShopRepository.instance.stickers
+                ShopRepository.getInstance().stickers
                     .observe(This, TaskDispatcher(This))
             }
 
@@ -194,7 +195,7 @@ class RenlaNiaClickListener(
                         "RECENT_BG_COLOR",
                         ""
                     )
-                    val type2 = StringListTokenC().type
+                    val type2 = StringListTokenD().type
                     if (string2!!.length != 0) {
                         This.recentBgColors = gson2.fromJson(string2, type2)
                         This.findViewById<View>(R.id.llRecentBgColor).visibility = 0
@@ -263,14 +264,14 @@ class RenlaNiaClickListener(
                     // and opening the panel.
                     val open = This.getAssets().open("editor.json")
                     // Reads the whole asset into a buffer and decodes it as UTF-8
-                    val source = bc.p_2.e(open)
-                    val buffer = bc.e_2()
-                    buffer.k(source)
-                    val bytes = buffer.U()
-                    val configRes = Gson().fromJson(bytes.m(
+                    val source = open.source()
+                    val buffer = okio.Buffer()
+                    buffer.writeAll(source)
+                    val bytes = buffer.readByteString()
+                    val configRes = Gson().fromJson(bytes.string(
                         Charset.forName("utf-8")
                     ), ConfigRes::class.java)
-                    This.findViewById<RecyclerView>(R.id.recycleFont).adapter = FontAdapter(This, FontSelectionListener(This))
+                    This.findViewById<RecyclerView>(R.id.recycleFont).adapter = FontAdapter(This, FontSelectCallback(This))
                     This.openClosedLayout(This.findViewById<View>(R.id.llFonts) as LinearLayout)
                 } catch (e4: Exception) {
                     e4.printStackTrace()
@@ -294,23 +295,23 @@ class RenlaNiaClickListener(
                     "RECENT_MULTI_COLOR",
                     ""
                 )
-                val type3 = MultiColorTypeToken().type
+                val type3 = StringListTypeTokenTwo().type
                 if (string3!!.length != 0) {
                     // This relies on case 12 having run first, because stickerAdapter is only
                     // assigned there and is dereferenced with !! throughout this branch.
-                    This.stickerAdapter!!.savedRecentMultiColors = gson3.fromJson(string3, type3)
+                    This.stickerAdapter!!.temp1 = gson3.fromJson(string3, type3)
                     This.stickerAdapter!!.llRecentMultiColor.visibility = 0
                     This.stickerAdapter!!.viewVerticlaMulti.visibility = 0
                     // Saved entries are copied in only while the in-memory list is empty, so
                     // reopening the panel does not append the same entries twice.
                     if (This.stickerAdapter!!.recentMultiColors.size <= 0) {
-                        val size3: Int = This.stickerAdapter!!.savedRecentMultiColors.size
+                        val size3: Int = This.stickerAdapter!!.temp1.size
                         if (size3 > 0) {
                             var i5 = 0
                             while (true) {
                                 val i6 = i5 + 1
                                 This.stickerAdapter!!.recentMultiColors.add(
-                                    This.stickerAdapter!!.savedRecentMultiColors[i5]
+                                    This.stickerAdapter!!.temp1[i5]
                                 )
                                 if (i6 >= size3) {
                                     break
@@ -370,8 +371,8 @@ class RenlaNiaClickListener(
                     "RECENT_MULTI_COLOR",
                     ""
                 )
-                val type4 = MultiColorTypeTokenAfterSave().type
-                This.stickerAdapter!!.savedRecentMultiColors = gson3.fromJson(string4!!, type4)
+                val type4 = StringListTypeTokenThree().type
+                This.stickerAdapter!!.temp1 = gson3.fromJson(string4!!, type4)
                 This.stickerAdapter!!.refreshRecentMultiColors()
             }
 
@@ -387,15 +388,15 @@ class RenlaNiaClickListener(
                 try {
                     // The visibility of flipedtext serves as the shadow state. When it is visible,
                     // this branch switches the shadow off; otherwise it switches it on.
-                    if (This.currentSticker.flipedtext.visibility == 0) {
+                    if (This.currentSticker2.flipedtext.visibility == 0) {
                         This.setShadowSwitchChecked(false)
                         // The shadow geometry is taken from realtext while the colour is reset to
                         // getdefaultColor.
-                        This.currentSticker.setShadow(
-                            This.currentSticker.realtext.shadowRadius,
-                            This.currentSticker.realtext.shadowDx,
-                            This.currentSticker.realtext.shadowDy,
-                            This.getdefaultColor
+                        This.currentSticker2.setShadow(
+                            This.currentSticker2.realtext.shadowRadius,
+                            This.currentSticker2.realtext.shadowDx,
+                            This.currentSticker2.realtext.shadowDy,
+                            This.defaultColor as Int
                         )
                         This.findViewById<View>(R.id.opacity_view).visibility = 8
                         This.findViewById<View>(R.id.bgopacity_view).visibility = View.VISIBLE
@@ -409,11 +410,11 @@ class RenlaNiaClickListener(
                         This.findViewById<View>(R.id.shadow_gap_view).visibility = 8
                         This.findViewById<ImageView>(R.id.iv_shadow_switch)
                             .setImageResource(R.drawable.ic_shadow_off)
-                        This.currentSticker.hideFlippedText()
+                        This.currentSticker2.hideFlippedText()
                     } else {
                         This.setShadowSwitchChecked(true)
                         // Radius and offsets of zero with the default colour.
-                        This.currentSticker.setShadow(0f, 0f, 0f, This.getdefaultColor)
+                        This.currentSticker2.setShadow(0f, 0f, 0f, This.defaultColor as Int)
                         This.findViewById<View>(R.id.opacity_view).visibility = 0
                         This.findViewById<View>(R.id.bgopacity_view).visibility = 8
                         This.findViewById<View>(R.id.llNeonShadow).visibility = 8
@@ -425,7 +426,7 @@ class RenlaNiaClickListener(
                             )
                         This.findViewById<ImageView>(R.id.iv_shadow_switch)
                             .setImageResource(R.drawable.ic_shadow_on)
-                        This.currentSticker.showFlippedText()
+                        This.currentSticker2.showFlippedText()
                     }
                 } catch (e5: Exception) {
                     e5.printStackTrace()
@@ -441,13 +442,13 @@ class RenlaNiaClickListener(
 
             22 -> {
                 (This.findViewById(R.id.colorPickerViewShadowGlowColor) as ColorPickerView).setColorListener(
-                    ShadowGlowColorListener(This, 0)
+                    ColorChangeCallback(This, 0)
                 )
                 (This.findViewById(R.id.brightnessSlideCustomeShadowGlowColor) as BrightnessSlideBar).setSelectorPosition(
                     1f
                 )
                 (This.findViewById(R.id.colorPickerViewShadowGlowColor) as ColorPickerView).attachBrightnessSlider(
-                    This.findViewById<View>(R.id.brightnessSlideCustomeShadowGlowColor) as BrightnessSlideBar?
+                    This.findViewById<View>(R.id.brightnessSlideCustomeShadowGlowColor) as BrightnessSlideBar
                 )
                 (This.findViewById(R.id.colorPickerViewShadowGlowColor) as ColorPickerView).setLifecycleOwner(
                     This
@@ -491,7 +492,7 @@ class RenlaNiaClickListener(
                     "RECENT_GRADIENTS",
                     ""
                 )
-                val type5 = GradientTypeToken().type
+                val type5 = StringListTypeTokenFour().type
                 // An empty string means nothing has been saved yet, and the recent-gradient row is
                 // hidden.
                 if (string5!!.length != 0) {
@@ -550,7 +551,7 @@ class RenlaNiaClickListener(
                 This.recentGradients = gson4.fromJson(sharedPreferences8.getString(
                     "RECENT_GRADIENTS",
                     ""
-                )!!, GradientTypeTokenAfterSave().type)
+                )!!, StringListTypeToken2().type)
                 This.setupRecentGradients()
                 // Shows hide_shadow and collapses the shadow-glow colour row whenever the gradient
                 // panel opens through this path.
@@ -577,7 +578,7 @@ class RenlaNiaClickListener(
                         This.findViewById<CustomFrameLayout>(R.id.frameZomableImage)
                             .getChildAt(0) as CustomCropImageView
                     val autoScale = customCropImageView.autoScale
-                    customCropImageView.setAutoScale(!autoScale)
+                    customCropImageView.autoScale = !autoScale
                     // The icon is picked from the value before the toggle.
                     if (autoScale) {
                         This.findViewById<ImageView>(R.id.ivScale)

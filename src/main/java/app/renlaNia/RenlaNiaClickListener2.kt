@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.collect.DownloadProgress
+import kotlin.jvm.internal.Ref
 import app.colorpicker2.StickerTextView
 import app.colorpicker2.WallpaperCategoryPagerAdapter
 import app.cover.ui.FontListAdapter
@@ -58,7 +58,7 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
         editor.findViewById<View>(R.id.llCustomeFontColor).visibility = View.GONE
         editor.findViewById<View>(R.id.llBgColor).visibility = View.VISIBLE
         val gson = Gson()
-        val preferences = MyApplication.appContext.getSharedPreferences("casecover", 0)
+        val preferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0)
         // getString returns the "" default when the key is absent, so an empty string here means
         // nothing has been stored yet.
         val json = preferences.getString("RECENT_BG_COLOR", "")!!
@@ -66,7 +66,7 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
         if (json.length != 0) {
             editor.recentBgColors = gson.fromJson(json, type)
             // The 0 and 8 passed to applyVisibility are the values of View.VISIBLE and View.GONE.
-            RecentColorsLayout.applyVisibility(editor.findViewById(R.id.llRecentBgColor), 0, editor, R.id.viewVerticlaBgColor, 0)
+            LayoutVisibilityHelper.applyVisibility(editor.findViewById(R.id.llRecentBgColor), 0, editor, R.id.viewVerticlaBgColor, 0)
             // Seeding happens only while favoriteColors is empty, so stored entries are merged in
             // once per list. Each stored entry must parse as an Int, or toInt throws
             // NumberFormatException. Gson writes the Int list as JSON numbers, and reading them
@@ -91,11 +91,11 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
             }
             editor.setupRecentBgColors()
         } else {
-            RecentColorsLayout.applyVisibility(editor.findViewById(R.id.llRecentBgColor), 8, editor, R.id.viewVerticlaBgColor, 8)
+            LayoutVisibilityHelper.applyVisibility(editor.findViewById(R.id.llRecentBgColor), 8, editor, R.id.viewVerticlaBgColor, 8)
         }
         // From here on, favoriteColors always holds at least the slider color, so the row is shown
         // even when nothing was stored before.
-        RecentColorsLayout.applyVisibility(editor.findViewById(R.id.llRecentBgColor), 0, editor, R.id.viewVerticlaBgColor, 0)
+        LayoutVisibilityHelper.applyVisibility(editor.findViewById(R.id.llRecentBgColor), 0, editor, R.id.viewVerticlaBgColor, 0)
         // A color that is already in the list is not moved to the front. Only a new color is
         // inserted, and only then is the oldest entry dropped.
         if (editor.favoriteColors.size < 3) {
@@ -109,8 +109,8 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
         val savedJson = gson.toJson(editor.favoriteColors)
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so the read just below sees the new value.
-        MyApplication.appContext.getSharedPreferences("casecover", 0).edit().putString("RECENT_BG_COLOR", savedJson).apply()
-        val preferences2 = MyApplication.appContext.getSharedPreferences("casecover", 0)
+        MyApplication.getAppContext().getSharedPreferences("casecover", 0).edit().putString("RECENT_BG_COLOR", savedJson).apply()
+        val preferences2 = MyApplication.getAppContext().getSharedPreferences("casecover", 0)
         val json2 = preferences2.getString("RECENT_BG_COLOR", "")!!
         val type2 = object : TypeToken<ArrayList<String>>() {}.type
         // recentBgColors now mirrors favoriteColors as strings. setupRecentBgColors draws from
@@ -193,7 +193,7 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                 try {
                     // A keyboard that cannot be hidden must not block the preview, so any failure
                     // is only logged.
-                    AppUtils.hideKeyboard(editor, editor.findViewById(R.id.etText))
+                    AppUtils.helper.hideKeyboard(editor, editor.findViewById(R.id.etText))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -229,11 +229,11 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                 // Borders are hidden before capture so the selection frames do not show up in the
                 // mockup.
                 editor.hideAllBorders()
-                editor.showProgress3()
-                val preferences = MyApplication.appContext.getSharedPreferences("casecover", 0)
+                RenlaNiaActivity.showProgress3(editor, null, 1)
+                val preferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0)
                 // The mockup image is chosen by the stored device model name.
                 // PreviewMockupCallback receives the loaded bitmap and continues the preview.
-                Glide.with(editor).asBitmap().load("${CipherClient.getDomainCommon()}PreviewMockup/${preferences.getString("KEY_SELECTED_COMAPNY_MODEL", "")!!}.png").into(PreviewMockupCallback(editor))
+                Glide.with(editor).asBitmap().load("${CipherClient.getDomainCommon()}PreviewMockup/${preferences.getString("KEY_SELECTED_COMAPNY_MODEL", "")!!}.png").into(BitmapLoadTarget(editor))
                 return
             }
             12 -> {
@@ -306,7 +306,7 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                 var showFontPreview = true
                 // The font folder is created up front so the file checks and download targets
                 // below have a directory.
-                val file = File(MyApplication.fontsPath)
+                val file = File(MyApplication.getFontsPath())
                 if (!file.exists()) {
                     file.mkdirs()
                 }
@@ -480,7 +480,7 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                     // The local name is the text after the first '/'. Example: "dir/Akula.ttf"
                     // becomes "Akula.ttf". A name with no slash is kept whole, because indexOf
                     // returns -1 and substring(0) returns the full string.
-                    if (!File(MyApplication.fontsPath + "/" + fontName.substring(fontName.indexOf('/') + 1)).exists()) {
+                    if (!File(MyApplication.getFontsPath() + "/" + fontName.substring(fontName.indexOf('/') + 1)).exists()) {
                         missingFonts.add(fontName)
                     }
                 }
@@ -488,7 +488,7 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                     // The missing count is fixed before queuing. Every request shares this total
                     // and one DownloadProgress, so progress is measured across the whole batch.
                     val size = missingFonts.size
-                    val progress = DownloadProgress()
+                    val progress = Ref.IntRef()
                     val manager = ThinDownloadManager()
                     val dialog = Dialog(editor)
                     // The dialog cannot be dismissed by back or an outside tap. Only its cancel
@@ -513,9 +513,9 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                     for (fontName in missingFonts) {
                         // The remote path uses the full pending name, prefix included. The
                         // destination uses the stripped local name, the same one checked above.
-                        val downloadRequest = DownloadRequest(Uri.parse("https://downloads.example/LOGO_DATA/Logo_Font/$fontName"))
+                        val downloadRequest = DownloadRequest(Uri.parse("${CipherClient.getDomainCommon()}LOGO_DATA/Logo_Font/${Uri.encode(fontName, "/")}"))
                             .setRetryPolicy(DefaultRetryPolicy())
-                            .setDestinationURI(Uri.parse(MyApplication.fontsPath + "/" + fontName.substring(fontName.indexOf('/') + 1)))
+                            .setDestinationURI(Uri.parse(MyApplication.getFontsPath() + "/" + fontName.substring(fontName.indexOf('/') + 1)))
                             .setPriority(DownloadRequest.Priority.NORMAL)
                             .setStatusListener(DownloadProgressListener(progress, size, dialog, editor))
                         manager.add(downloadRequest)
@@ -532,7 +532,7 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                     val fontNames = ArrayList<String>()
                     // listFiles returns null when the folder cannot be read. That case leaves the
                     // list empty instead of failing.
-                    val fontFiles = File(MyApplication.fontsPath).listFiles()
+                    val fontFiles = File(MyApplication.getFontsPath()).listFiles()
                     if (fontFiles != null) {
                         for (fontFile in fontFiles) {
                             fontNames.add(fontFile.name)
@@ -574,12 +574,12 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                 editor.findViewById<View>(R.id.llCustomeFontColor).visibility = View.GONE
                 editor.findViewById<View>(R.id.llBgColor).visibility = View.VISIBLE
                 val gson = Gson()
-                val preferences = MyApplication.appContext.getSharedPreferences("casecover", 0)
+                val preferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0)
                 val json = preferences.getString("RECENT_BG_COLOR", "")!!
                 val type = object : TypeToken<ArrayList<String>>() {}.type
                 if (json.length != 0) {
                     editor.recentBgColors = gson.fromJson(json, type)
-                    RecentColorsLayout.applyVisibility(editor.findViewById(R.id.llRecentBgColor), 0, editor, R.id.viewVerticlaBgColor, 0)
+                    LayoutVisibilityHelper.applyVisibility(editor.findViewById(R.id.llRecentBgColor), 0, editor, R.id.viewVerticlaBgColor, 0)
                     if (editor.favoriteColors.size <= 0) {
                         var index = 0
                         val lastIndex = editor.recentBgColors.size - 1
@@ -596,9 +596,9 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                     }
                     editor.setupRecentBgColors()
                 } else {
-                    RecentColorsLayout.applyVisibility(editor.findViewById(R.id.llRecentBgColor), 8, editor, R.id.viewVerticlaBgColor, 8)
+                    LayoutVisibilityHelper.applyVisibility(editor.findViewById(R.id.llRecentBgColor), 8, editor, R.id.viewVerticlaBgColor, 8)
                 }
-                RecentColorsLayout.applyVisibility(editor.findViewById(R.id.llRecentBgColor), 0, editor, R.id.viewVerticlaBgColor, 0)
+                LayoutVisibilityHelper.applyVisibility(editor.findViewById(R.id.llRecentBgColor), 0, editor, R.id.viewVerticlaBgColor, 0)
                 if (editor.favoriteColors.size < 3) {
                     if (!editor.favoriteColors.contains(editor.sliderProgress)) {
                         editor.favoriteColors.add(0, editor.sliderProgress)
@@ -608,8 +608,8 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                     editor.favoriteColors.add(0, editor.sliderProgress)
                 }
                 val savedJson = gson.toJson(editor.favoriteColors)
-                MyApplication.appContext.getSharedPreferences("casecover", 0).edit().putString("RECENT_BG_COLOR", savedJson).apply()
-                val preferences2 = MyApplication.appContext.getSharedPreferences("casecover", 0)
+                MyApplication.getAppContext().getSharedPreferences("casecover", 0).edit().putString("RECENT_BG_COLOR", savedJson).apply()
+                val preferences2 = MyApplication.getAppContext().getSharedPreferences("casecover", 0)
                 val json2 = preferences2.getString("RECENT_BG_COLOR", "")!!
                 val type2 = object : TypeToken<ArrayList<String>>() {}.type
                 editor.recentBgColors = gson.fromJson(json2, type2)

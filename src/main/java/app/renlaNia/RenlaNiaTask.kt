@@ -16,9 +16,9 @@ import com.myapplication.module.renlania.RenlaNiaActivity
 import com.myapplication.module.renlania.CustomFrameLayout
 import com.myapplication.module.renlania.preview.PreviewActivity
 import com.myapplication.pojos.UserImage
-import ra.a_2
-import storage.ImageFileUtils
-import widget.SlotImageView
+import id.zelory.compressor.Compressor
+import network.ImageFileUtils
+import app.collage.CollageImage
 import java.io.File
 import java.io.FileOutputStream
 
@@ -63,7 +63,7 @@ class RenlaNiaTask(private val activity: RenlaNiaActivity, private val type: Int
                             // left edge at 260.
                             linearLayout.x = newX - newWidth / 2.0f
                             linearLayout.y = newY - newHeight / 2.0f
-                            val imageView = SlotImageView(activity)
+                            val imageView = CollageImage(activity)
                             imageView.setImageResource(R.drawable.ic_plus)
                             imageView.layoutParams = LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -73,7 +73,7 @@ class RenlaNiaTask(private val activity: RenlaNiaActivity, private val type: Int
                             imageView.setBackgroundColor(Color.parseColor("#f0e9e9"))
                             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
                             imageView.setOnClickListener(
-                                ImageSlotClickListener(
+                                CollageClickListener(
                                     this, i, newWidth, newHeight, imageView
                                 )
                             )
@@ -120,7 +120,7 @@ class RenlaNiaTask(private val activity: RenlaNiaActivity, private val type: Int
                     }
                     try {
                         fos = FileOutputStream(path)
-                        val resizeBitmap = a_2.a(file, 612, 816)
+                        val resizeBitmap = Compressor(activity).compressToBitmap(file)
                         resizeBitmap.compress(bitmapWallpaperFormat, 80, fos)
                     } finally {
                         if (fos != null) {

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import androidx.cardview.widget.CardView;
 
 import app.colorpicker.ArgbColor;
-import app.colorpicker.listeners.ColorCallback;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import com.myapplication.module.renlania.RenlaNiaActivity;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Sets one slot (mode 1 to 5) of the multi-color shader gradient and re-applies the
  * non-empty slots to the current sticker.
  */
-public final class ShaderColorCallback implements ColorCallback {
+public final class ShaderColorCallback implements ColorEnvelopeListener {
 
     private final RenlaNiaActivity activity;
     private final CardView cardView;
@@ -29,7 +29,8 @@ public final class ShaderColorCallback implements ColorCallback {
     }
 
     @Override
-    public void onColorSelected(ArgbColor mArgbColor, boolean fromUser) {
+    public void onColorSelected(com.skydoves.colorpickerview.ColorEnvelope envelope, boolean fromUser) {
+        ArgbColor mArgbColor = new ArgbColor(envelope.getColor());
         int n = 0;
         // The mask drops alpha: 0x80FF8800 becomes "#FF8800".
         final String hexColor = String.format("#%06X", 0xFFFFFF & mArgbColor.argb);

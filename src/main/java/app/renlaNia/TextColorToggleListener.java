@@ -3,7 +3,7 @@ package app.renlaNia;
 import android.view.View;
 
 import app.colorpicker2.StickerTextView;
-import app.collect.ToggleState;
+import kotlin.jvm.internal.Ref;
 
 import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.module.renlania.RenlaNiaActivity;
@@ -18,11 +18,11 @@ public final class TextColorToggleListener implements View.OnClickListener {
     /**
      * Stays false while the slider edits the shadow color and true while it edits the text color.
      */
-    private final ToggleState isTextColorSelected;
+    private final Ref.BooleanRef isTextColorSelected;
     private final RenlaNiaActivity activity;
     private final int mode;
 
-    public TextColorToggleListener(ToggleState isTextColorSelected, RenlaNiaActivity activity, int mode) {
+    public TextColorToggleListener(Ref.BooleanRef isTextColorSelected, RenlaNiaActivity activity, int mode) {
         this.isTextColorSelected = isTextColorSelected;
         this.activity = activity;
         this.mode = mode;
@@ -33,12 +33,12 @@ public final class TextColorToggleListener implements View.OnClickListener {
         // focusedView must be a StickerTextView, or the cast throws ClassCastException.
         switch (mode) {
             case 0:
-                isTextColorSelected.enabled = false;
+                isTextColorSelected.element = false;
                 ((ColorSeekBar) activity.findViewById(R.id.colorSlider)).setVisibility(View.VISIBLE);
                 ((ColorSeekBar) activity.findViewById(R.id.colorSlider)).setColor(((StickerTextView) activity.focusedView).shadowColor);
                 break;
             default:
-                isTextColorSelected.enabled = true;
+                isTextColorSelected.element = true;
                 ((ColorSeekBar) activity.findViewById(R.id.colorSlider)).setVisibility(View.VISIBLE);
                 ((ColorSeekBar) activity.findViewById(R.id.colorSlider)).setColor(((StickerTextView) activity.focusedView).getTextColor());
                 break;

@@ -233,7 +233,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SharedPreferences.Editor ed2 = prefs2.edit();
                 ed2.putString("KEY_WALLPAPER_URL", url);
                 ed2.apply();
-                ((RenlaNiaActivity) ((WallpaperPageHolder) adapter.listener).owner.activity).restoreEditorState();
+                ((RenlaNiaActivity) adapter.context).restoreEditorState();
                 adapter.notifyDataSetChanged();
                 break;
             }

@@ -12,7 +12,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.io.File;
 import java.util.List;
 
-import network.RecentColorsLayout;
+import network.ImageFileUtils;
 
 /**
  * Writes the bitmap to the file and shows it in the editor, but only when every requested
@@ -39,7 +39,7 @@ public final class CoverSavePermissionListener
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            RecentColorsLayout.saveBitmap(this.file, this.bitmap, Boolean.FALSE);
+            ImageFileUtils.saveBitmap(this.file, this.bitmap, Boolean.FALSE);
             this.activity.selectedImageUri = Uri.parse(this.file.getAbsolutePath());
             this.activity.showImageFrame(true);
         } else {

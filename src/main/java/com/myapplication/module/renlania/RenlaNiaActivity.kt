@@ -63,7 +63,7 @@ import com.yalantis.ucrop.UCropActivity
 import base.BaseActivity
 
 import app.renlaNia.BackgroundImageListener
-import editor.ChatMessageHelper
+import app.renlaNia.ShaderColorCallback as ChatMessageHelper
 import app.renlaNia.ColorChangeListener
 import app.renlaNia.RenlaNiaClickListener
 import app.renlaNia.RenlaNiaClickListener2
@@ -72,15 +72,14 @@ import app.renlaNia.CoverTouchListener
 import editor.DialogCancelListener
 import app.renlaNia.DialogClickListener
 import app.renlaNia.EditorDelayedTask
-import editor.LayoutClickListener
-import editor.PanelClickListener
-import editor.PickerColorListener
+import app.renlaNia.NoOpClickListenerB as LayoutClickListener
+import app.renlaNia.NoOpClickListener as PanelClickListener
+import app.renlaNia.ColorChangeCallback as PickerColorListener
 import app.renlaNia.PlaceholderTextWatcher
-import editor.TextStyleClickListener
+import app.renlaNia.TextColorToggleListener as TextStyleClickListener
 
-import app.checkout.ViewClickListener
 
-import holder.CollectHelper
+import kotlin.jvm.internal.Ref.BooleanRef as CollectHelper
 
 import java.io.File
 import java.lang.reflect.Type
@@ -93,21 +92,21 @@ import net.idik.lib.cipher.so.CipherClient
 import app.cover2.AppUtils
 import app.cover2.CoverConfig
 import app.cover2.CoverPrefs
-import common.ZoomCropImageView
+import app.cover2.CoverCropImageView as ZoomCropImageView
 
-import storage.FileUtils
+import network.ImageFileUtils
 
-import helper.UrlHelper
+import app.cover.ui.UrlBuilder as UrlHelper
 
 import app.colorpicker2.ColorAdapter
 import app.colorpicker2.ColorAdapter2
 import app.colorpicker2.GradientAdapter
 import app.colorpicker2.GradientAdapter2
-import sticker.StickerAdapter
+import app.colorpicker2.ColorTabPagerAdapter as StickerAdapter
 import app.colorpicker2.StickerTextView
 import app.overlay.StickerView
 import app.cart.NoOpClickListener
-import imagescale.CollageView
+import app.collage.CollageImage as CollageView
 
 class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
     StickerView.StickerListener {
@@ -115,20 +114,21 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
     val cropBgRequestCode: Int = 5
     var recentFonts: ArrayList<String> = ArrayList()
     var recentGradients: ArrayList<String> = ArrayList()
-    private var recentBgColors: ArrayList<String> = ArrayList()
+    @JvmField var recentBgColors: ArrayList<String> = ArrayList()
     var defaultColor: Any = -8355712
     var lastColorIndex: Int = -1
     var favoriteColors: ArrayList<Int> = ArrayList()
     var gradientIndex: Int = -1
-    private var shadowSwitchChecked: Any? = null
+    @JvmField var shadowSwitchChecked: Any? = null
     // StickerTextView
-    private var currentSticker: StickerTextView? = null
+    @JvmField var currentSticker: StickerTextView? = null
     /**
      * Returns the text sticker last touched in onTouchDown. It throws
      * UninitializedPropertyAccessException until one has been touched, so every slider and colour
      * handler that uses it needs a prior touch. The handlers wrapped in try/catch only log that
      * case.
      */
+    @get:JvmName("getCurrentSticker")
     val currentSticker2: StickerTextView
         get() {
             val wVar = this.currentSticker
@@ -145,7 +145,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
     var glowActive: Boolean = false
     var stickerAdapter: StickerAdapter? = null
     var textBuffer: StringBuffer? = null
-    var paletteColors: Array<String> = arrayOf("", "", "", "", "")
+    @JvmField var shaderColors: Array<String> = arrayOf("", "", "", "", "")
     var wallpaperCategories: ArrayList<WallpaperCategoryRes> = ArrayList()
     var themeRequestCode: Int = 377
     lateinit var cropperTag: String
@@ -239,17 +239,17 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // Returning false lets Glide carry on with its normal handling of the result.
@@ -293,8 +293,8 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
     fun setupRecentBgColors() {
         val rvRecent: RecyclerView = findViewById(R.id.recycleRecentBgColor)
         val recentBgColorAdapter =
-            ColorAdapter2(this, recentBgColors, object : ColorAdapter2.OnColorClickListener {
-                override fun onCustomColorClick() {
+            ColorAdapter2(this, recentBgColors, object : ColorAdapter2.ColorSelectionListener {
+                override fun onClear() {
                     findViewById<LinearLayout>(R.id.llCustomeFontColor).visibility = View.VISIBLE
                     findViewById<ColorPickerView>(R.id.colorPickerViewFontColor).setColorListener(
                         PickerColorListener(this@RenlaNiaActivity, 3)
@@ -346,8 +346,8 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
             false
         )
         val recentGradientAdapter =
-            GradientAdapter2(this, recentGradients, object : GradientAdapter2.OnGradientClickListener {
-                override fun onCustomGradientClick() {
+            GradientAdapter2(this, recentGradients, object : GradientAdapter2.GradientSelectionListener {
+                override fun onClear() {
                     openClosedLayout(findViewById(R.id.llCustomeGradient))
                     setupGradientPicker()
                 }
@@ -443,7 +443,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
     }
 
     fun restoreEditorState() {
-        val prefs = CoverPrefs
+        val prefs = CoverPrefs.Companion
         // There are three start modes. OPTION_2 loads a saved wallpaper URL and stores it through
         // the permission listener. OPTION_3 rebuilds a saved theme. Any other value posts
         // RenlaNiaTask with 1.
@@ -459,7 +459,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
 
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val bitmap: Bitmap = resource
-                        val file: File = FileUtils.getOutputFile()
+                        val file: File = ImageFileUtils.createImageFile()
                         try {
                             // The permission check completes asynchronously, so the progress
                             // dialog below is dismissed before the listener has saved the bitmap.
@@ -536,7 +536,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
             findViewById<RecyclerView>(R.id.rvFontPreview).visibility = View.GONE
             YoYo.with(Techniques.Landing).duration(500)
                 .playOn(findViewById(R.id.bottomEditor))
-            findViewById<CardView>(R.id.bottomEditor).setOnClickListener(PanelClickListener.bottomEditorListener)
+            findViewById<CardView>(R.id.bottomEditor).setOnClickListener(PanelClickListener.sixth)
             return
         }
         findViewById<CardView>(R.id.bottomEditor).visibility = View.GONE
@@ -678,7 +678,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
             val btnCancel: View = dialog.findViewById(R.id.btncancel)
             btnCancel.setOnClickListener(DialogClickListener(dialog, this, 2))
             btnOk.setOnClickListener(
-                ViewClickListener(etText, this, dialog)
+                DialogClickListener(dialog, this, 3)
             )
             dialog.setOnCancelListener(DialogCancelListener(this))
             dialog.show()
@@ -742,7 +742,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
                         val sticker: StickerTextView = currentSticker2
                         // The cropped bitmap becomes the text fill. It is applied to both the
                         // flipped and the real text layers so they stay identical.
-                        sticker.fillType = 1
+                        sticker.shaderType = 1
                         sticker.shaderBitmap = bitmap
                         sticker.setFlippedShadowShader(true)
                         sticker.setRealTextShader(true)
@@ -865,20 +865,20 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
         } else if (c.findViewById<LinearLayout>(R.id.llStickerLayout).visibility == View.VISIBLE) {
             c.findViewById<ImageView>(R.id.ivBackCloseSticker).performClick()
         } else {
-            AppUtils.showAlertDialogDefaults(
+            AppUtils.helper.showAlertDialog(
                 c,
                 "",
                 resources.getString(R.string.discard_editing),
                 resources.getString(R.string.discard),
                 resources.getString(R.string.no),
                 object : AppUtils.AppHelper.DialogCallback {
-                    override fun onPositiveClick() {
+                    override fun onPositive() {
                         // Only the positive choice finishes the activity. The negative choice
                         // leaves the editor open.
                         c.finish()
                     }
 
-                    override fun onNegativeClick() {
+                    override fun onNegative() {
                     }
                 }
             )
@@ -907,7 +907,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
         // is null. It cannot be cancelled by back or by an outside tap.
         c.progressDialog = ProgressDialog(this)
         c.progressDialog?.setMessage(c.getString(R.string.please_wait))
-        c.progressDialog?.progressStyle = 0
+        c.progressDialog?.setProgressStyle(0)
         c.progressDialog?.setCancelable(false)
         c.progressDialog?.setCanceledOnTouchOutside(false)
 
@@ -985,7 +985,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
                 this, 8
             )
         )
-        findViewById<LinearLayout>(R.id.ivImages).setOnClickListener(PanelClickListener.imagesListener)
+        findViewById<LinearLayout>(R.id.ivImages).setOnClickListener(PanelClickListener.first)
         findViewById<ImageView>(R.id.ivScale).setOnClickListener(
             RenlaNiaClickListener(
                 this, 29
@@ -1016,7 +1016,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
         )
         // flag shared by the shadow and colour buttons and the colour slider
         val shaderType = CollectHelper()
-        shaderType.value = true
+        shaderType.element = true
 
 
         findViewById<LinearLayout>(R.id.imgShadow).setOnClickListener(TextStyleClickListener(
@@ -1057,29 +1057,29 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
         findViewById<LinearLayout>(R.id.ivAddText).setOnClickListener(
             RenlaNiaClickListener2(this, 14)
         )
-        findViewById<LinearLayout>(R.id.llBgColor).setOnClickListener(LayoutClickListener.bgColorListener)
+        findViewById<LinearLayout>(R.id.llBgColor).setOnClickListener(LayoutClickListener.first)
         findViewById<LinearLayout>(R.id.llCustomeFontColor).setOnClickListener(
             NoOpClickListener.oneListener
         )
-        findViewById<LinearLayout>(R.id.llStickerLayout).setOnClickListener(PanelClickListener.stickerLayoutListener)
-        findViewById<LinearLayout>(R.id.includeColorsL).setOnClickListener(LayoutClickListener.colorsListener)
+        findViewById<LinearLayout>(R.id.llStickerLayout).setOnClickListener(PanelClickListener.second)
+        findViewById<LinearLayout>(R.id.includeColorsL).setOnClickListener(LayoutClickListener.second)
         findViewById<LinearLayout>(R.id.shadow_content_layout).setOnClickListener(
             NoOpClickListener.twoListener
         )
-        findViewById<LinearLayout>(R.id.llPattern).setOnClickListener(PanelClickListener.patternListener)
-        findViewById<LinearLayout>(R.id.llFonts).setOnClickListener(LayoutClickListener.fontsListener)
+        findViewById<LinearLayout>(R.id.llPattern).setOnClickListener(PanelClickListener.third)
+        findViewById<LinearLayout>(R.id.llFonts).setOnClickListener(LayoutClickListener.third)
         findViewById<LinearLayout>(R.id.llCustomeShadowGlowColor).setOnClickListener(
             NoOpClickListener.threeListener
         )
-        findViewById<LinearLayout>(R.id.ll_adjust_3d_text).setOnClickListener(PanelClickListener.adjust3dListener)
-        findViewById<LinearLayout>(R.id.includeGradientL).setOnClickListener(LayoutClickListener.gradientListener)
+        findViewById<LinearLayout>(R.id.ll_adjust_3d_text).setOnClickListener(PanelClickListener.fourth)
+        findViewById<LinearLayout>(R.id.includeGradientL).setOnClickListener(LayoutClickListener.fourth)
         findViewById<LinearLayout>(R.id.llCustomeGradient).setOnClickListener(
             NoOpClickListener.fourListener
         )
         findViewById<LinearLayout>(R.id.llCustomeColorPalater).setOnClickListener(
-            PanelClickListener.colorPaletteListener
+            PanelClickListener.fifth
         )
-        findViewById<LinearLayout>(R.id.llMainBg).setOnClickListener(LayoutClickListener.mainBgListener)
+        findViewById<LinearLayout>(R.id.llMainBg).setOnClickListener(LayoutClickListener.fifth)
         findViewById<LinearLayout>(R.id.text_edit_ll).setOnClickListener(
             NoOpClickListener.fiveListener
         )

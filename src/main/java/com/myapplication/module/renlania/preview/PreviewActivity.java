@@ -24,7 +24,7 @@ import com.myapplication.pojos.MyProfileRes;
 import base.BaseActivity;
 
 import data.ApiClient;
-import data.ImageSaver;
+import network.ImageFileUtils;
 
 import coroutine.d_2;
 
@@ -121,8 +121,8 @@ public final class PreviewActivity extends BaseActivity {
 
             // "user_image" carries the stored compressed photo, and "user_image2" carries a
             // snapshot of the edited frame.
-            final File file = ImageSaver.createTempFile();
-            ImageSaver.saveBitmap(file, ((CustomFrameLayout)findViewById(R.id.frame)).captureBitmap(), true);
+            final File file = ImageFileUtils.createImageFile();
+            ImageFileUtils.saveBitmap(file, ((CustomFrameLayout)findViewById(R.id.frame)).captureBitmap(), true);
             final h0_2 description = h0_2.a.b(a0_2.a_2.b("image/*"), new File(prefs.getString("KEY_COMPRESSED_FILE_PATH", "")));
             final b0_2.c_2 part = b0_2.c_2.b("user_image", new File(prefs.getString("KEY_COMPRESSED_FILE_PATH", "")).getName(), description);
             final h0_2 description2 = h0_2.a.b(a0_2.a_2.b("image/*"), file);
