@@ -37,31 +37,31 @@ public class ColorPaletteRowClickListener implements View.OnClickListener {
         String str = adapter.colorRows.get(position);
         // The adapter's listener must be a MultiColorPaletteListener, or this cast throws
         // ClassCastException.
-        MultiColorPaletteListener handler = (MultiColorPaletteListener) paletteListener;
-        handler.outer.multiColorLayout.setVisibility(View.VISIBLE);
-        handler.outer.multiColorHint.setVisibility(View.VISIBLE);
-        // The single-color palette's selection is cleared to -1, so only this row shows as
+        ColorTabPagerAdapter.MultiColorPaletteListener handler = (ColorTabPagerAdapter.MultiColorPaletteListener) paletteListener;
+        handler.outer.llRecentMultiColor.setVisibility(View.VISIBLE);
+        handler.outer.viewVerticlaMulti.setVisibility(View.VISIBLE);
+        // The recent palettes row's selection is cleared to -1, so only this row shows as
         // selected.
-        if (handler.outer.paletteRecycler.getAdapter() != null) {
-            ((PaletteAdapter) handler.outer.paletteRecycler.getAdapter()).selectedPosition = -1;
-            ((PaletteAdapter) handler.outer.paletteRecycler.getAdapter()).a.b();
+        if (handler.outer.recentPaletteRecycler.getAdapter() != null) {
+            ((PaletteAdapter) handler.outer.recentPaletteRecycler.getAdapter()).selectedPosition = -1;
+            ((PaletteAdapter) handler.outer.recentPaletteRecycler.getAdapter()).notifyDataSetChanged();
         }
         // Keep at most three recent palettes, newest first
-        if (handler.outer.recentItems.size() < 3) {
+        if (handler.outer.recentMultiColors.size() < 3) {
             // A palette already in the list is neither added again nor moved to the front.
-            if (!handler.outer.recentItems.contains(str)) {
-                handler.outer.recentItems.add(0, str);
+            if (!handler.outer.recentMultiColors.contains(str)) {
+                handler.outer.recentMultiColors.add(0, str);
             }
-        } else if (!handler.outer.recentItems.contains(str)) {
+        } else if (!handler.outer.recentMultiColors.contains(str)) {
             // When the list is full, the oldest entry (the last one) is dropped before the new one
             // is put first, keeping the size at three.
-            handler.outer.recentItems.remove(handler.outer.recentItems.size() - 1);
-            handler.outer.recentItems.add(0, str);
+            handler.outer.recentMultiColors.remove(handler.outer.recentMultiColors.size() - 1);
+            handler.outer.recentMultiColors.add(0, str);
         }
-        String json = handler.gson.toJson(handler.outer.recentItems);
+        String json = handler.gson.toJson(handler.outer.recentMultiColors);
         checks.ParamChecks.checkNotNullParameter("RECENT_MULTI_COLOR", "key");
         checks.ParamChecks.checkNotNullParameter(json, "value");
-        PreferenceWriter.putString("casecover", 0, "MyApplication.instance()…ME, Context.MODE_PRIVATE)", "RECENT_MULTI_COLOR", json);
+        PreferenceWriter.writeString("casecover", 0, "MyApplication.instance()…ME, Context.MODE_PRIVATE)", "RECENT_MULTI_COLOR", json);
 
         checks.ParamChecks.checkNotNullParameter("RECENT_MULTI_COLOR", "key");
         checks.ParamChecks.checkNotNullParameter("", "defaultValue");
@@ -72,15 +72,15 @@ public class ColorPaletteRowClickListener implements View.OnClickListener {
         String string = preferences.getString("RECENT_MULTI_COLOR", "");
         checks.ParamChecks.checkNotNull(string);
 
-        Type type = new StringListToken(handler).getType();
-        handler.outer.recentColors = handler.gson.fromJson(string, type);
-        handler.outer.refreshRecentList();
+        Type type = new StringListTypeToken().getType();
+        handler.outer.temp1 = handler.gson.fromJson(string, type);
+        handler.outer.refreshRecentMultiColors();
         // strArr is the raw split of the row; unlike the swatches drawn by the adapter, its
         // entries are not trimmed.
         if (strArr.length != 0) {
-            Objects.requireNonNull((RenlaNiaActivity) handler.outer.activity);
+            Objects.requireNonNull((RenlaNiaActivity) handler.outer.context);
         }
-        ((RenlaNiaActivity) handler.outer.activity).refreshStickerText();
-        ((RenlaNiaActivity) handler.outer.activity).currentSticker.setShaderMultiColor(strArr);
+        ((RenlaNiaActivity) handler.outer.context).refreshStickerText();
+        ((RenlaNiaActivity) handler.outer.context).currentSticker.setShaderMultiColor(strArr);
     }
 }

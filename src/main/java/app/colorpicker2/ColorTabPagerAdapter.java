@@ -61,6 +61,35 @@ public class ColorTabPagerAdapter extends PagerAdapter {
     public View viewVerticla;
     public View viewVerticlaMulti;
 
+    /**
+     * The single-colour grid's listener; the custom colour picker it opens reports to this pager.
+     */
+    public abstract class BgPicker implements ColorAdapter.ColorPickerListener {
+        public final ColorTabPagerAdapter owner = ColorTabPagerAdapter.this;
+    }
+
+    /**
+     * The recent-colours row's listener; the custom colour picker it opens reports to this pager.
+     */
+    public abstract class PalettePicker implements ColorAdapter2.ColorSelectionListener {
+        public final ColorTabPagerAdapter owner = ColorTabPagerAdapter.this;
+    }
+
+    /**
+     * The palette grid's listener (page 1); its row and "+" clicks reach this pager through it.
+     */
+    public class MultiColorPaletteListener implements ColorPaletteAdapter.PaletteListener {
+        public final ColorTabPagerAdapter outer = ColorTabPagerAdapter.this;
+        public final Gson gson = new Gson();
+    }
+
+    /**
+     * The recent palettes row's listener; its row and "+" clicks reach this pager through it.
+     */
+    public class PaletteCallback implements PaletteAdapter.PaletteListener {
+        public final ColorTabPagerAdapter owner = ColorTabPagerAdapter.this;
+    }
+
     @Override // androidx.viewpager.widget.PagerAdapter
     public int getCount() {
         // The count is fixed at two. instantiateItem throws for any other position.
@@ -130,11 +159,11 @@ public class ColorTabPagerAdapter extends PagerAdapter {
             // buttons again on every call. setOnClickListener replaces any earlier listener, so
             // repeated clears do not stack handlers. The slider is reset to position 1.0f before
             // it is attached.
-            this.bgRecycler.setAdapter(new ColorAdapter(this.context, new ColorAdapter.ColorPickerListener() {
+            this.bgRecycler.setAdapter(new ColorAdapter(this.context, new BgPicker() {
                 @Override // app.colorpicker2.ColorAdapter.ColorPickerListener
                 public void onClear() {
                     ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).openClosedLayout(((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.llCustomeFontColor));
-                    ((ColorPickerView) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.colorPickerViewFontColor)).setColorListener(new CustomFontColorListener(this));
+                    ((ColorPickerView) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.colorPickerViewFontColor)).setColorListener(new PickerColorListener(this));
                     ((BrightnessSlideBar) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.brightnessSlideCustomeFontColor)).setSelectorPosition(1.0f);
                     ((ColorPickerView) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.colorPickerViewFontColor)).attachBrightnessSlider((BrightnessSlideBar) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.brightnessSlideCustomeFontColor));
                     ((ColorPickerView) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.colorPickerViewFontColor)).setLifecycleOwner((RenlaNiaActivity) ColorTabPagerAdapter.this.context);
@@ -250,30 +279,30 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                     // applied with zero radius and zero offsets. Each branch also swaps which
                     // opacity and glow controls are visible.
                     if (!((Boolean) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).shadowSwitchChecked).booleanValue()) {
-                        ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.enableGlow();
+                        ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.showFlippedText();
                         ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.opacity_view).setVisibility(View.GONE);
                         ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.bgopacity_view).setVisibility(View.VISIBLE);
                         ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.llNeonShadow).setVisibility(View.VISIBLE);
                         ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.scrollGlowEnable).setVisibility(View.VISIBLE);
                         ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.shadow_gap_view).setVisibility(View.GONE);
                         ((ImageView) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.iv_shadow_switch)).setImageResource(R.drawable.ic_shadow_off);
-                        ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.applyShadow(((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.getRealtext().getShadowRadius(), ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.getRealtext().getShadowDx(), ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.getRealtext().getShadowDy(), (Integer) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).defaultColor);
+                        ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.setShadow(((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.getRealtext().getShadowRadius(), ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.getRealtext().getShadowDx(), ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.getRealtext().getShadowDy(), (Integer) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).defaultColor);
                     } else {
-                        ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.disableGlow();
+                        ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.hideFlippedText();
                         ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.opacity_view).setVisibility(View.VISIBLE);
                         ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.bgopacity_view).setVisibility(View.GONE);
                         ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.llNeonShadow).setVisibility(View.GONE);
                         ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.scrollGlowEnable).setVisibility(View.GONE);
                         ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.shadow_gap_view).setVisibility(View.VISIBLE);
                         ((ImageView) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.iv_shadow_switch)).setImageResource(R.drawable.ic_shadow_on);
-                        ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.applyShadow(0.0f, 0.0f, 0.0f, (Integer) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).defaultColor);
+                        ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.setShadow(0.0f, 0.0f, 0.0f, (Integer) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).defaultColor);
                     }
                 }
             }));
             pageView = pageView2;
         } else if (position != 1) {
             // Only positions 0 and 1 are valid, which matches getCount.
-            throw new IllegalArgumentException(androidx.appcompat.widget.x_2.a("I don't know how to set up tab", position));
+            throw new IllegalArgumentException("I don't know how to set up tab" + position);
         } else {
             View pageView3 = LayoutInflaterUtils.inflate2(container.getContext(), R.layout.row_colorpalete_tabpager_adapter, container, false, null);
             this.paletteRecycler = (RecyclerView) pageView3.findViewById(R.id.recyclepaleteItem);
@@ -305,8 +334,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                 this.llRecentMultiColor.setVisibility(View.GONE);
                 this.viewVerticlaMulti.setVisibility(View.GONE);
             }
-            this.paletteRecycler.setAdapter(new ColorPaletteAdapter(this.context, new ColorPaletteAdapter.PaletteListener() {
-            }));
+            this.paletteRecycler.setAdapter(new ColorPaletteAdapter(this.context, new MultiColorPaletteListener()));
             pageView = pageView3;
         }
         // The page is attached to the container before it is returned, because isViewFromObject
@@ -321,11 +349,11 @@ public class ColorTabPagerAdapter extends PagerAdapter {
      * updating the old one.
      */
     public void refreshRecentColors() {
-        this.recentbgRecycler.setAdapter(new ColorAdapter2(this.context, this.temp, new ColorAdapter2.ColorSelectionListener() {
+        this.recentbgRecycler.setAdapter(new ColorAdapter2(this.context, this.temp, new PalettePicker() {
             @Override // app.colorpicker2.ColorAdapter2.ColorSelectionListener
             public void onClear() {
                 ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).openClosedLayout(((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.llCustomeFontColor));
-                ((ColorPickerView) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.colorPickerViewFontColor)).setColorListener(new CustomFontColorListener(this));
+                ((ColorPickerView) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.colorPickerViewFontColor)).setColorListener(new PickerColorListener(this));
                 ((BrightnessSlideBar) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.brightnessSlideCustomeFontColor)).setSelectorPosition(1.0f);
                 ((ColorPickerView) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.colorPickerViewFontColor)).attachBrightnessSlider((BrightnessSlideBar) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.brightnessSlideCustomeFontColor));
                 ((ColorPickerView) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.colorPickerViewFontColor)).setLifecycleOwner((RenlaNiaActivity) ColorTabPagerAdapter.this.context);
@@ -411,23 +439,23 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                     ((ColorAdapter) ColorTabPagerAdapter.this.bgRecycler.getAdapter()).notifyDataSetChanged();
                 }
                 if (!((Boolean) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).shadowSwitchChecked).booleanValue()) {
-                    ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.enableGlow();
+                    ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.showFlippedText();
                     ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.opacity_view).setVisibility(View.GONE);
                     ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.bgopacity_view).setVisibility(View.VISIBLE);
                     ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.llNeonShadow).setVisibility(View.VISIBLE);
                     ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.scrollGlowEnable).setVisibility(View.VISIBLE);
                     ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.shadow_gap_view).setVisibility(View.GONE);
                     ((ImageView) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.iv_shadow_switch)).setImageResource(R.drawable.ic_shadow_off);
-                    ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.applyShadow(((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.getRealtext().getShadowRadius(), ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.getRealtext().getShadowDx(), ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.getRealtext().getShadowDy(), (Integer) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).defaultColor);
+                    ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.setShadow(((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.getRealtext().getShadowRadius(), ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.getRealtext().getShadowDx(), ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.getRealtext().getShadowDy(), (Integer) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).defaultColor);
                 } else {
-                    ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.disableGlow();
+                    ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.hideFlippedText();
                     ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.opacity_view).setVisibility(View.VISIBLE);
                     ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.bgopacity_view).setVisibility(View.GONE);
                     ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.llNeonShadow).setVisibility(View.GONE);
                     ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.scrollGlowEnable).setVisibility(View.GONE);
                     ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.shadow_gap_view).setVisibility(View.VISIBLE);
                     ((ImageView) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.iv_shadow_switch)).setImageResource(R.drawable.ic_shadow_on);
-                    ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.applyShadow(0.0f, 0.0f, 0.0f, (Integer) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).defaultColor);
+                    ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).currentSticker.setShadow(0.0f, 0.0f, 0.0f, (Integer) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).defaultColor);
                 }
             }
         }));
@@ -437,8 +465,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
      * Uses temp1, the palette list loaded when page 1 was built, not recentMultiColors.
      */
     public void refreshRecentMultiColors() {
-        this.recentPaletteRecycler.setAdapter(new PaletteAdapter(this.context, this.temp1, new PaletteAdapter.PaletteListener() {
-        }));
+        this.recentPaletteRecycler.setAdapter(new PaletteAdapter(this.context, this.temp1, new PaletteCallback()));
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter

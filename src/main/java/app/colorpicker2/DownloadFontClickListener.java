@@ -15,8 +15,8 @@ import com.karumi.dexter.Dexter;
 import com.myapplication.MyApplication;
 import com.myapplication.module.renlania.RenlaNiaActivity;
 
-import callback.PermissionErrorListener;
-import permission.StoragePermissionListener;
+import com.karumi.dexter.listener.EmptyPermissionRequestErrorListener;
+import app.renlaNia.PermissionsListener;
 
 /**
  * Starts a font download into the app download directory and shows a progress dialog with a cancel
@@ -58,8 +58,8 @@ public class DownloadFontClickListener implements View.OnClickListener {
             // The adapter's context must be a RenlaNiaActivity or this cast throws.
             RenlaNiaActivity activity = (RenlaNiaActivity) fontAdapter.context;
             Dexter.withActivity(activity).withPermissions("android.permission.READ_EXTERNAL_STORAGE")
-                    .withListener(new StoragePermissionListener(activity))
-                    .withErrorListener(PermissionErrorListener.INSTANCE).onSameThread().check();
+                    .withListener(new PermissionsListener(activity))
+                    .withErrorListener(new EmptyPermissionRequestErrorListener()).onSameThread().check();
             Dialog dialog = new Dialog(fontAdapter.context);
             // Feature 1 removes the title; it must be requested before setContentView.
             dialog.requestWindowFeature(1);
@@ -75,7 +75,7 @@ public class DownloadFontClickListener implements View.OnClickListener {
             // Set after show() so the window takes full width and wraps its height.
             dialog.getWindow().setLayout(-1, -2);
             // The file is saved under the download directory with the same name it has remotely.
-            String url = "https://assets.example/static/img/nameart/AllAsset2021/fonts/" + name;
+            String url = net.idik.lib.cipher.so.CipherClient.getDomainCommon() + "static/img/nameart/AllAsset2021/fonts/" + name;
             String dirPath = MyApplication.getFontsPath() + "/";
             download.DownloadRequestBuilder builder = new download.DownloadRequestBuilder(url, dirPath, name);
             download.DownloadRequest request = new download.DownloadRequest(builder);

@@ -153,7 +153,7 @@ public class FontAdapter extends RecyclerView.Adapter {
                     fontHolder.downloadIcon.setVisibility(View.VISIBLE);
                     label.replace(".ttf", "").replace(".otf", "").replace(".OTF", "").replace(".TTF", "");
 
-                    fontHolder.fontLabel.setOnClickListener(new FontDownloadClickListener(this, position, label));
+                    fontHolder.fontLabel.setOnClickListener(new DownloadFontClickListener(this, position, label));
                 }
             }
             // Runs for every row, including 0, so a recycled row loses its old highlight.

@@ -19,11 +19,11 @@ public class PaletteAddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Assumes the listener is a MultiColorPaletteListener; any other PaletteListener throws
         // ClassCastException.
-        MultiColorPaletteListener handler = (MultiColorPaletteListener) this.adapter.listener;
-        RenlaNiaActivity activity = (RenlaNiaActivity) handler.outer.activity;
+        ColorTabPagerAdapter.MultiColorPaletteListener handler = (ColorTabPagerAdapter.MultiColorPaletteListener) this.adapter.listener;
+        RenlaNiaActivity activity = (RenlaNiaActivity) handler.outer.context;
         activity.openClosedLayout(activity.findViewById(R.id.llCustomeColorPalater));
-        RenlaNiaActivity activity2 = (RenlaNiaActivity) handler.outer.activity;
+        RenlaNiaActivity activity2 = (RenlaNiaActivity) handler.outer.context;
         // Opens the custom palette layout and preselects its first card, passed as index 1.
-        activity2.selectColorPaletteCard((CardView) activity2.findViewById(R.id.cardciColorPaleteOne), 1);
+        activity2.setupColorPalettePicker((CardView) activity2.findViewById(R.id.cardciColorPaleteOne), 1);
     }
 }

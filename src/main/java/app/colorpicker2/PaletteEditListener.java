@@ -19,13 +19,13 @@ public class PaletteEditListener implements View.OnClickListener {
     public void onClick(final View view) {
         // The listener must be a PaletteCallback whose context is a RenlaNiaActivity, or the
         // casts throw.
-        ColorOptionsPanel.PaletteCallback callback = (ColorOptionsPanel.PaletteCallback) host.listener;
-        RenlaNiaActivity activity = (RenlaNiaActivity) callback.this$0.context;
+        ColorTabPagerAdapter.PaletteCallback callback = (ColorTabPagerAdapter.PaletteCallback) host.listener;
+        RenlaNiaActivity activity = (RenlaNiaActivity) callback.owner.context;
         // Opens the custom palette layout first, then sets up its picker on the first card with
         // index 1.
         activity.openClosedLayout(activity.findViewById(R.id.llCustomeColorPalater));
 
-        RenlaNiaActivity editor = (RenlaNiaActivity) callback.this$0.context;
+        RenlaNiaActivity editor = (RenlaNiaActivity) callback.owner.context;
         editor.setupColorPalettePicker((CardView) editor.findViewById(R.id.cardciColorPaleteOne), 1);
 
     }

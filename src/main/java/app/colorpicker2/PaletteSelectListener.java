@@ -27,15 +27,15 @@ public class PaletteSelectListener implements View.OnClickListener {
         host.selectedPosition = position;
         host.notifyDataSetChanged();
         String value = host.colors.get(position);
-        // The listener must be a ColorOptionsPanel.PaletteCallback whose context is a
+        // The listener must be a ColorTabPagerAdapter.PaletteCallback whose context is a
         // RenlaNiaActivity, or these casts throw.
-        ColorOptionsPanel.PaletteCallback callback = (ColorOptionsPanel.PaletteCallback) host.listener;
+        ColorTabPagerAdapter.PaletteCallback callback = (ColorTabPagerAdapter.PaletteCallback) host.listener;
         // picking a palette clears the single colour selection
-        if ((TextColorAdapter) callback.this$0.colorRecycler.getAdapter() != null) {
-            ((TextColorAdapter) callback.this$0.colorRecycler.getAdapter()).selectedPosition = -1;
-            ((TextColorAdapter) callback.this$0.colorRecycler.getAdapter()).notifyDataSetChanged();
+        if ((ColorPaletteAdapter) callback.owner.paletteRecycler.getAdapter() != null) {
+            ((ColorPaletteAdapter) callback.owner.paletteRecycler.getAdapter()).selectedPosition = -1;
+            ((ColorPaletteAdapter) callback.owner.paletteRecycler.getAdapter()).notifyDataSetChanged();
         }
-        ((RenlaNiaActivity) callback.this$0.context).refreshStickerText();
-        ((RenlaNiaActivity) callback.this$0.context).currentSticker.setShaderMultiColor(colors);
+        ((RenlaNiaActivity) callback.owner.context).refreshStickerText();
+        ((RenlaNiaActivity) callback.owner.context).currentSticker.setShaderMultiColor(colors);
     }
 }

@@ -53,7 +53,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
         StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
         try {
             // Position 0 loads "Stickers/<set>/1.png", and so on up to count.
-            com.bumptech.glide.c_2.e(this.context).r(CipherClient.getDomainCommon() + "Stickers/" + this.stickerSet + "/" + (i + 1) + ".png").I(stickerViewHolder.stickerImage);
+            com.bumptech.glide.Glide.with(this.context).load(CipherClient.getDomainCommon() + "Stickers/" + this.stickerSet + "/" + (i + 1) + ".png").into(stickerViewHolder.stickerImage);
             stickerViewHolder.container.setOnClickListener(new StickerItemClickListener(this, i));
             if (selectedPosition == i) {
                 stickerViewHolder.container.setBackgroundResource(R.drawable.bg_selected);

@@ -437,8 +437,8 @@ public class StickerTextView extends RelativeLayout implements MultiTouchListene
         if (enabled) {
 
             isUnlocked=1;
-            StickerTouchListener touchListener = new StickerTouchListener(context);
-            touchListener.isDraging = true;
+            MultiTouchListener touchListener = new MultiTouchListener(context);
+            touchListener.dragging = true;
             touchListener.stickerListener = StickerTextView.this;
             touchListener.gestureDetector = gestureDetector;
             this.setOnTouchListener(touchListener);
@@ -632,7 +632,7 @@ public class StickerTextView extends RelativeLayout implements MultiTouchListene
                         }
                     }
                     for (int i = 0; i < spannable.length(); i++) {
-                        FlippedColorSpan span = new FlippedColorSpan(Color.RED, colorList.get(i), textView.getTextSize());
+                        GradientColorSpan span = new GradientColorSpan(Color.RED, colorList.get(i), textView.getTextSize());
                         spannable.setSpan(span, i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     textView.setText(spannable);
@@ -718,7 +718,7 @@ public class StickerTextView extends RelativeLayout implements MultiTouchListene
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                         textView.setText(spannable);
-                        if (activity.isShadowEnabled) {
+                        if (activity.glowActive) {
                             // When the selected sticker has no horizontal shadow offset yet, the
                             // negated seek bar progress is used instead. A progress of 8 gives dx
                             // -8.
@@ -728,11 +728,11 @@ public class StickerTextView extends RelativeLayout implements MultiTouchListene
                             activity.getSelectedTextSticker().setShadow(
                                     activity.getSelectedTextSticker().getRealtext().getShadowRadius(), dx,
                                     activity.getSelectedTextSticker().getRealtext().getShadowDy(),
-                                    (Integer) activity.shadowColor);
+                                    (Integer) activity.defaultColor);
                         } else {
                             activity.getSelectedTextSticker().setShadow(
                                     activity.getSelectedTextSticker().getRealtext().getShadowRadius(), 0.0F, 0.0F,
-                                    (Integer) activity.shadowColor);
+                                    (Integer) activity.defaultColor);
                         }
                         // The editor panels shown depend on whether the selected sticker's
                         // mirrored copy is visible, not on this sticker.

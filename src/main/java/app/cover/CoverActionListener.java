@@ -11,7 +11,7 @@ import com.myapplication.module.readymadecover.ReadymadeCasesActivity;
 import checks.ParamChecks;
 
 /**
- * One listener serves two buttons. Action 0 calls host.f.b(), and any other value opens the
+ * One listener serves two buttons. Action 0 goes back, and any other value opens the
  * prepared mobile list.
  */
 public final class CoverActionListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class CoverActionListener implements View.OnClickListener {
                 ComponentActivity host = this.activity;
                 // The activity reference is checked before every use in each branch.
                 ParamChecks.checkNotNullParameter(host, "this$0");
-                host.f.b();
+                host.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {

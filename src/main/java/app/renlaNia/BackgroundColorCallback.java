@@ -43,7 +43,7 @@ public final class BackgroundColorCallback implements ColorAdapter.ColorPickerLi
         ((LinearLayout) this.activity.findViewById(R.id.llCustomeFontColor)).setVisibility(View.VISIBLE);
         ColorPickerView colorPickerViewFontColor = (ColorPickerView) this.activity.findViewById(R.id.colorPickerViewFontColor);
         RenlaNiaActivity renlaNiaActivity = activity;
-        colorPickerViewFontColor.setColorListener(new FontColorListener(renlaNiaActivity, 2));
+        colorPickerViewFontColor.setColorListener(new ColorChangeCallback(renlaNiaActivity, 2));
         ((BrightnessSlideBar) this.activity.findViewById(R.id.brightnessSlideCustomeFontColor)).setSelectorPosition(1.0f);
         ((ColorPickerView) this.activity.findViewById(R.id.colorPickerViewFontColor)).attachBrightnessSlider((BrightnessSlideBar) this.activity.findViewById(R.id.brightnessSlideCustomeFontColor));
         ((ColorPickerView) this.activity.findViewById(R.id.colorPickerViewFontColor)).setLifecycleOwner(this.activity);
@@ -83,7 +83,7 @@ public final class BackgroundColorCallback implements ColorAdapter.ColorPickerLi
         ParamChecks.checkNotNullExpressionValue(json, "json");
         ParamChecks.checkNotNullParameter("RECENT_BG_COLOR", "key");
         ParamChecks.checkNotNullParameter(json, "value");
-        PreferenceWriter.saveString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_BG_COLOR", json);
+        PreferenceWriter.writeString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_BG_COLOR", json);
 
         ParamChecks.checkNotNullParameter("RECENT_BG_COLOR", "key");
         ParamChecks.checkNotNullParameter("", "defaultValue");
@@ -96,7 +96,7 @@ public final class BackgroundColorCallback implements ColorAdapter.ColorPickerLi
         RenlaNiaActivity renlaNiaActivity = this.activity;
         Object fromJson = gson.fromJson(getjson, type);
         ParamChecks.checkNotNullExpressionValue(fromJson, "gson.fromJson(getjson, type)");
-        renlaNiaActivity.setRecentBgColors((ArrayList<Integer>) fromJson);
+        renlaNiaActivity.setRecentBgColors((ArrayList<String>) fromJson);
         // The recent-colour strip is rebuilt, then the main preview drops any bitmap so the picked
         // colour shows as its background.
         this.activity.setupRecentBgColors();

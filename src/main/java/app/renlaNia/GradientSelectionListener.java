@@ -86,7 +86,7 @@ public final class GradientSelectionListener implements GradientAdapter.Gradient
         }
         // When the switch is checked, the shadow is zeroed in defaultColor, the gap controls are
         // shown and the icon reads on.
-        if ((Boolean) this.activity.getShadowSwitchChecked()) {
+        if ((Boolean) this.activity.getShadowSwitchChecked2()) {
             ((LinearLayout) this.activity.findViewById(R.id.opacity_view)).setVisibility(0);
             ((LinearLayout) this.activity.findViewById(R.id.bgopacity_view)).setVisibility(View.GONE);
             ((LinearLayout) this.activity.findViewById(R.id.llNeonShadow)).setVisibility(View.GONE);

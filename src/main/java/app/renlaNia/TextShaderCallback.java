@@ -29,7 +29,7 @@ public final class TextShaderCallback implements PatternAdapter.PatternLoadListe
         this.activity.refreshStickerText();
         StickerTextView currentSticker = this.activity.getCurrentSticker();
         currentSticker.shaderType = 1;
-        currentSticker.shadowShaderBmp = bitmap;
+        currentSticker.shaderBitmap = bitmap;
         currentSticker.setFlippedShadowShader(true);
         currentSticker.setRealTextShader(true);
         Objects.requireNonNull(this.activity);

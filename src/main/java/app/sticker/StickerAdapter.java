@@ -17,8 +17,8 @@ import com.dprint.customize.mobile.cover.photo.R;
 import app.cover.ui.ActionClickListener;
 import app.cover.ui.UrlBuilder;
 import checks.ParamChecks;
-import progress.SpinnerDrawable;
-import util.UrlUtils;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists one category's stickers, loading each image by position from a URL built from the category
@@ -61,19 +61,17 @@ public final class StickerAdapter
         ParamChecks.requireParameter(stickerViewHolder, "holder");
 
         // Each bind builds a fresh spinner, used as the placeholder until the image loads.
-        SpinnerDrawable spinner = new SpinnerDrawable(this.context);
+        CircularProgressDrawable spinner = new CircularProgressDrawable(this.context);
 
-        // The width is set on both the ring field and its paint, so the next draw uses it.
-        spinner.ring.strokeWidth = 5.0f;
-
-        spinner.ring.paint.setStrokeWidth(5.0f);
+        // The width goes to the ring and its paint, so the next draw uses it.
+        spinner.setStrokeWidth(5.0f);
 
         spinner.invalidateSelf();
 
         // -16777216 is opaque black; SRC_IN tints the spinner in that color.
         spinner.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
 
-        spinner.ring.radius = 30.0f;
+        spinner.setCenterRadius(30.0f);
 
         // Redraw once more so the new radius takes effect.
         spinner.invalidateSelf();
@@ -98,7 +96,7 @@ public final class StickerAdapter
 
         RequestBuilder request = (RequestBuilder) ((RequestBuilder) requestManager.load(
                 sb.toString()).
-                t(spinner)).g(UrlUtils.DEFAULT);
+                placeholder(spinner)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
         request.into((ImageView) stickerViewHolder.itemView.findViewById(R.id.ivPreview));
 

@@ -64,7 +64,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             // The URL is joined directly from CipherClient's domain and the same
             // "WallpapersNew/images/" folder that WallpaperAdapter passes to UrlBuilder.
             GlideUtils.withCenterCrop(Glide.with(context).load(CipherClient.getDomainCommon()+"WallpapersNew/images/"+lastItem))
-                    .I( holder.itemView.findViewById(R.id.ivWallpaper));
+                    .into( (android.widget.ImageView) holder.itemView.findViewById(R.id.ivWallpaper));
 
             ((TextView) holder.itemView.findViewById(R.id.tvCatName)).setText(
                     categories.get(position-1).getCategory()+"");

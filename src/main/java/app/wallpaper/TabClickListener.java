@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import net.idik.lib.cipher.so.CipherClient;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.cover2.AppUtils;
 import app.network.RetrofitClient;
 import app.network.ShopRepository;
@@ -41,19 +41,19 @@ public final class TabClickListener implements View.OnClickListener {
                 {
                     // wallpaper category tab
                     PreparedMobileListActivity activity = this.activity;
-                    activity.currentMode = PreparedMobileListActivity.Mode.WALLPAPER_CATEGORY;
+                    activity.currentMode = PreparedMobileListActivity.ListMode.WALLPAPER_CATEGORY;
                     activity.loadWallpaperCategories();
                     ((TextView) activity.findViewById(R.id.btnCustomize))
                             .setBackgroundResource(R.drawable.common_round_button_filled);
                     ((TextView) activity.findViewById(R.id.btnTemplate))
-                            .setBackgroundColor(ColorCompat.getColor(activity, android.R.color.transparent));
+                            .setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
                     return;
                 }
             case 1:
                 {
                     // template tab: reload the themes only when a newer template version is known
                     PreparedMobileListActivity activity = this.activity;
-                    activity.currentMode = PreparedMobileListActivity.Mode.THEME;
+                    activity.currentMode = PreparedMobileListActivity.ListMode.THEME;
                     // Both versions come from the "casecover" preferences, and each defaults to ""
                     // when unset. Objects.equals is null-safe.
                     SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
@@ -86,12 +86,12 @@ public final class TabClickListener implements View.OnClickListener {
                         MutableLiveData<List<ThemeMainPojo>> liveData = new MutableLiveData<>();
                         // Without a network, no request is sent and a toast is shown. The observer
                         // below is still attached.
-                        if (AppUtils.Companion.isNetworkAvailable(MyApplication.instance())) {
-                            RetrofitClient.getInstance().getApiService()
+                        if (AppUtils.INSTANCE.getHelper().isNetworkAvailable(MyApplication.instance())) {
+                            RetrofitClient.getInstance().getService()
                                     .getThemes(CipherClient.getDomainCommon() + "Themes/Themes")
                                     .enqueue(new ThemeListCallback(liveData));
                         } else {
-                            liveData.i(null);
+                            liveData.setValue(null);
                             Toast.makeText(MyApplication.instance(), "No Internet", Toast.LENGTH_LONG).show();
                         }
                         // Each tap that finds differing versions adds another observer, bound to
@@ -103,7 +103,7 @@ public final class TabClickListener implements View.OnClickListener {
                     ((TextView) activity.findViewById(R.id.btnTemplate))
                             .setBackgroundResource(R.drawable.common_round_button_filled);
                     ((TextView) activity.findViewById(R.id.btnCustomize))
-                            .setBackgroundColor(ColorCompat.getColor(activity, android.R.color.transparent));
+                            .setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
                     return;
                 }
             default:

@@ -54,7 +54,7 @@ public final class TemplateObserver implements Observer {
                         activity.wallpaperCategories.clear();
                         activity.wallpaperCategories.addAll(list);
                         activity.findViewById(R.id.tvLoading).setVisibility(View.GONE);
-                        activity.setupCategoryAdapter();
+                        activity.setCategoryAdapter();
                     }
                     return;
                 }

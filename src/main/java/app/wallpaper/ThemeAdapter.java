@@ -56,17 +56,17 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
             findViewById.setVisibility(View.VISIBLE);
 
             GlideUtils.withCenterCrop(Glide.with(context).load(R.drawable.png))
-                    .I(holder.itemView.findViewById(R.id.ivBackPng));
+                    .into((android.widget.ImageView) holder.itemView.findViewById(R.id.ivBackPng));
             GlideUtils.withCenterCrop(Glide.with(context).load(baseUrl))
-                    .I(holder.itemView.findViewById(R.id.ivPhoneFrame));
+                    .into((android.widget.ImageView) holder.itemView.findViewById(R.id.ivPhoneFrame));
             // A fresh builder is needed on every bind so that one mockup file name follows the
             // "Themes/mockup/" prefix.
             StringBuilder builder = new StringBuilder();
-            UrlBuilder.appendUrlPrefix(builder, "Themes/mockup/");
+            UrlBuilder.appendDomain(builder, "Themes/mockup/");
             // Every theme needs at least one main image. An empty list throws
             // IndexOutOfBoundsException during bind, and only the first image is shown.
             GlideUtils.withCenterCrop(Glide.with(context).load(builder.append(themes.get(position - 1).getMainImages().get(0).getName()).toString()))
-                    .I(holder.itemView.findViewById(R.id.ivWallpaper));
+                    .into((android.widget.ImageView) holder.itemView.findViewById(R.id.ivWallpaper));
         }
 
 

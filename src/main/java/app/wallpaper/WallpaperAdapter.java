@@ -59,17 +59,17 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
             holder.itemView.findViewById(R.id.frameReadyMadePhoto).setVisibility(View.VISIBLE);
 
             GlideUtils.withCenterCrop(Glide.with(context).load(R.drawable.png))
-                    .I(holder.itemView.findViewById(R.id.ivBackPng));
+                    .into((android.widget.ImageView) holder.itemView.findViewById(R.id.ivBackPng));
 
             GlideUtils.withCenterCrop(Glide.with(context).load(baseUrl))
-                    .I(holder.itemView.findViewById(R.id.ivPhoneFrame));
+                    .into((android.widget.ImageView) holder.itemView.findViewById(R.id.ivPhoneFrame));
 
             // A fresh builder is needed on every bind so that one file name is appended after the
             // prefix.
             StringBuilder builder = new StringBuilder();
-            UrlBuilder.appendUrlPrefix(builder, "WallpapersNew/images/");
+            UrlBuilder.appendDomain(builder, "WallpapersNew/images/");
             GlideUtils.withCenterCrop(Glide.with(context).load(builder.append(wallpapers.get(position-1)).toString()))
-                    .I(holder.itemView.findViewById(R.id.ivWallpaper));
+                    .into((android.widget.ImageView) holder.itemView.findViewById(R.id.ivWallpaper));
         }
 
         // The raw adapter position is passed on, including 0 for the photo tile. Any code that

@@ -25,7 +25,7 @@ import com.myapplication.pojos.ServerPojo;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import jb.l_2;
+import text.StringUtils;
 
 import net.idik.lib.cipher.so.CipherClient;
 
@@ -35,7 +35,6 @@ import accessories.SizeAdapter;
 import accessory.AccessoryAdapter;
 import app.checkout.AddressAdapter;
 import app.colorpicker2.BackgroundAdapter;
-import app.colorpicker2.WallpaperPageHolder;
 import common.SelectableAdapter;
 import company.CompanyAdapter;
 import app.cover2.CoverConfig;
@@ -210,11 +209,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 int pos = position;
                 checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
                 adapter.selected = pos;
-                CoverConfig.Companion companion = CoverConfig.companion;
+                CoverConfig.Companion companion = CoverConfig.Companion;
                 // Edit mode and wallpaper URL go to the "casecover" preferences in two separate
                 // apply() calls. apply() updates the in-memory values at once, so
                 // restoreEditorState below already sees both.
-                String mode = CoverConfig.EDIT_MODE_WALLPAPER;
+                String mode = CoverConfig.OPTION_2;
                 checks.ParamChecks.checkNotNullParameter(mode, "value");
                 Context ctx = MyApplication.getAppContext();
                 SharedPreferences prefs = ctx.getSharedPreferences("casecover", Context.MODE_PRIVATE);
@@ -393,14 +392,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 checks.ParamChecks.checkNotNull(cach);
                 List<Courier> couriers = (List<Courier>) gson.fromJson(cach, t);
                 checks.ParamChecks.checkNotNullExpressionValue(couriers, "arrCourier");
-                // Each courier name and the order's shippedVia get the same lower-casing and l_2.Q
+                // Each courier name and the order's shippedVia get the same lower-casing and trim
                 // step before they are compared, so "Courier" and "COURIER" match.
                 for (Courier courier : couriers) {
                     String name = courier.getName();
                     checks.ParamChecks.checkNotNull(name);
                     String normName = name.toLowerCase();
                     checks.ParamChecks.checkNotNullExpressionValue(normName, "(this as java.lang.String).toLowerCase()");
-                    String trimmed = l_2.Q(normName).toString();
+                    String trimmed = StringUtils.trim(normName).toString();
                     String shippedVia = adapter.orders.get(pos).getShippedVIA();
                     String normShipped;
                     // A null shippedVia stays null here rather than becoming an empty string.
@@ -411,9 +410,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         checks.ParamChecks.checkNotNullExpressionValue(normShipped, "(this as java.lang.String).toLowerCase()");
                     }
                     checks.ParamChecks.checkNotNull(normShipped);
-                    String shipTrimmed = l_2.Q(normShipped).toString();
-                    // The loop does not stop at a match. Every courier whose name matches writes
-                    // KEY_TRACK again and starts MyOrderTrackingActivity again.
+                    String shipTrimmed = StringUtils.trim(normShipped).toString();
+                    // The first courier whose name matches gives the tracking page; the loop stops there.
                     if (checks.ParamChecks.areEqual(trimmed, shipTrimmed)) {
                         String url = courier.getUrl();
                         // The stored value is built from the courier's url and the order's
@@ -427,6 +425,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ed7.putString("KEY_TRACK", track);
                         ed7.apply();
                         adapter.context.startActivity(new Intent(adapter.context, MyOrderTrackingActivity.class));
+                        break;
                     }
                 }
                 break;
@@ -437,8 +436,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
                 // This is true only when pos >= 1. Position 3, for example, reads wallpapers[2].
                 if (pos - 1 > -1) {
-                    CoverConfig.Companion companion = CoverConfig.companion;
-                    String mode = CoverConfig.EDIT_MODE_WALLPAPER;
+                    CoverConfig.Companion companion = CoverConfig.Companion;
+                    String mode = CoverConfig.OPTION_2;
                     checks.ParamChecks.checkNotNullParameter(mode, "value");
                     Context ctx9 = MyApplication.getAppContext();
                     SharedPreferences prefs9 = ctx9.getSharedPreferences("casecover", Context.MODE_PRIVATE);
@@ -455,8 +454,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     ed9.putString("KEY_WALLPAPER_URL", url2);
                     ed9.apply();
                 } else {
-                    CoverConfig.Companion companion = CoverConfig.companion;
-                    String mode = CoverConfig.EDIT_MODE_DEFAULT;
+                    CoverConfig.Companion companion = CoverConfig.Companion;
+                    String mode = CoverConfig.OPTION_1;
                     checks.ParamChecks.checkNotNullParameter(mode, "value");
                     Context ctx11 = MyApplication.getAppContext();
                     SharedPreferences prefs11 = ctx11.getSharedPreferences("casecover", Context.MODE_PRIVATE);
@@ -466,7 +465,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ed10.apply();
                 }
                 // The listener is called in both branches, and always after the preference writes.
-                adapter.listener.onSelectionChanged();
+                adapter.listener.onSelected();
                 break;
             }
             case 12: {
@@ -476,8 +475,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // True only when pos >= 1. The template comes from themes[pos - 1] and is stored
                 // as JSON under KEY_SELECTED_TEMPLATE.
                 if (pos - 1 > -1) {
-                    CoverConfig.Companion companion = CoverConfig.companion;
-                    String mode = CoverConfig.EDIT_MODE_TEMPLATE;
+                    CoverConfig.Companion companion = CoverConfig.Companion;
+                    String mode = CoverConfig.OPTION_3;
                     checks.ParamChecks.checkNotNullParameter(mode, "value");
                     Context ctx12 = MyApplication.getAppContext();
                     SharedPreferences prefs12 = ctx12.getSharedPreferences("casecover", Context.MODE_PRIVATE);
@@ -494,8 +493,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     ed12.putString("KEY_SELECTED_TEMPLATE", theme);
                     ed12.apply();
                 } else {
-                    CoverConfig.Companion companion = CoverConfig.companion;
-                    String mode = CoverConfig.EDIT_MODE_DEFAULT;
+                    CoverConfig.Companion companion = CoverConfig.Companion;
+                    String mode = CoverConfig.OPTION_1;
                     checks.ParamChecks.checkNotNullParameter(mode, "value");
                     Context ctx14 = MyApplication.getAppContext();
                     SharedPreferences prefs14 = ctx14.getSharedPreferences("casecover", Context.MODE_PRIVATE);
@@ -504,7 +503,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ed13.putString("KEY_EDIT_MODE", mode);
                     ed13.apply();
                 }
-                adapter.listener.onSelectionChanged();
+                adapter.listener.onSelected();
                 break;
             }
             case 13: {
@@ -514,10 +513,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // From position 1 up, the images of categories[pos - 1] go to the callback, and
                 // the edit mode is not changed.
                 if (pos - 1 > -1) {
-                    adapter.callback.onImagesSelected(adapter.categories.get(pos - 1).getImages());
+                    adapter.callback.onImageClick(adapter.categories.get(pos - 1).getImages());
                 } else {
-                    CoverConfig.Companion companion = CoverConfig.companion;
-                    String mode = CoverConfig.EDIT_MODE_DEFAULT;
+                    CoverConfig.Companion companion = CoverConfig.Companion;
+                    String mode = CoverConfig.OPTION_1;
                     checks.ParamChecks.checkNotNullParameter(mode, "value");
                     Context ctx15 = MyApplication.getAppContext();
                     SharedPreferences prefs15 = ctx15.getSharedPreferences("casecover", Context.MODE_PRIVATE);
@@ -592,7 +591,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String id = adapter.dalnetor.getId();
                 checks.ParamChecks.checkNotNull(id);
                 // the model's id holds one comma-separated product id per price entry
-                List parts = l_2.N(id, new String[]{","}, false, 0, 6);
+                List parts = StringUtils.split(id, new String[]{","}, false, 0, 6);
                 // The same pos indexes both prices and parts, so the id needs at least as many
                 // entries as there are prices. The third price row, for example, needs a third
                 // entry, or get throws IndexOutOfBoundsException.

@@ -9,17 +9,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coroutine.ApiCallback;
 
 import base.BaseActivity;
 
 import checks.ParamChecks;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dprint.customize.mobile.cover.photo.R;
@@ -37,7 +36,7 @@ import java.util.Objects;
 
 import net.idik.lib.cipher.so.CipherClient;
 
-import network.ApiClient;
+import app.network.RetrofitClient;
 import app.network.ShopRepository;
 import app.network.WallpaperCategoryCallback;
 
@@ -81,21 +80,21 @@ public final class PreparedMobileListActivity extends BaseActivity {
 
             ShopRepository repository = ShopRepository.INSTANCE;
             Objects.requireNonNull(ShopRepository.getInstance());
-            n_2 data = new n_2<>();
+            MutableLiveData<List<WallpaperCategoryRes>> data = new MutableLiveData<>();
             // Offline, no request is made. Null is handed to data and a long "No Internet" toast
             // is shown.
-            if (AppUtils.helper.isConnected(MyApplication.instance())) {
-                ApiClient client = ApiClient.INSTANCE;
-                ApiClient.getRetrofit().createService()
-                        .get(CipherClient.getDomainCommon() + "WallpapersNew/GetAllWallpaper.php")
-                        .enqueue((ApiCallback<List<WallpaperCategoryRes>>) (ApiCallback) new WallpaperCategoryCallback(data));
+            if (AppUtils.INSTANCE.getHelper().isNetworkAvailable(MyApplication.instance())) {
+                RetrofitClient client = RetrofitClient.getInstance();
+                client.getService()
+                        .getWallpaperCategories(CipherClient.getDomainCommon() + "WallpapersNew/GetAllWallpaper.php")
+                        .enqueue(new WallpaperCategoryCallback(data));
             } else {
-                data.i(null);
+                data.setValue(null);
                 Toast.makeText(MyApplication.instance(), "No Internet", Toast.LENGTH_LONG).show();
             }
             // The observer is tied to this activity's lifecycle, and the same observer handles
             // both the online and the offline path.
-            data.d(this, new TemplateObserver(this, 1));
+            data.observe(this, new TemplateObserver(this, 1));
         } else {
             setCategoryAdapter();
         }
@@ -108,7 +107,7 @@ public final class PreparedMobileListActivity extends BaseActivity {
      */
     public void onBackPressed() {
         switch (currentMode.ordinal()) {
-            case 0: onBackPressedDispatcher.onBackPressed(); break;
+            case 0: getOnBackPressedDispatcher().onBackPressed(); break;
             case 1: ((TextView) findViewById(R.id.btnCustomize)).performClick(); break;
             case 2: ((TextView) findViewById(R.id.btnCustomize)).performClick(); break;
         }
@@ -185,7 +184,7 @@ public final class PreparedMobileListActivity extends BaseActivity {
                         concat2 = ParamChecks.concat(concat2, ".png");
                         // Each comma-separated entry of the tapped category becomes one item in
                         // the wallpaper grid.
-                        List list = CollectionUtils2.toList(CollectionUtils2.transform(StringUtils.split(images, new String[]{","}, false, 0, 6)));
+                        List list = CollectionsKt.toList(StringUtils.split(images, new String[]{","}, false, 0, 6));
                         PreparedMobileListActivity covereditorlauncher = PreparedMobileListActivity.this;
                         recyclerView.setAdapter(new WallpaperAdapter(concat2, list, covereditorlauncher, new RenlaNiaLauncher(covereditorlauncher)));
                     }
@@ -208,7 +207,7 @@ public final class PreparedMobileListActivity extends BaseActivity {
                 type);
         ParamChecks.checkNotNullExpressionValue(templates, "Gson().fromJson<List<The\u2026TEMPLATE), type\n        )");
 
-        List theList = CollectionUtils2.toList((Iterable) templates);
+        List theList = CollectionsKt.toList((Iterable) templates);
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         String domain = String.valueOf(CipherClient.getDomainCommon());

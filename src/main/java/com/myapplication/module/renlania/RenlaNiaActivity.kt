@@ -112,13 +112,13 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
     StickerView.StickerListener {
 
     val cropBgRequestCode: Int = 5
-    var recentFonts: ArrayList<String> = ArrayList()
-    var recentGradients: ArrayList<String> = ArrayList()
+    @JvmField var recentFonts: ArrayList<String> = ArrayList()
+    @JvmField var recentGradients: ArrayList<String> = ArrayList()
     @JvmField var recentBgColors: ArrayList<String> = ArrayList()
-    var defaultColor: Any = -8355712
-    var lastColorIndex: Int = -1
-    var favoriteColors: ArrayList<Int> = ArrayList()
-    var gradientIndex: Int = -1
+    @JvmField var defaultColor: Any = -8355712
+    @JvmField var lastColorIndex: Int = -1
+    @JvmField var favoriteColors: ArrayList<Int> = ArrayList()
+    @JvmField var gradientIndex: Int = -1
     @JvmField var shadowSwitchChecked: Any? = null
     // StickerTextView
     @JvmField var currentSticker: StickerTextView? = null
@@ -137,29 +137,31 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
             }
             throw UninitializedPropertyAccessException("lateinit property selectedShadowStickerNew has not been initialized")
         }
-    var editCount: Int = -1
-    var lastText: String? = null
-    var fillMode: Int = 0
-    var sliderProgress: Int = 0
+    // the text sticker that StickerTextView's multi-colour shader reads
+    fun getSelectedTextSticker(): StickerTextView = currentSticker2
+    @JvmField var editCount: Int = -1
+    @JvmField var lastText: String? = null
+    @JvmField var fillMode: Int = -1
+    @JvmField var sliderProgress: Int = 0
 
-    var glowActive: Boolean = false
+    @JvmField var glowActive: Boolean = false
     var stickerAdapter: StickerAdapter? = null
-    var textBuffer: StringBuffer? = null
+    @JvmField var textBuffer: StringBuffer? = null
     @JvmField var shaderColors: Array<String> = arrayOf("", "", "", "", "")
     var wallpaperCategories: ArrayList<WallpaperCategoryRes> = ArrayList()
-    var themeRequestCode: Int = 377
+    @JvmField var themeRequestCode: Int = 377
     lateinit var cropperTag: String
-    var aspectRatioX = 1f
-    var aspectRatioY = 1f
-    var allCropped = false
+    @JvmField var aspectRatioX = 1f
+    @JvmField var aspectRatioY = 1f
+    @JvmField var allCropped = false
     var progressDialog: ProgressDialog? = null
-    var selectedTheme: ThemeMainPojo? = null
-    var selectedViewId = -1
+    @JvmField var selectedTheme: ThemeMainPojo? = null
+    @JvmField var selectedViewId = -1
     val collageViews: HashMap<Int, View> = HashMap()
-    val pendingCollageIds = HashSet<Int>()
+    @JvmField val pendingCollageIds = HashSet<Int>()
     val windowFrame = Rect()
-    var selectedImageUri: Uri? = null
-    var focusedView: View? = null
+    @JvmField var selectedImageUri: Uri? = null
+    @JvmField var focusedView: View? = null
 
     companion object {
         const val DEFAULT_STATE: Int = 0

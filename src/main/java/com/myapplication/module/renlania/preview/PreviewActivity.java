@@ -23,10 +23,12 @@ import com.myapplication.pojos.MyProfileRes;
 
 import base.BaseActivity;
 
-import data.ApiClient;
+import app.network.RetrofitClient;
 import network.ImageFileUtils;
 
-import coroutine.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.dispatch.PrefsWriter;
 
@@ -38,10 +40,10 @@ import listeners.PreviewClickListener;
 
 import net.idik.lib.cipher.so.CipherClient;
 
-import pb.a0_2;
-import pb.b0_2;
-import pb.h0_2;
-import pb.j0_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import app.cover2.AppUtils;
 import app.cover2.CoverPrefs;
@@ -112,42 +114,42 @@ public final class PreviewActivity extends BaseActivity {
         try {
             final Type type = new ProfileListType().getType();
             final Gson gson = new Gson();
-            final CoverPrefs.Companion prefs = CoverPrefs.companion;
+            final CoverPrefs.Companion prefs = CoverPrefs.Companion;
             // USER_DATA must hold a JSON list with at least one profile. Gson returns null for "",
             // and list.get(0) then throws into the catch below, which only prints it, so nothing
             // is sent.
-            final List<MyProfileRes> list = gson.fromJson(prefs.getString("USER_DATA", ""), type);
+            final List<MyProfileRes> list = gson.fromJson(prefs.getString2("USER_DATA", ""), type);
 
 
             // "user_image" carries the stored compressed photo, and "user_image2" carries a
             // snapshot of the edited frame.
             final File file = ImageFileUtils.createImageFile();
             ImageFileUtils.saveBitmap(file, ((CustomFrameLayout)findViewById(R.id.frame)).captureBitmap(), true);
-            final h0_2 description = h0_2.a.b(a0_2.a_2.b("image/*"), new File(prefs.getString("KEY_COMPRESSED_FILE_PATH", "")));
-            final b0_2.c_2 part = b0_2.c_2.b("user_image", new File(prefs.getString("KEY_COMPRESSED_FILE_PATH", "")).getName(), description);
-            final h0_2 description2 = h0_2.a.b(a0_2.a_2.b("image/*"), file);
-            final b0_2.c_2 part2 = b0_2.c_2.b("user_image2", file.getName(),description2);
-            final h0_2 name = h0_2.a.a(String.valueOf(list.get(0).getName()), a0_2.a_2.b("text/plain"));
-            final h0_2 mobile = h0_2.a.a(String.valueOf(list.get(0).getNumber()), a0_2.a_2.b("text/plain"));
-            final h0_2 brand = h0_2.a.a("MobileCover", a0_2.a_2.b("text/plain"));
-            final h0_2 deviceName = h0_2.a.a(prefs.getString("KEY_SELECTED_COMAPNY_MODEL", ""), a0_2.a_2.b("text/plain"));
-            final  h0_2 number = h0_2.a.a("1", a0_2.a_2.b("text/plain"));
+            final RequestBody description = RequestBody.create(MediaType.parse("image/*"), new File(prefs.getString2("KEY_COMPRESSED_FILE_PATH", "")));
+            final MultipartBody.Part part = MultipartBody.Part.createFormData("user_image", new File(prefs.getString2("KEY_COMPRESSED_FILE_PATH", "")).getName(), description);
+            final RequestBody description2 = RequestBody.create(MediaType.parse("image/*"), file);
+            final MultipartBody.Part part2 = MultipartBody.Part.createFormData("user_image2", file.getName(),description2);
+            final RequestBody name = RequestBody.create(String.valueOf(list.get(0).getName()), MediaType.parse("text/plain"));
+            final RequestBody mobile = RequestBody.create(String.valueOf(list.get(0).getNumber()), MediaType.parse("text/plain"));
+            final RequestBody brand = RequestBody.create("MobileCover", MediaType.parse("text/plain"));
+            final RequestBody deviceName = RequestBody.create(prefs.getString2("KEY_SELECTED_COMAPNY_MODEL", ""), MediaType.parse("text/plain"));
+            final RequestBody number = RequestBody.create("1", MediaType.parse("text/plain"));
             // The endpoint is built on each call from the domain. Mobile is passed before name.
-            ApiClient.getService().getApi().addToCart(CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php", part, part2, mobile, name, brand, deviceName, number).p(new d_2<j0_2>() {
+            RetrofitClient.getInstance().getService().uploadCoverOrder(CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php", part, part2, mobile, name, brand, deviceName, number).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void a(dc.b_2<j0_2> call, dc.a0_2<j0_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         CharSequence body = null;
                         if (response != null) {
-                            j0_2 responseBody = response.b;
+                            ResponseBody responseBody = response.body();
                             if (responseBody != null) {
-                                body = responseBody.p();
+                                body = responseBody.string();
                             }
                         }
                         // Only this exact body counts as success. Any other body, including a null
                         // or empty one, takes the failure branch.
                         if (body != null && body.length() != 0 && body.equals("{\"Message\":\"Upload succed\"}")) {
-                            PrefsWriter.save("KEY_CART_ITEMS", "key", "", "value", "casecover", 0,
+                            PrefsWriter.write("KEY_CART_ITEMS", "key", "", "value", "casecover", 0,
                                     "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "KEY_CART_ITEMS", "");
                             PreviewActivity.dismissProgress(PreviewActivity.this);
                             PreviewActivity.this.startActivity(new Intent(PreviewActivity.this, CartActivityNew.class));
@@ -166,7 +168,7 @@ public final class PreviewActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(dc.b_2<j0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     PreviewActivity.dismissProgress(PreviewActivity.this);
                     Toast.makeText(PreviewActivity.this, "Something went wrong ! Try Again !", 1).show();
                 }
@@ -182,7 +184,7 @@ public final class PreviewActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        // 5433 matches the login request in onNegative. String.valueOf turns a missing extra into
+        // 5433 matches the login request in onPositive. String.valueOf turns a missing extra into
         // "null", so the comparison cannot throw.
         if (resultCode == Activity.RESULT_OK && requestCode == 5433 && String.valueOf(data == null ? null : data.getStringExtra("MESSAGE")).equals("SUCCESS")) {
             // Login is checked again before uploading, not taken from the result alone.
@@ -195,14 +197,14 @@ public final class PreviewActivity extends BaseActivity {
     }
 
     public final void showConfirmationDialog() {
-        // mask 64 leaves the boolean flag at its default value
-        AppUtils.AppHelper.showAlertDialogDefaults(AppUtils.helper, this, this.getResources().getString(R.string.confirm), this.getString(R.string.model_confirmation) + " " + MyApplication.instance().getSharedPreferences("casecover", MODE_PRIVATE).getString("KEY_SELECTED_COMAPNY_MODEL", ""), this.getString(R.string.model_confirmation_yes), this.getString(R.string.model_confirmation_no), new AppUtils.AppHelper.DialogCallback() {
+        // "Yes" (the positive button) uploads, logging in first when needed; "No" only closes the dialog.
+        AppUtils.INSTANCE.getHelper().showAlertDialog(this, this.getResources().getString(R.string.confirm), this.getString(R.string.model_confirmation) + " " + MyApplication.instance().getSharedPreferences("casecover", MODE_PRIVATE).getString("KEY_SELECTED_COMAPNY_MODEL", ""), this.getString(R.string.model_confirmation_yes), this.getString(R.string.model_confirmation_no), new AppUtils.AppHelper.DialogCallback() {
             @Override
-            public void onPositive() {
+            public void onNegative() {
             }
 
             @Override
-            public void onNegative() {
+            public void onPositive() {
                 // When logged in, the upload starts at once. Otherwise login opens, and
                 // onActivityResult resumes the upload.
                 if (MyApplication.instance().getSharedPreferences("casecover", MODE_PRIVATE).getBoolean("IS_LOGGED_IN2", false)) {
@@ -213,6 +215,6 @@ public final class PreviewActivity extends BaseActivity {
                     PreviewActivity.this.startActivityForResult(new Intent(PreviewActivity.this, LoginRegisterNewActivity.class), 5433);
                 }
             }
-        }, false, 64);
+        }, true);
     }
 }

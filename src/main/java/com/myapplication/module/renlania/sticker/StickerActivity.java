@@ -54,7 +54,7 @@ public final class StickerActivity extends BaseActivity {
             }
         }
 
-        ShopRepository.getInstance().getStickers().d(this, new TaskDispatcher(this));
+        ShopRepository.getInstance().getStickers().observe(this, new TaskDispatcher(this));
         ((ImageView)this.findViewById(R.id.ivBack)).setOnClickListener(new ActivityClickListener(this));
     }
 }
