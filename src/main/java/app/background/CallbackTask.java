@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Observer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dprint.customize.mobile.cover.photo.R;
@@ -35,10 +35,12 @@ import app.checkout.CartFragment;
 import app.cover2.CoverConfig;
 import app.cover2.CoverPrefs;
 import app.network.ShopRepository;
-import app.order.OrderRequest;
+import app.common.ObjectHolder;
 import text.StringUtils;
+/* Types of the library kind 0 (transport-runtime's Uploader), not built:
 import app.transaction.TransactionRunner;
 import app.transport.TransportContext;
+*/
 import checks.ParamChecks;
 import payment2.PaytmClient;
 import payment2.PaytmLog;
@@ -48,26 +50,28 @@ import payment2.PaytmSession;
  * One class serves several callbacks. Each constructor fixes `kind` together with the runtime
  * types of `target` and `payload`, and the casts in `execute` and `c` rely on that pairing.
  */
-public final class CallbackTask implements TransactionRunner.Transaction, o_2 {
+public final class CallbackTask implements Observer<Object> {
 
     public final int kind;
     public final Object target;
     public final Object payload;
 
+    /* Kind 0 copies a library lambda (transport-runtime's Uploader loading a batch): not built.
     @Override
     public Object execute() {
         // Only kind-0 instances, built from an EventUploader and TransportContext, can run here.
         // Any other kind fails the cast on `target`.
         return ((EventUploader) target).eventStore.loadBatch((TransportContext) payload);
     }
+    */
 
     @Override
-    public void c(Object result) {
+    public void onChanged(Object result) {
         // Kinds 1 to 3 have their own branches. Kind 4 is handled by `default`, and so is any
         // other kind, which is then cast to AddNewAddressActivity.
         switch (kind) {
             case 1: {
-                final OrderRequest orderRequest = (OrderRequest) target;
+                final ObjectHolder orderRequest = (ObjectHolder) target;
                 CartActivityNew cartActivityNew = (CartActivityNew) payload;
                 PaytmChecksumRes paytmChecksumRes = (PaytmChecksumRes) result;
                 // A null checksum response does nothing at all: no payment screen is opened and no
@@ -77,7 +81,7 @@ public final class CallbackTask implements TransactionRunner.Transaction, o_2 {
                     final HashMap<String, String> map = new HashMap<>();
                     CoverPrefs.Companion prefs = CoverPrefs.Companion;
                     map.put("MID", prefs.getString("KEY_PAYTM_MID", ""));
-                    map.put("ORDER_ID", orderRequest.orderId);
+                    map.put("ORDER_ID", (String) orderRequest.value);
                     // CUST_ID and MOBILE_NO both come from KEY_NUMBER, so a missing preference
                     // sends an empty string for both.
                     map.put("CUST_ID", prefs.getString("KEY_NUMBER", ""));
@@ -91,18 +95,18 @@ public final class CallbackTask implements TransactionRunner.Transaction, o_2 {
                     map.put("CALLBACK_URL", "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp");
                     // String.valueOf turns a null hash into the text "null" rather than failing.
                     map.put("CHECKSUMHASH", String.valueOf(paytmChecksumRes.getCHECKSUMHASH()));
-                    com.paytm.pgsdk.a_2 order = new com.paytm.pgsdk.a_2(map);
+                    com.paytm.pgsdk.PaytmOrder order = new com.paytm.pgsdk.PaytmOrder(map);
                     synchronized (service) {
-                        service.order = order;
+                        service.paytmService = order;
                         // mid and orderId are only refreshed when the order carries a parameter
                         // map. Otherwise they keep whatever the client already held.
-                        if (service.order.a != null) {
-                            service.mid = service.order.a.get("MID");
-                            service.orderId = service.order.a.get("ORDER_ID");
+                        if (service.paytmService.getRequestParamMap() != null) {
+                            service.merchantId = service.paytmService.getRequestParamMap().get("MID");
+                            service.orderId = service.paytmService.getRequestParamMap().get("ORDER_ID");
                         }
                     }
                     PaymentCallback paymentCallback = new PaymentCallback(cartActivityNew);
-                    // The isRunning check and set happen under the client's lock, so two launches
+                    // The active check and set happen under the client's lock, so two launches
                     // on the same client cannot both pass the check.
                     synchronized (service) {
                         ApplicationInfo info = null;
@@ -117,23 +121,23 @@ public final class CallbackTask implements TransactionRunner.Transaction, o_2 {
                                 // keep only the debuggable flag
                                 info.flags &= 2;
                             }
-                            if (PaytmLog.isNetworkAvailable(cartActivityNew)) {
+                            if (PaytmLog.isNetworkConnected(cartActivityNew)) {
                                 // An empty or missing parameter map reports "Invalid Params
                                 // passed" and opens nothing. A null order skips this check and
                                 // launches with an empty bundle.
-                                if (service.order != null && (service.order.a == null || service.order.a.size() <= 0)) {
-                                    paymentCallback.onFailure("Invalid Params passed", null);
-                                } else if (!service.isRunning) {
+                                if (service.paytmService != null && (service.paytmService.getRequestParamMap() == null || service.paytmService.getRequestParamMap().size() <= 0)) {
+                                    paymentCallback.onTransactionResponse("Invalid Params passed", null);
+                                } else if (!service.active) {
                                     Bundle bundle = new Bundle();
-                                    if (service.order != null) {
-                                        for (Map.Entry<String, String> entry : service.order.a.entrySet()) {
-                                            PaytmLog.debug();
+                                    if (service.paytmService != null) {
+                                        for (Map.Entry<String, String> entry : service.paytmService.getRequestParamMap().entrySet()) {
+                                            PaytmLog.syncBarrier();
                                             bundle.putString(entry.getKey(), entry.getValue());
                                         }
                                     }
-                                    PaytmLog.debug();
+                                    PaytmLog.syncBarrier();
                                     Intent intent = new Intent(cartActivityNew, PaytmPGActivity.class);
-                                    intent.putExtra("mid", service.mid);
+                                    intent.putExtra("mid", service.merchantId);
                                     intent.putExtra("orderId", service.orderId);
                                     intent.putExtra("Parameters", bundle);
                                     intent.putExtra("HIDE_HEADER", true);
@@ -141,22 +145,22 @@ public final class CallbackTask implements TransactionRunner.Transaction, o_2 {
                                     // Running state and both callback references are set before
                                     // startActivity, so they are in place when the payment screen
                                     // reports back.
-                                    service.isRunning = true;
+                                    service.active = true;
                                     service.callback = paymentCallback;
                                     PaytmSession.getInstance().callback = paymentCallback;
                                     cartActivityNew.startActivity(intent);
-                                    PaytmLog.debug();
+                                    PaytmLog.syncBarrier();
                                 } else {
-                                    PaytmLog.debug();
+                                    PaytmLog.syncBarrier();
                                 }
                             } else {
                                 // Without a network, the client is stopped first and then the
                                 // callback is told.
-                                service.stopService();
-                                paymentCallback.onNetworkUnavailable();
+                                service.reset();
+                                paymentCallback.showNetworkUnavailable();
                             }
                         } catch (Exception exception) {
-                            service.stopService();
+                            service.reset();
                             PaytmLog.logException(exception);
                         }
                     }
@@ -187,7 +191,7 @@ public final class CallbackTask implements TransactionRunner.Transaction, o_2 {
                 } else {
                     // Every non-matching response sends the same payload again and handles the
                     // reply with a new kind-2 task.
-                    ShopRepository.getInstance().updateCart(payLoad).d(this$0, new CallbackTask(this$0, payLoad));
+                    ShopRepository.getInstance().updateCart(payLoad).observe(this$0, new CallbackTask(this$0, payLoad));
                 }
                 break;
 
@@ -335,13 +339,15 @@ public final class CallbackTask implements TransactionRunner.Transaction, o_2 {
     /**
      * Kind 0 is the only kind meant for `execute`.
      */
+    /* Library kind, not built (see execute).
     public CallbackTask(EventUploader target, TransportContext payload) {
         this.kind = 0;
         this.target = target;
         this.payload = payload;
     }
+    */
 
-    public CallbackTask(OrderRequest target, CartActivityNew payload) {
+    public CallbackTask(ObjectHolder target, CartActivityNew payload) {
         this.kind = 1;
         this.target = target;
         this.payload = payload;

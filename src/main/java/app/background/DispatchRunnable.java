@@ -17,6 +17,7 @@ import com.myapplication.module.renlania.RenlaNiaActivity;
 import com.myapplication.pojos.TextInfo;
 
 import app.colorpicker2.StickerTextView;
+/* Types of the library kinds 0 to 3 (Firebase components), not built:
 import store.Subscriber;
 import messaging.Message;
 import messaging.MessageHandler;
@@ -24,6 +25,7 @@ import provider.ResultHolder;
 import lazy.ItemBuffer;
 import lazy.NullProvider;
 import lazy.SingletonProvider;
+*/
 
 import java.util.Map;
 import java.util.Objects;
@@ -38,6 +40,8 @@ public final class DispatchRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
+    /* Kinds 0 to 3 copy library lambdas (transport-runtime's JobInfoSchedulerService, Firebase
+       components' OptionalProvider, LazySet and EventBus) that the real libraries run: not built.
     public DispatchRunnable(JobInfoSchedulerService jobInfoSchedulerService, JobParameters jobParameters) {
         this.kind = 0;
         this.target = jobInfoSchedulerService;
@@ -61,6 +65,7 @@ public final class DispatchRunnable implements Runnable {
         this.target = entry;
         this.argument = message;
     }
+    */
 
     public DispatchRunnable(View v, String msg) {
         this.kind = 4;
@@ -77,6 +82,7 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            /* Library kinds 0 to 3, not built (see the constructors).
             case 0:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.argument;
@@ -122,6 +128,7 @@ public final class DispatchRunnable implements Runnable {
             case 3: // Map.Entry
                 ((MessageHandler) ((Map.Entry) this.target).getKey()).handle((Message) this.argument);
                 return;
+            */
 
             case 4: // Chat: show the message on the left side
                 View v = (View) this.target;

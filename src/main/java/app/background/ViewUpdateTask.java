@@ -35,6 +35,8 @@ public final class ViewUpdateTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            /* Kinds 0 and 1 copy library lambdas (transport-runtime's WorkInitializer, Firebase
+               installations' refresh) that the real libraries run themselves: not built.
             case 0:
                 WorkScheduler workScheduler = (WorkScheduler) this.target;
                 // Runs a TaskDispatcher over the scheduler's fields inside its transactor.
@@ -46,6 +48,7 @@ public final class ViewUpdateTask implements Runnable {
                 installations.b(false);
                 break;
             }
+            */
             case 2:
                 ModelListingActivity this0 = (ModelListingActivity) this.target;
                 ParamChecks.checkNotNullParameter(this0, "this$0");
@@ -55,7 +58,7 @@ public final class ViewUpdateTask implements Runnable {
                 NavigationActivity navigationActivity = (NavigationActivity)this.target;
                 NavigationActivity this01 = navigationActivity;
                 ParamChecks.checkNotNullParameter(this01, "this$0");
-                this01.exitPrompted = false;
+                this01.exitPending = false;
                 break;
             case 4:
                 AddNewAddressActivity this02 = (AddNewAddressActivity)this.target;
@@ -177,6 +180,7 @@ public final class ViewUpdateTask implements Runnable {
     /**
      * The kind-1 target is passed straight through with no null check.
      */
+    /* Library kinds, not built (see run).
     public ViewUpdateTask(com.google.firebase.installations.a_2 caching) {
         this.kind = 1;
         this.target = caching;
@@ -186,4 +190,5 @@ public final class ViewUpdateTask implements Runnable {
         this.kind = 0;
         this.target = scheduling;
     }
+    */
 }

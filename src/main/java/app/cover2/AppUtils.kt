@@ -30,7 +30,34 @@ object AppUtils {
     /**
      * One shared helper instance for all callers.
      */
-    val helper: AppHelper = AppHelper()
+    @JvmField val helper: AppHelper = AppHelper()
+
+    // The helper and its members under the other names the callers use.
+    @JvmField val companion: AppHelper = helper
+
+    interface Companion {
+        interface DialogCallback : AppHelper.DialogCallback
+
+        companion object {
+            @JvmStatic fun isNetworkAvailable(context: Context?) = helper.isNetworkAvailable(context)
+        }
+    }
+
+    @JvmStatic val cartItems: List<CartPojo>? get() = helper.cartItems
+
+    @JvmStatic fun isNetworkAvailable(context: Context?) = helper.isNetworkAvailable(context)
+
+    @JvmStatic fun hideKeyboard(context: Context, v: View) = helper.hideKeyboard(context, v)
+
+    @JvmStatic fun showAlertDialog(
+        context: Context, title: String, message: String, btnPositiveText: String, btnNegativeText: String,
+        listener: AppHelper.DialogCallback? = null, hideBack: Boolean = true
+    ) = helper.showAlertDialog(context, title, message, btnPositiveText, btnNegativeText, listener, hideBack)
+
+    fun showAlertDialogDefaults(
+        context: Context, title: String, message: String, btnPositiveText: String, btnNegativeText: String,
+        listener: AppHelper.DialogCallback? = null
+    ) = helper.showAlertDialog(context, title, message, btnPositiveText, btnNegativeText, listener)
 
     var pendingItems: List<String> = ArrayList()
 
@@ -43,6 +70,18 @@ object AppUtils {
             return connectivityManager.activeNetworkInfo != null
         }
 
+        fun isConnected(context: Context?) = isNetworkAvailable(context)
+
+        companion object {
+            // Kotlin's default-argument form called from Java: mask bit 32 drops the listener,
+            // bit 64 gives hideBack its default (true).
+            @JvmStatic fun showAlertDialogDefaults(
+                helper: AppHelper, context: Context, title: String, message: String, btnPositiveText: String,
+                btnNegativeText: String, listener: DialogCallback?, hideBack: Boolean, mask: Int
+            ) = helper.showAlertDialog(context, title, message, btnPositiveText, btnNegativeText,
+                if (mask and 32 != 0) null else listener, if (mask and 64 != 0) true else hideBack)
+        }
+
         // The arguments are reversed, so this sorts by isInStock in descending order.
         class StockComparator<T : CartPojo> : Comparator<T> {
             override fun compare(t: T, t1: T): Int {
@@ -51,7 +90,7 @@ object AppUtils {
         }
 
         // Returns null for both a missing and an empty stored list, never an empty list.
-        fun getCartItems(): List<CartPojo>? {
+        val cartItems: List<CartPojo>? get() {
             val token: Type = object : TypeToken<List<CartPojo?>?>() {}.type
             val cartList: List<CartPojo>? =
                 Gson().fromJson(
@@ -69,7 +108,7 @@ object AppUtils {
             } else {
                 val sortedList: MutableList<CartPojo> = ArrayList()
                 sortedList.addAll(cartList.sortedWith(StockComparator<CartPojo>()))
-                cartList
+                sortedList
             }
         }
 
@@ -84,7 +123,7 @@ object AppUtils {
         fun showKeyboard(context: Context, v: View) {
             val imm: InputMethodManager =
                 context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInputFromInputMethod(v.windowToken, 0)
+            imm.showSoftInput(v, 0)
         }
 
         fun showSizeDialog(

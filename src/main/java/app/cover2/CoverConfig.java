@@ -8,12 +8,17 @@ import java.util.Objects;
 
 public final class CoverConfig {
     public static final Companion Companion = new Companion(null);
+    public static final Companion companion = Companion;
     public static int coverPrice;
     public static int deliveryCharge;
 
     public static final String OPTION_1;
     public static final String OPTION_2;
     public static final String OPTION_3;
+    // The editor's start modes under the names the callers use.
+    public static final String EDIT_MODE_DEFAULT = "1";
+    public static final String EDIT_MODE_WALLPAPER = "2";
+    public static final String EDIT_MODE_TEMPLATE = "3";
 
     static {
         // These values are read once at class load, so later preference changes go unseen until
@@ -29,7 +34,7 @@ public final class CoverConfig {
     }
 
     public static final class Companion {
-        public Companion(s5.a_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

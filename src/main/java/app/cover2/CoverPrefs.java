@@ -8,9 +8,43 @@ import java.util.Objects;
 
 public final class CoverPrefs {
     public static final Companion Companion = new Companion(null);
+    // The same helper under the other names the callers use.
+    public static final Companion companion = Companion;
+    public static final Companion prefs = Companion;
 
-    public static final class Companion {
-        public Companion(s5.a_2 marker) {
+    public static class PrefsHelper {
+    }
+
+    public static void putBoolean2(String key, boolean value) {
+        Companion.putBoolean2(key, value);
+    }
+
+    public static String getString2(String key, String defaultValue) {
+        return Companion.getString2(key, defaultValue);
+    }
+
+    public static void putString(String key, String value) {
+        Companion.putString(key, value);
+    }
+
+    public static void putString2(String key, String value) {
+        Companion.putString(key, value);
+    }
+
+    public static final class Companion extends PrefsHelper {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        }
+
+        public final String getString(String key, String defaultValue) {
+            return getString2(key, defaultValue);
+        }
+
+        public final boolean getBoolean(String key, boolean defaultValue) {
+            return getBoolean2(key, defaultValue);
+        }
+
+        public final void putBoolean(String key, boolean value) {
+            putBoolean2(key, value);
         }
 
         /**

@@ -3,7 +3,7 @@ package app.cover2;
 import android.app.Dialog;
 import android.view.View;
 
-import app.cover2.AppHelper;
+import app.cover2.AppUtils.AppHelper;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final AppHelper.DialogCallback callback;
@@ -19,9 +19,10 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 is the negative action, and any other kind is the positive one.
+        // Kind 1 is the negative action, and any other kind is the positive one (AppUtils passes 0
+        // for the positive button).
         switch (kind) {
-            case 0: {
+            case 1: {
                 AppHelper.DialogCallback dialogCallback = this.callback;
                 Dialog dialog = this.dialog;
 

@@ -31,7 +31,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
             default: {
                 Dialog dialog = this.dialog;
-                int index = NavigationActivity.currentIndex;
 
                 dialog.dismiss();
             }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class GridSpacingDecoration extends RecyclerView.k_2 {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     private static final int SPANCOUNT = 2;
     private static final int GRIDSIZE = 30;
 
@@ -13,10 +13,10 @@ public class GridSpacingDecoration extends RecyclerView.k_2 {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w_2 state) {
-        RecyclerView.z_2 holder = RecyclerView.K(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         // A view with no holder gets position -1, which still passes the top-row check below.
-        int position = holder != null ? holder.e() : -1; // position of the item
+        int position = holder != null ? holder.getAbsoluteAdapterPosition() : -1; // position of the item
         int col = position % SPANCOUNT;
 
         // Example with two columns of 30px: column 0 gets left 30 and right 15, and column 1 gets

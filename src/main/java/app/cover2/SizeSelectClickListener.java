@@ -34,7 +34,7 @@ public final class SizeSelectClickListener implements View.OnClickListener {
 
                 // -1 means nothing is chosen. Any other value indexes sizes, so the adapter's
                 // positions must line up with that list.
-                int selectedPosition = sizeAdapter.selection;
+                int selectedPosition = sizeAdapter.selectedIndex;
                 if (selectedPosition != -1) {
                     Object selection = sizrArrFinal.get(selectedPosition);
                     // List elements must be Strings, or this cast throws.

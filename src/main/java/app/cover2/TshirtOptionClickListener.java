@@ -37,9 +37,9 @@ public final class TshirtOptionClickListener implements View.OnClickListener {
                 tshirtPojo.setCollarType("Collarless");
                 tshirtPojo.setSleevSize("Half");
                 Context appContext = MyApplication.getAppContext();
-                // The price is read from the "casecover" preferences. It is an empty string when
-                // the key was never stored.
-                tshirtPojo.setPrice(Objects.requireNonNull(appContext.getSharedPreferences("casecover", 0).getString("KEY_TSHIRT_COLLARLESS_PRICE", "")));
+                // The price is read from the "casecover" preferences, where the config stores the
+                // collarless price as the normal one. It is an empty string when the key was never stored.
+                tshirtPojo.setPrice(Objects.requireNonNull(appContext.getSharedPreferences("casecover", 0).getString("KEY_TSHIRT_NORMAL_PRICE", "")));
                 // Serialization comes after every field is set, so the stored JSON holds the
                 // complete state the editor reads.
                 String Json = new Gson().toJson(tshirtPojo);

@@ -2,6 +2,10 @@ package app.dispatch
 
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.Intent
+import android.view.MenuItem
+import androidx.core.view.GravityCompat
+import com.google.android.material.navigation.NavigationView
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
@@ -14,9 +18,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import cart.CartAdapter
-import cart.CategoryHost
-import cartview.CartAdapterHolder
+import app.cart.CartAdapter
+import app.checkout.SummaryFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.dprint.customize.mobile.cover.photo.R
@@ -37,34 +40,35 @@ import com.myapplication.module.tshirt.TshirtCategoryActivity
 import com.myapplication.module.dalnetor.DalnetorCompanyListingActivity
 import com.myapplication.pojos.ComonConfigRes
 import com.myapplication.pojos.ListPojo
-import com.myapplication.pojos.MyOrderRes
+import com.myapplication.pojos.MyOrderPojo
 import com.myapplication.pojos.OrderIdFromRazorPayRes
-import com.myapplication.pojos.Sticker
+import com.myapplication.pojos.StickerPojoMain
 import com.myapplication.pojos.TshirtMasterDataRes
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.razorpay.Checkout
-import com.razorpay.R as RazorpayR
 import company.CompanyAdapter
+/* Types of the library kinds 0 to 6 (Firebase datatransport), not built:
 import encoding.EncodingException
 import encoding.json.JsonDataEncoder
 import encoding.json.JsonEncoderContext
 import eventstore.EventSource
 import eventstore.EventStore
 import eventstore.SchemaManager
-import http.ApiResponseBody
 import payment2.PaytmLog
 import logmodel.JsonParser
 import logmodel.LogResponse
+import app.background.WorkScheduler
+import synchronization.SyncGuard
+*/
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import orders.OrderDateComparator
 import orders.OrderListAdapter
 import app.network.ShopRepository
-import app.background.WorkScheduler
 import splash.DialogButtonListener
 import app.colorpicker2.StickerPagerAdapter
 import app.sticker.StickerCategoryAdapter
 import app.sticker.StickerResultHandler
-import synchronization.SyncGuard
 import app.tshirt.ClickAdapter
 import tshirt.ClickListener
 import app.dalnetor.listing.CategoryListAdapter
@@ -85,13 +89,21 @@ import java.net.UnknownHostException
 import java.util.Locale
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
+import com.myapplication.module.chatbot.ChatActivity
+import com.myapplication.module.help.HelpActivity
+import com.myapplication.module.languageselection.ChooseLanguageDrawerActivity
+import com.myapplication.module.login.LoginRegisterNewActivity
+import com.myapplication.module.login.MyProfileActivity
+import com.myapplication.module.orderonwhatsapp.OrderOnWhatsAppActivity
 
 // One callback object for many owners: [kind] selects the behaviour, [target] is the captured owner.
 class TaskDispatcher private constructor(
     @JvmField val kind: Int,
     @JvmField val target: Any
-) : SyncGuard.CriticalSection<Any?>, EventStore.StoreFunction<Any?, Any?>, Observer<Any?> {
+) : Observer<Any?>, NavigationView.OnNavigationItemSelectedListener {
 
+    /* Kinds 0 to 6 copy library lambdas (Firebase datatransport: CctTransportBackend, SQLiteEventStore,
+       SchemaManager, WorkInitializer) that the real libraries run: not built.
     override fun execute(): Any? = when (kind) {
         1 -> (target as EventSource).cleanUp()
         else -> {
@@ -100,11 +112,33 @@ class TaskDispatcher private constructor(
             null
         }
     }
+    */
+
+    // Kind 14: the home drawer's items. Logging out clears the login and the cart kept for it.
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val home = target as NavigationActivity
+        when (item.itemId) {
+            R.id.nav_login -> home.startActivityForResult(Intent(home, LoginRegisterNewActivity::class.java), 4444)
+            R.id.nav_profile -> home.startActivity(Intent(home, MyProfileActivity::class.java))
+            R.id.nav_my_order -> home.startActivity(Intent(home, MyOrderActivity::class.java))
+            R.id.nav_contact -> home.startActivity(Intent(home, ChatActivity::class.java))
+            R.id.nav_help -> home.startActivity(Intent(home, HelpActivity::class.java))
+            R.id.nav_whatsapp -> home.startActivity(Intent(home, OrderOnWhatsAppActivity::class.java))
+            R.id.nav_language -> home.startActivity(Intent(home, ChooseLanguageDrawerActivity::class.java))
+            R.id.nav_logout -> {
+                CoverPrefs.prefs.prefs.edit().putBoolean("IS_LOGGED_IN2", false).remove("USER_DATA")
+                    .remove("KEY_NUMBER").remove("KEY_NAME").remove("KEY_CART_ITEMS").apply()
+                home.updateMenu()
+            }
+        }
+        home.drawerLayout.closeDrawer(GravityCompat.START)
+        return true
+    }
 
     override fun onChanged(value: Any?) {
         when (kind) {
             8 -> {
-                val fragment = target as CategoryHost
+                val fragment = target as SummaryFragment
                 val dispatcher = value as OrderIdFromRazorPayRes?
                 if ((dispatcher != null) && (dispatcher.error.isNullOrEmpty())) {
                     if (dispatcher.id == null) return
@@ -114,7 +148,7 @@ class TaskDispatcher private constructor(
                     try {
                         val options = JSONObject()
                         options.put("key", sharePre.getString2("KEY_RZP_KEY", ""))
-                        options.put("name", fragment.getString(RazorpayR.string.app_name))
+                        options.put("name", fragment.getString(R.string.app_name))
                         options.put(
                             "description",
                             "#DP_" + dispatcher.id!!.replace("order_", "").uppercase(Locale.getDefault())
@@ -139,8 +173,8 @@ class TaskDispatcher private constructor(
             }
             10 -> {
                 val companyListingActivity = target as CompanyListingActivity
-                val responseBody = value as ApiResponseBody
-                val response = responseBody.bodyString()
+                val responseBody = value as ResponseBody?
+                val response = responseBody?.string()
                 if (response != null) {
                     MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE).edit()
                         .putString("KEY_ALL_MODEL_MASTER", response).apply()
@@ -156,7 +190,7 @@ class TaskDispatcher private constructor(
                     companyListingActivity.findViewById<LinearLayout>(R.id.llLoading).visibility = View.GONE
                     return
                 }
-                ShopRepository.instance().fetchByPath("StockManagment/AllModelForMobileApp.php")
+                ShopRepository.getInstance().fetchByPath("StockManagment/AllModelForMobileApp.php")
                     .observe(companyListingActivity, TaskDispatcher(companyListingActivity))
             }
             11 -> {
@@ -183,8 +217,8 @@ class TaskDispatcher private constructor(
             }
             12 -> {
                 val renlaNiaActivity = target as RenlaNiaActivity
-                val list2 = value as List<Sticker>?
-                renlaNiaActivity.loadStickers()
+                val list2 = value as List<StickerPojoMain>?
+                renlaNiaActivity.dismissProgress()
                 if (!list2.isNullOrEmpty()) {
                     renlaNiaActivity.findViewById<ViewPager>(R.id.viewpagerSticker).offscreenPageLimit = 1
                     val stickerPagerAdapter = StickerPagerAdapter(
@@ -201,7 +235,7 @@ class TaskDispatcher private constructor(
             }
             13 -> {
                 val stickerActivity = target as StickerActivity
-                val stickers = value as List<Sticker>?
+                val stickers = value as List<StickerPojoMain>?
                 if (stickerActivity.progressDialog is ProgressDialog) {
                     val progressDialog = stickerActivity.progressDialog as ProgressDialog
                     if (progressDialog.isShowing) progressDialog.dismiss()
@@ -220,17 +254,17 @@ class TaskDispatcher private constructor(
             }
             15 -> {
                 val myOrderActivity = target as MyOrderActivity
-                val responseBody = value as ApiResponseBody
+                val responseBody = value as ResponseBody
                 myOrderActivity.findViewById<LottieAnimationView>(R.id.lottieProgressbar).visibility = View.GONE
                 try {
-                    val response = responseBody.bodyString()
+                    val response = responseBody.string()
                     if ("No Data" != response) {
-                        val parsedOrders = Gson().fromJson<Any>(response, object : TypeToken<ArrayList<MyOrderRes.Data?>?>() {}.type)
+                        val parsedOrders = Gson().fromJson<Any>(response, object : TypeToken<ArrayList<MyOrderPojo?>?>() {}.type)
                         myOrderActivity.findViewById<RecyclerView>(R.id.rvMyOrder).visibility = View.VISIBLE
                         myOrderActivity.findViewById<View>(R.id.llEmpty).visibility = View.GONE
-                        val list4 = parsedOrders as List<MyOrderRes.Data>?
+                        val list4 = parsedOrders as List<MyOrderPojo>?
                         if (!list4.isNullOrEmpty()) {
-                            val list5 = list4.sortedWith(OrderDateComparator())
+                            val list5 = list4.sortedWith(OrderDateComparator<MyOrderPojo>())
                             myOrderActivity.findViewById<RecyclerView>(R.id.rvMyOrder).adapter = OrderListAdapter(
                                 myOrderActivity,
                                 list5
@@ -391,8 +425,8 @@ class TaskDispatcher private constructor(
             }
             else -> {
                 val dalnetorCompanyListingActivity = target as DalnetorCompanyListingActivity
-                val responseBody = value as ApiResponseBody
-                val response = responseBody.bodyString()
+                val responseBody = value as ResponseBody?
+                val response = responseBody?.string()
                 if (response != null) {
                     MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE).edit()
                         .putString("KEY_ALL_MODEL_MASTER", response).apply()
@@ -411,7 +445,7 @@ class TaskDispatcher private constructor(
                         View.GONE
                     return
                 }
-                ShopRepository.instance().fetchByPath("DataUploadAdmin/GetDalnetorGlass.php")
+                ShopRepository.getInstance().fetchByPath("DataUploadAdmin/GetDalnetorGlass.php")
                     .observe(
                         dalnetorCompanyListingActivity,
                         TaskDispatcher(
@@ -424,11 +458,13 @@ class TaskDispatcher private constructor(
 
     fun loadImage(targetImageView: ImageView, dataSource: Any?) {
         when (kind) {
+            /* Kind 7 (a cart row holder) is never constructed: not built.
             7 -> {
                 val threadMonitor = target as CartAdapterHolder
                 Glide.with(threadMonitor.context).load(dataSource as String?)
                     .into(targetImageView)
             }
+            */
             9 -> {
                 val executorService = target as CartAdapter
                 Glide.with(executorService.context).load(dataSource as String?)
@@ -442,6 +478,7 @@ class TaskDispatcher private constructor(
         }
     }
 
+    /* Library kinds 0, 5 and 6, not built (see execute).
     override fun apply(sourcePath: Any?): Any? {
         when (kind) {
             0 -> {
@@ -586,12 +623,15 @@ class TaskDispatcher private constructor(
             }
         }
     }
+    */
 
-    constructor(fragment: CategoryHost) : this(8, fragment)
+    constructor(fragment: SummaryFragment) : this(8, fragment)
 
     constructor(adapter: CartAdapter) : this(9, adapter)
 
+    /* Library kind, not built.
     constructor(database: SQLiteDatabase) : this(4, database)
+    */
 
     constructor(activity: CompanyListingActivity) : this(10, activity)
 
@@ -611,6 +651,7 @@ class TaskDispatcher private constructor(
 
     constructor(activity: DalnetorCompanyListingActivity) : this(19, activity)
 
+    /* Library kinds, not built.
     constructor(workScheduler: WorkScheduler) : this(2, workScheduler)
 
     constructor(eventSource: EventSource) : this(1, eventSource)
@@ -620,10 +661,13 @@ class TaskDispatcher private constructor(
     constructor(statement: String) : this(5, statement)
 
     constructor(map: Map<*, *>) : this(6, map)
+    */
 
     constructor(adapter: OrderListAdapter) : this(16, adapter)
 
+    /* Library kind 0 and the never constructed kind 7, not built.
     constructor(backend: CctBackend) : this(0, backend)
 
     constructor(holder: CartAdapterHolder) : this(7, holder)
+    */
 }

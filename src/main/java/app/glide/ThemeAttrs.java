@@ -8,7 +8,9 @@ public final class ThemeAttrs {
    * Styled attribute values are read back by index into this array, so entry order matters.
    */
   public static final int[] themeAttrs = new int[] {
-      2130968945
+      com.dprint.customize.mobile.cover.photo.R.attr.direction
   };
+  // The same array under the name VerticalTextView reads.
+  public static final int[] VERTICAL_TEXT_VIEW = themeAttrs;
 
 }

@@ -44,6 +44,10 @@ public final class MyApplication extends Application {
     return (Context)instance;
   }
 
+  public static MyApplication instance() {
+    return (MyApplication) getAppContext();
+  }
+
   /**
    * Computed once and cached in fontsPath, and later calls return it even if external storage
    * becomes available. With no instance or no external files dir the parent is null, so the result

@@ -5,13 +5,15 @@ import android.util.Log;
 
 import com.bumptech.glide.GlideBuilder;
 
-import module.BaseGlideModule;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
-public class YourAppGlideModule extends BaseGlideModule {
+@GlideModule
+public class YourAppGlideModule extends AppGlideModule {
 
   @Override
-  public void configure(Context context, GlideBuilder builder) {
-    // Only field k is changed; it receives Log.ERROR, which is 6.
-    builder.k = Log.ERROR;
+  public void applyOptions(Context context, GlideBuilder builder) {
+    // Only the log level is changed; it receives Log.ERROR, which is 6.
+    builder.setLogLevel(Log.ERROR);
   }
 }

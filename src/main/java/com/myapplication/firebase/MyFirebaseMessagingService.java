@@ -23,19 +23,16 @@ import text.StringUtils;
 import java.net.URL;
 import java.util.Map;
 
-import collection.StringMap;
+import com.google.firebase.messaging.RemoteMessage;
 
-import messaging.NotificationParser;
-import messaging.RemoteMessage;
-
-import notification.BigPictureStyle;
-import notification.NotificationCompatBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat.BigPictureStyle;
 
 public class MyFirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
    public int notificationCounter = 0;
 
    @Override
-   public void d(String s) {
+   public void onNewToken(String s) {
       Log.d("FCM TOKEN -->",""+s);
    }
 
@@ -43,15 +40,12 @@ public class MyFirebaseMessagingService extends com.google.firebase.messaging.Fi
    @Override
    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-      // The notification holder is built on first use and cached in c. It stays null when the
-      // bundle has no notification part.
-      if (remoteMessage.c == null && NotificationParser.hasNotification(remoteMessage.a)) {
-         remoteMessage.c = new RemoteMessage.b_2(new NotificationParser(remoteMessage.a), null);
-      }
-      RemoteMessage.b_2 notification = remoteMessage.c;
+      // The notification part is null when the message has none.
+      RemoteMessage.Notification notification = remoteMessage.getNotification();
 
       // Collects the message's string extras, leaving out the keys reserved by the messaging service.
-      Map<String, String> metaData;
+      Map<String, String> metaData = remoteMessage.getData();
+      /* What getData() does (inlined by the build):
       if (remoteMessage.b == null) {
          Bundle messageBundle = remoteMessage.a;
          StringMap<String, String> data = new StringMap<>();
@@ -72,6 +66,7 @@ public class MyFirebaseMessagingService extends com.google.firebase.messaging.Fi
          remoteMessage.b = data;
       }
       metaData = remoteMessage.b;
+      */
 
       Bundle bundle = new Bundle();
       // Either value is null when its key is missing.
@@ -98,7 +93,7 @@ public class MyFirebaseMessagingService extends com.google.firebase.messaging.Fi
               MyFirebaseMessagingService.this,
               0 /* Request code */,
               intent,
-              PendingIntent.FLAG_UPDATE_CURRENT);
+              PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
       NotificationManager mNotificationManager;
@@ -107,27 +102,26 @@ public class MyFirebaseMessagingService extends com.google.firebase.messaging.Fi
       final String CHANNEL_ID = "123123";
       final String channelName = "FCM";
 
-      NotificationCompatBuilder builder = new NotificationCompatBuilder(
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(
               this, CHANNEL_ID
       );
 
-      builder.e(notification.a);
-      builder.d(notification.b);
-      builder.c(true);
-      builder.h(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-      builder.g = pendingIntent;
-      builder.i = NotificationCompatBuilder.b("Hello");
+      builder.setContentTitle(notification.getTitle());
+      builder.setContentText(notification.getBody());
+      builder.setAutoCancel(true);
+      builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+      builder.setContentIntent(pendingIntent);
+      builder.setContentInfo("Hello");
       Bitmap bm = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round);
-      builder.f(bm);
-      builder.g(Color.RED, 1000, 300);
-      Notification notifObj = builder.t;
-      // Plain assignment drops any default flags already set, leaving vibrate only.
-      notifObj.defaults = Notification.DEFAULT_VIBRATE;
+      builder.setLargeIcon(bm);
+      builder.setLights(Color.RED, 1000, 300);
+      // Replaces any default flags already set, leaving vibrate only.
+      builder.setDefaults(Notification.DEFAULT_VIBRATE);
       // Counts per service object; a new instance starts again at 0.
       notificationCounter++;
-      builder.j = notificationCounter;
-      builder.t.icon = R.drawable.ic_logo_notification;
-      builder.p = Color.GRAY;
+      builder.setNumber(notificationCounter);
+      builder.setSmallIcon(R.drawable.ic_logo_notification);
+      builder.setColor(Color.GRAY);
 
       try {
          String imagePath = metaData.get("picture");
@@ -140,11 +134,10 @@ public class MyFirebaseMessagingService extends com.google.firebase.messaging.Fi
             Bitmap bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
 
             BigPictureStyle bigPictureStyle = new BigPictureStyle();
-            bigPictureStyle.d = bmp;
-            CharSequence bidiWrap = NotificationCompatBuilder.b(notification.b);
-            bigPictureStyle.b = bidiWrap;
-            bigPictureStyle.c = true;
-            builder.i(bigPictureStyle);
+            bigPictureStyle.bigPicture(bmp);
+            CharSequence bidiWrap = notification.getBody();
+            bigPictureStyle.setSummaryText(bidiWrap);
+            builder.setStyle(bigPictureStyle);
 
          }
       } catch (Exception e) {
@@ -171,7 +164,7 @@ public class MyFirebaseMessagingService extends com.google.firebase.messaging.Fi
       }
 
       // The fixed ID 0 makes each message replace the previously shown notification.
-      mNotificationManager.notify(0 /* ID of notification */, builder.a());
+      mNotificationManager.notify(0 /* ID of notification */, builder.build());
 
 
    }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.myapplication.module.languageselection.ChooseLanguageActivity;
 
-import appcompat.BaseActivity;
+import base.BaseActivity;
 
 public final class NotificationLaunchActivity extends BaseActivity {
    @Override

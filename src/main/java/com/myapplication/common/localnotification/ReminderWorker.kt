@@ -102,7 +102,7 @@ class ReminderWorker(appContext: Context, workerParams: WorkerParameters) : Coro
             context,
             0,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val aBuilder: NotificationCompat.Builder
@@ -115,15 +115,15 @@ class ReminderWorker(appContext: Context, workerParams: WorkerParameters) : Coro
                 NotificationManager.IMPORTANCE_HIGH
             )
             manager.createNotificationChannel(notificationChannel)
-            // A null channel is passed here, and the channel is set below. Before API 26 there are
-            // no channels, so priority controls prominence instead.
-            aBuilder = NotificationCompat.Builder(context, null)
+            // The channel is passed here and set again below. Before API 26 there are no
+            // channels, so priority controls prominence instead.
+            aBuilder = NotificationCompat.Builder(context, channel_id)
             aBuilder.setSmallIcon(smallIcon)
             aBuilder.setLargeIcon(largeIcon)
             aBuilder.setChannelId(channel_id)
             aBuilder.setContentTitle("Checkout Now !")
         } else {
-            aBuilder = NotificationCompat.Builder(context, null)
+            aBuilder = NotificationCompat.Builder(context, channel_id)
             aBuilder.setSmallIcon(smallIcon)
             aBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
             aBuilder.setContentTitle("Checkout Now !")

@@ -54,9 +54,9 @@ import base.BaseActivity;
 
 import homeui.AccessoryAdapter;
 import homeui.BannerPageListener;
-import homeui.BannerPagerAdapter;
+import app.banner.BannerPagerAdapter;
 import homeui.DelayedRatingReveal;
-import homeui.HomeButtonAdapter;
+import home.CourierAdapter;
 import homeui.HomeClickListener;
 import homeui.HomeStoryTypeToken;
 
@@ -104,15 +104,15 @@ public final class NavigationActivity extends BaseActivity {
         // for 2000 ms later.
         if (!this.exitPending) {
             this.exitPending = true;
-            Snackbar snackbar = Snackbar.j((DrawerLayout) findViewById(R.id.drawer_layout),
-                    Html.fromHtml(android.support.v4.media.a_2.a("<font color=\"#ffffff\">")
+            Snackbar snackbar = Snackbar.make((DrawerLayout) findViewById(R.id.drawer_layout),
+                    Html.fromHtml(new StringBuilder("<font color=\"#ffffff\">")
                             .append(getString(R.string.exit_msg)).append("</font>").toString()), 0);
-            snackbar.k(getString(R.string.yes), new HomeClickListener(this, 1));
+            snackbar.setAction(getString(R.string.yes), new HomeClickListener(this, 1));
             // This recolours only the snackbar's action text; the message colour comes from the
             // font tag above.
             int parseColor = Color.parseColor("#FF9130");
-            ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(parseColor);
-            snackbar.l();
+            ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(parseColor);
+            snackbar.show();
             new Handler().postDelayed(new ViewUpdateTask(this), 2000L);
         } else {
             ProcessExit.exit();
@@ -128,7 +128,7 @@ public final class NavigationActivity extends BaseActivity {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_navigation);
-        com.bumptech.glide.c_2.f(this).q(R.drawable.dp_bg).I((ImageView) findViewById(R.id.ivBackground));
+        com.bumptech.glide.Glide.with(this).load(R.drawable.dp_bg).into((ImageView) findViewById(R.id.ivBackground));
         Dexter.withActivity(this).withPermissions("android.permission.READ_EXTERNAL_STORAGE").withListener(new MultiplePermissionsListener() {
             @Override
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
@@ -177,9 +177,9 @@ public final class NavigationActivity extends BaseActivity {
         ((ImageView) findViewById(R.id.ivMenu)).setOnClickListener(new HomeClickListener(this, 4));
         // The image URL is the domain, a fixed path and the stored file name; an empty name leaves
         // the URL ending at the folder.
-        GlideUtils.configure(com.bumptech.glide.c_2.f(this).r(CipherClient.getDomain() + "WebServices/MobileApp/BannerImages/" + CoverPrefs.companion.getString("KEY_HOME_CUSTOM_COVER", ""))).I((ImageView) findViewById(R.id.ivChildHomeCustomCover));
+        GlideUtils.withCenterCrop(com.bumptech.glide.Glide.with(this).load(CipherClient.getDomain() + "WebServices/MobileApp/BannerImages/" + CoverPrefs.companion.getString("KEY_HOME_CUSTOM_COVER", ""))).into((ImageView) findViewById(R.id.ivChildHomeCustomCover));
         List homeListing = (List) new Gson().fromJson(CoverPrefs.companion.getString("KEY_HOME_LISTING", ""), new CourierListToken().getType());
-        ((RecyclerView) findViewById(R.id.rvViewHomeButtons)).setAdapter(new HomeButtonAdapter(this, homeListing));
+        ((RecyclerView) findViewById(R.id.rvViewHomeButtons)).setAdapter(new CourierAdapter(this, homeListing));
         ((ImageView) findViewById(R.id.ivChildHomeCustomCover)).setOnClickListener(new HomeClickListener(this, 0));
     }
 

@@ -47,7 +47,7 @@ public final class OrderOnWhatsAppActivity extends BaseActivity {
                     : (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
 
             if (resultCode == RESULT_OK) {
-                croppedImageUri = result.b;
+                croppedImageUri = result.getUri();
 
                 // Displaying the cropped image to the user
                 final ImageView imageView = findViewById(R.id.ivCoverPic);

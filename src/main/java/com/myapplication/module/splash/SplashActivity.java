@@ -10,8 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.lifecycle.n_2;
-import androidx.work.d_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.work.ExistingWorkPolicy;
 
 import app.background.ViewUpdateTask;
 import app.cover2.AppUtils;
@@ -24,24 +24,25 @@ import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.MyApplication;
 import com.myapplication.common.localnotification.ReminderWorker;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j1.l_2;
+import androidx.work.OneTimeWorkRequest;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import k1.j_2;
+import androidx.work.WorkManager;
 
 import net.idik.lib.cipher.so.CipherClient;
 
-import s1.o_2;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
 
 /**
  * The splash screen schedules the daily reminder work, starts loading the common config, and posts
  * a ViewUpdateTask after 1800 ms.
  */
-public final class SplashActivity extends h_2 {
+public final class SplashActivity extends AppCompatActivity {
     public static final int REQUEST_CODE_UPDATE;
     public boolean isConfigLoaded;
     public boolean isNavigating;
@@ -50,42 +51,32 @@ public final class SplashActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final j_2 workManager = j_2.c();
+        final WorkManager workManager = WorkManager.getInstance(this);
         // A null instance is treated as a fatal setup error. The reminder is never silently
         // skipped.
         if (workManager == null) {
             throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
         }
 
-        final j1.a_2.a_3 constraintsBuilder = new j1.a_2.a_3();
+        final Constraints.Builder constraintsBuilder = new Constraints.Builder();
         // The CONNECTED constraint is attached to the work spec further down, before the request
         // is built.
-        constraintsBuilder.a = androidx.work.e_2.CONNECTED;
-        final j1.a_2 constraints = new j1.a_2(constraintsBuilder);
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        final Constraints constraints = constraintsBuilder.build();
 
-        final l_2.a_2 requestBuilder = new j1.h_2.a_2(ReminderWorker.class);
-        // 24 hours is 24 × 3,600,000 = 86,400,000 ms.
-        requestBuilder.b.g = TimeUnit.HOURS.toMillis(24);
+        final OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(ReminderWorker.class);
+        // 24 hours is 24 × 3,600,000 = 86,400,000 ms; WorkManager rejects a delay that would
+        // overflow.
+        requestBuilder.setInitialDelay(24, TimeUnit.HOURS);
 
-        // Reject an initial delay that would overflow.
-        final long now = System.currentTimeMillis();
-        final long maxMillis = Long.MAX_VALUE - now;
-
-        final o_2 workSpec = requestBuilder.b;
-        // The test is <=, so a delay exactly equal to the remaining long range is also rejected.
-        // now + g must stay strictly below Long.MAX_VALUE.
-        if (maxMillis <= workSpec.g) {
-            throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
-        }
-
-        workSpec.j = constraints;
-        final j1.h_2 periodicRequest = (j1.h_2) requestBuilder.a();
+        requestBuilder.setConstraints(constraints);
+        final OneTimeWorkRequest periodicRequest = requestBuilder.build();
 
         // Unique name "reminder" with REPLACE keeps a single request. Each launch swaps in a fresh
         // one, so duplicates do not stack.
-        workManager.b(
+        workManager.enqueueUniqueWork(
                 "reminder",
-                d_2.REPLACE,
+                ExistingWorkPolicy.REPLACE,
                 Collections.singletonList(periodicRequest)
         );
 
@@ -104,23 +95,23 @@ public final class SplashActivity extends h_2 {
     }
 
     /**
-     * Both branches end at the same observer. Offline, i(null) is called directly and a toast is
+     * Both branches end at the same observer. Offline, setValue(null) is called directly and a toast is
      * shown, instead of waiting for a network callback.
      */
     public final void loadConfig() {
         ShopRepository.getInstance();
 
-        final n_2 mutableLiveData = new n_2();
+        final MutableLiveData mutableLiveData = new MutableLiveData();
         if (AppUtils.helper.isNetworkAvailable(MyApplication.getAppContext())) {
-            RetrofitClient.instanceDelegate.getValue().getService()
-                    .getCommonConfig(CipherClient.getDomain() + "WebServices/MobileApp/CommonConfig2021.php")
-                    .p(new ConfigCallback(mutableLiveData));
+            RetrofitClient.getInstance().getService()
+                    .getConfig(CipherClient.getDomain() + "WebServices/MobileApp/CommonConfig2021.php")
+                    .enqueue(new ConfigCallback(mutableLiveData));
         } else {
-            mutableLiveData.i(null);
+            mutableLiveData.setValue(null);
             Toast.makeText(MyApplication.getAppContext(), "No Internet", Toast.LENGTH_LONG).show();
         }
         // The observer is registered after the request starts, with this activity as owner.
-        mutableLiveData.d(this, new TaskDispatcher(this));
+        mutableLiveData.observe(this, new TaskDispatcher(this));
     }
 
     /**
@@ -133,7 +124,7 @@ public final class SplashActivity extends h_2 {
                 getString(R.string.update_required),
                 getString(R.string.please_update_from_play),
                 getString(R.string.update_app), "",
-                new AppUtils.Helper.DialogCallback() {
+                new AppUtils.AppHelper.DialogCallback() {
                     @Override
                     public void onPositive() {
                         // Shows the prompt again before leaving, so it is still up when the user
