@@ -55,7 +55,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
     public CartAdapter(Context context, ArrayList<CartPojo> items) {
         this.context = context;
         this.items = items;
-        keychainPrice = PrefsReader.readStringDefault("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)",
+        keychainPrice = PrefsReader.readString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)",
                 "KEY_KEYCHAIN_INCART_PRICE", "15");
     }
 
@@ -84,7 +84,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             ((FrameLayout) cartViewHolder.itemView.findViewById(R.id.frameOutOfStock)).setOnClickListener(null);
         } else {
             ((FrameLayout) cartViewHolder.itemView.findViewById(R.id.frameOutOfStock)).setVisibility(View.VISIBLE);
-            ((FrameLayout) cartViewHolder.itemView.findViewById(R.id.frameOutOfStock)).setOnClickListener(CartListeners.dismissListener);
+            ((FrameLayout) cartViewHolder.itemView.findViewById(R.id.frameOutOfStock)).setOnClickListener(NoOpClickListener.zeroListener);
             ((TextView) cartViewHolder.itemView.findViewById(R.id.tvRemoveOutOfStock)).setOnClickListener(new CartItemClickListener(this, position, 1));
         }
         TextView txtPrice = (TextView) cartViewHolder.itemView.findViewById(R.id.txtPrice);
@@ -147,7 +147,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             RequestManager requestManager = Glide.with(context);
             StringBuilder url = new StringBuilder();
             // Marketplace and silicon cover images are built with UrlBuilder.appendDomain, while
-            // other remote images use UrlUtils.appendPath. The preview image name is appended
+            // other remote images use DomainUrlBuilder.appendDomain. The preview image name is appended
             // as-is, without encoding.
             UrlBuilder.appendDomain(url, "Marketplace/images/");
             url.append((Object) items.get(position).getPreviewImage());
@@ -195,7 +195,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             ((LinearLayout) cartViewHolder.itemView.findViewById(R.id.linearLayout)).setVisibility(View.VISIBLE);
             RequestManager requestManager = Glide.with(context);
             StringBuilder url = new StringBuilder();
-            UrlUtils.appendPath(url, "WebServices/MobileApp/PreviewImagesTS/");
+            DomainUrlBuilder.appendDomain(url, "WebServices/MobileApp/PreviewImagesTS/");
             url.append((Object) items.get(position).getPreviewImage());
             String imageUrl = url.toString();
             GlideUtils.withCenterCrop(requestManager.load(imageUrl)).into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
@@ -207,7 +207,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             ((LinearLayout) cartViewHolder.itemView.findViewById(R.id.linearLayout)).setVisibility(View.VISIBLE);
             RequestManager requestManager = Glide.with(context);
             StringBuilder url = new StringBuilder();
-            UrlUtils.appendPath(url, "WebServices/MobileApp/PreviewImagesTS/");
+            DomainUrlBuilder.appendDomain(url, "WebServices/MobileApp/PreviewImagesTS/");
             url.append((Object) items.get(position).getPreviewImage());
             String imageUrl = url.toString();
             GlideUtils.withCenterCrop(requestManager.load(imageUrl)).into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
@@ -227,7 +227,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             ((LinearLayout) cartViewHolder.itemView.findViewById(R.id.linearLayout)).setVisibility(View.VISIBLE);
             RequestManager requestManager = Glide.with(context);
             StringBuilder url = new StringBuilder();
-            UrlUtils.appendPath(url, "WebServices/MobileApp/PreviewImages/");
+            DomainUrlBuilder.appendDomain(url, "WebServices/MobileApp/PreviewImages/");
             url.append((Object) items.get(position).getPreviewImage());
             String imageUrl = url.toString();
             GlideUtils.withCenterCrop(requestManager.load(imageUrl)).into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
@@ -244,7 +244,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             }
             RequestManager requestManager = Glide.with(context);
             StringBuilder url = new StringBuilder();
-            UrlUtils.appendPath(url, "WebServices/MobileApp/OriginalImages/");
+            DomainUrlBuilder.appendDomain(url, "WebServices/MobileApp/OriginalImages/");
             url.append((Object) items.get(position).getOriginalImage());
             GlideUtils.withCenterCrop(requestManager.load(url.toString())).into((ImageView) cartViewHolder.itemView.findViewById(R.id.ivKeychain));
 
@@ -268,7 +268,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
         if (items.get(position).getKeychain() > 0) {
             RequestManager requestManager = Glide.with(context);
             StringBuilder url = new StringBuilder();
-            UrlUtils.appendPath(url, "WebServices/MobileApp/OriginalImages/");
+            DomainUrlBuilder.appendDomain(url, "WebServices/MobileApp/OriginalImages/");
             url.append((Object) items.get(position).getOriginalImage());
             GlideUtils.withCenterCrop(requestManager.load(url.toString())).into((ImageView) cartViewHolder.itemView.findViewById(R.id.ivKeychainAdded));
         }

@@ -27,7 +27,7 @@ public final class CartClickListener implements View.OnClickListener {
             case 0:
                 i = CartActivityNew.CART_STEP;
                 cartActivityNew = this.activity;
-                p2.a_2.e(cartActivityNew, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartActivityNew, "this$0");
                 // The result comes back to the activity under request code 1234, so the two values
                 // must stay equal.
                 cartActivityNew.startActivityForResult(new Intent(cartActivityNew, AddNewAddressActivity.class), 1234);
@@ -35,7 +35,7 @@ public final class CartClickListener implements View.OnClickListener {
             default:
                 i = CartActivityNew.CART_STEP;
                 cartActivityNew = this.activity;
-                p2.a_2.e(cartActivityNew, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartActivityNew, "this$0");
                 cartActivityNew.onBackPressed();
                 return;
         }

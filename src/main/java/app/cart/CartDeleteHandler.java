@@ -14,8 +14,8 @@ import com.myapplication.module.cart.CartActivityNew;
 import java.util.Objects;
 
 /**
- * Dialog callback that deletes the cart row at position. The deletion runs from onNegative;
- * onPositive does nothing.
+ * Dialog callback that deletes the cart row at position. The deletion runs from onPositive (the
+ * Delete button); onNegative does nothing.
  */
 @SuppressWarnings("SpellCheckingInspection")
 public final class CartDeleteHandler implements AppUtils.AppHelper.DialogCallback {
@@ -29,7 +29,7 @@ public final class CartDeleteHandler implements AppUtils.AppHelper.DialogCallbac
     }
 
     @Override
-    public void onNegative() {
+    public void onPositive() {
         // A position captured before the list changed may now be out of range. Such calls return
         // without removing anything.
         if (position < 0 || position > adapter.items.size() - 1 || adapter.items.size() == 0) {
@@ -55,7 +55,7 @@ public final class CartDeleteHandler implements AppUtils.AppHelper.DialogCallbac
             // The adapter context must be a CartActivityNew, which is also cast to BaseActivity
             // below. Otherwise these casts throw ClassCastException.
             CartActivityNew.showProgress2((CartActivityNew) adapter.context, null, 1);
-            ShopRepository companion = ShopRepository.Companion;
+            ShopRepository companion = ShopRepository.getInstance();
             LiveData<String> data = ShopRepository.getInstance().updateCart("DeleteOrder&OrderID=" + adapter.items.get(position).getOrderID());
             CartAdapter cartAdapter = adapter;
             // Action code 7 marks this delete; the adapter's row buttons use codes 0 to 6.
@@ -64,7 +64,7 @@ public final class CartDeleteHandler implements AppUtils.AppHelper.DialogCallbac
     }
 
     @Override
-    public void onPositive() {
+    public void onNegative() {
     }
 
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.module.cart.CartActivityNew;
 
-import app.cover2.AppHelper;
+import app.cover2.AppUtils;
 import app.network.ShopRepository;
 
 /**
@@ -67,58 +67,58 @@ public final class CartItemClickListener implements View.OnClickListener {
                 // Position is fixed when the listener is built, so it must still index the same
                 // item when the click happens.
                 int position = this.position;
-                p2.a_2.e(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int keychain = adapter.items.get(position).getKeychain();
-                CartActivityNew.showProgress$default((CartActivityNew) adapter.context, null, 1);
-                ShopRepository repository = ShopRepository.INSTANCE;
+                CartActivityNew.showProgress2((CartActivityNew) adapter.context, null, 1);
+                ShopRepository repository = ShopRepository.getInstance();
                 // Sends the new keychain count, e.g. 2 becomes Quantity=3. The local item changes
                 // only after the server confirms.
                 ShopRepository.getInstance()
                         .updateCart("ChangeQuantityKeyChain&Quantity=" + (keychain + 1) + "&OrderID="
                         + adapter.items.get(position).getOrderID())
-                        .observe((e.h_2) adapter.context, new KeychainUpdateObserver(adapter, position, 1));
+                        .observe((androidx.appcompat.app.AppCompatActivity) adapter.context, new KeychainUpdateObserver(adapter, position, 1));
                 return;
             }
             case 1: {
                 CartAdapter adapter = this.adapter;
                 int position = this.position;
-                p2.a_2.e(adapter, "this$0");
-                CartActivityNew.showProgress$default((CartActivityNew) adapter.context, null, 1);
-                ShopRepository repository = ShopRepository.INSTANCE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                CartActivityNew.showProgress2((CartActivityNew) adapter.context, null, 1);
+                ShopRepository repository = ShopRepository.getInstance();
                 // Deletes without asking; observer 4 removes the row once the server confirms.
-                ShopRepository.getInstance().updateCart(p2.a_2.l("DeleteOrder&OrderID=", adapter.items.get(position).getOrderID()))
-                        .observe((e.h_2) adapter.context, new KeychainUpdateObserver(adapter, position, 4));
+                ShopRepository.getInstance().updateCart(kotlin.jvm.internal.Intrinsics.stringPlus("DeleteOrder&OrderID=", adapter.items.get(position).getOrderID()))
+                        .observe((androidx.appcompat.app.AppCompatActivity) adapter.context, new KeychainUpdateObserver(adapter, position, 4));
                 return;
             }
             case 2: {
                 CartAdapter adapter = this.adapter;
                 int position = this.position;
-                p2.a_2.e(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int quantity = adapter.items.get(position).getQuantity() - 1;
                 // At quantity 1 the minus button does nothing: Quantity=0 is never sent and no
                 // progress is shown.
                 if (quantity > 0) {
-                    CartActivityNew.showProgress$default((CartActivityNew) adapter.context, null, 1);
-                    ShopRepository repository = ShopRepository.INSTANCE;
+                    CartActivityNew.showProgress2((CartActivityNew) adapter.context, null, 1);
+                    ShopRepository repository = ShopRepository.getInstance();
                     ShopRepository.getInstance()
                             .updateCart("ChangeQuantity&Quantity=" + quantity + "&OrderID=" + adapter.items.get(position).getOrderID())
-                            .observe((e.h_2) adapter.context, new KeychainUpdateObserver(adapter, position, 2));
+                            .observe((androidx.appcompat.app.AppCompatActivity) adapter.context, new KeychainUpdateObserver(adapter, position, 2));
                 }
                 return;
             }
             case 3: {
                 CartAdapter adapter = this.adapter;
                 int position = this.position;
-                p2.a_2.e(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // The stock limit is checked here before any request; when it fails, only a toast
                 // is shown.
                 if (adapter.items.get(position).isIncreseStockAllow()) {
                     int quantity = adapter.items.get(position).getQuantity();
-                    CartActivityNew.showProgress$default((CartActivityNew) adapter.context, null, 1);
-                    ShopRepository repository = ShopRepository.INSTANCE;
+                    CartActivityNew.showProgress2((CartActivityNew) adapter.context, null, 1);
+                    ShopRepository repository = ShopRepository.getInstance();
                     ShopRepository.getInstance()
                             .updateCart("ChangeQuantity&Quantity=" + (quantity + 1) + "&OrderID=" + adapter.items.get(position).getOrderID())
-                            .observe((e.h_2) adapter.context, new KeychainUpdateObserver(adapter, position, 6));
+                            .observe((androidx.appcompat.app.AppCompatActivity) adapter.context, new KeychainUpdateObserver(adapter, position, 6));
                 } else {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(adapter.context, "Maximum " + adapter.items.get(position).isInStockQty() + " allowed!", 0).show();
@@ -128,47 +128,47 @@ public final class CartItemClickListener implements View.OnClickListener {
             case 4: {
                 CartAdapter adapter = this.adapter;
                 int position = this.position;
-                p2.a_2.e(adapter, "this$0");
-                AppHelper.Companion companion = AppHelper.Companion;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                AppUtils.AppHelper companion = AppUtils.helper;
                 Context context = adapter.context;
                 String string = context.getResources().getString(R.string.confirm);
-                p2.a_2.d(string, "context.resources.getString(R.string.confirm)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(R.string.confirm)");
                 String string1 = adapter.context.getString(R.string.delete_conformation_msg);
-                p2.a_2.d(string1, "context.getString(R.stri\u2026.delete_conformation_msg)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string1, "context.getString(R.stri\u2026.delete_conformation_msg)");
                 String string2 = adapter.context.getString(R.string.delete);
-                p2.a_2.d(string2, "context.getString(R.string.delete)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.delete)");
                 String string3 = adapter.context.getString(R.string.no);
-                p2.a_2.d(string3, "context.getString(R.string.no)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.no)");
                 // Deletion happens only after the user confirms; the dialog listener gets the
                 // position captured now.
-                AppHelper.Companion.showAlertDialogDefaults$default(companion, context, string, string1, string2, string3,
-                        new DeleteConfirmListener(position, adapter), false, 64);
+                companion.showAlertDialog(context, string, string1, string2, string3,
+                        new CartDeleteHandler(position, adapter), true);
                 return;
             }
             case 5: {
                 CartAdapter adapter = this.adapter;
                 int position = this.position;
-                p2.a_2.e(adapter, "this$0");
-                CartActivityNew.showProgress$default((CartActivityNew) adapter.context, null, 1);
-                ShopRepository repository = ShopRepository.INSTANCE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                CartActivityNew.showProgress2((CartActivityNew) adapter.context, null, 1);
+                ShopRepository repository = ShopRepository.getInstance();
                 // Quantity=0 turns the keychain off; observer 0 clears it locally.
-                ShopRepository.getInstance().updateCart(p2.a_2.l("ChangeQuantityKeyChain&Quantity=0&OrderID=", adapter.items.get(position).getOrderID()))
-                        .observe((e.h_2) adapter.context, new KeychainUpdateObserver(adapter, position, 0));
+                ShopRepository.getInstance().updateCart(kotlin.jvm.internal.Intrinsics.stringPlus("ChangeQuantityKeyChain&Quantity=0&OrderID=", adapter.items.get(position).getOrderID()))
+                        .observe((androidx.appcompat.app.AppCompatActivity) adapter.context, new KeychainUpdateObserver(adapter, position, 0));
                 return;
             }
             default: {
                 CartAdapter adapter = this.adapter;
                 int position = this.position;
-                p2.a_2.e(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Sends the count minus one, e.g. 1 becomes Quantity=0. Observer 5 lowers it
                 // locally.
                 int keychain = adapter.items.get(position).getKeychain();
-                CartActivityNew.showProgress$default((CartActivityNew) adapter.context, null, 1);
-                ShopRepository repository = ShopRepository.INSTANCE;
+                CartActivityNew.showProgress2((CartActivityNew) adapter.context, null, 1);
+                ShopRepository repository = ShopRepository.getInstance();
                 ShopRepository.getInstance()
                         .updateCart("ChangeQuantityKeyChain&Quantity=" + (keychain - 1) + "&OrderID="
                         + adapter.items.get(position).getOrderID())
-                        .observe((e.h_2) adapter.context, new KeychainUpdateObserver(adapter, position, 5));
+                        .observe((androidx.appcompat.app.AppCompatActivity) adapter.context, new KeychainUpdateObserver(adapter, position, 5));
                 return;
             }
         }

@@ -65,15 +65,15 @@ public final class KeychainUpdateObserver implements Observer {
                 // whichever item now sits there.
                 int i = this.position;
                 String str = (String) message;
-                p2.a_2.e(cartAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartAdapter, "this$0");
                 ((CartActivityNew) cartAdapter.context).dismissProgress();
                 // A null or empty reply, or any text other than the success message, leaves the
                 // item unchanged.
                 if (str != null && str.length() != 0) {
-                    p2.a_2.d(str, "it");
-                    if (p2.a_2.a(jb.l_2.Q(str).toString(), "Record Updated Successfully")) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.text.StringsKt.trim(str).toString(), "Record Updated Successfully")) {
                         cartAdapter.items.get(i).deleteKeychain();
-                        cartAdapter.a.b();
+                        cartAdapter.notifyDataSetChanged();
                         // The listener may be null. It is told after every successful change, not
                         // only after removals.
                         CartAdapter.OnItemRemovedListener listener = cartAdapter.listener;
@@ -88,13 +88,13 @@ public final class KeychainUpdateObserver implements Observer {
                 CartAdapter cartAdapter = this.adapter;
                 int i = this.position;
                 String str = (String) message;
-                p2.a_2.e(cartAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartAdapter, "this$0");
                 ((CartActivityNew) cartAdapter.context).dismissProgress();
                 if (str != null && str.length() != 0) {
-                    p2.a_2.d(str, "it");
-                    if (p2.a_2.a(jb.l_2.Q(str).toString(), "Record Updated Successfully")) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.text.StringsKt.trim(str).toString(), "Record Updated Successfully")) {
                         cartAdapter.items.get(i).increaseQtykeychain();
-                        cartAdapter.a.b();
+                        cartAdapter.notifyDataSetChanged();
                         CartAdapter.OnItemRemovedListener listener = cartAdapter.listener;
                         if (listener != null) {
                             listener.onItemRemoved();
@@ -107,13 +107,13 @@ public final class KeychainUpdateObserver implements Observer {
                 CartAdapter cartAdapter = this.adapter;
                 int i = this.position;
                 String str = (String) message;
-                p2.a_2.e(cartAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartAdapter, "this$0");
                 ((CartActivityNew) cartAdapter.context).dismissProgress();
                 if (str != null && str.length() != 0) {
-                    p2.a_2.d(str, "it");
-                    if (p2.a_2.a(jb.l_2.Q(str).toString(), "Record Updated Successfully")) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.text.StringsKt.trim(str).toString(), "Record Updated Successfully")) {
                         cartAdapter.items.get(i).decreaseQty();
-                        cartAdapter.a.b();
+                        cartAdapter.notifyDataSetChanged();
                         CartAdapter.OnItemRemovedListener listener = cartAdapter.listener;
                         if (listener != null) {
                             listener.onItemRemoved();
@@ -126,15 +126,15 @@ public final class KeychainUpdateObserver implements Observer {
                 CartAdapter cartAdapter = this.adapter;
                 int i = this.position;
                 String str = (String) message;
-                p2.a_2.e(cartAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartAdapter, "this$0");
                 ((CartActivityNew) cartAdapter.context).dismissProgress();
                 if (str != null && str.length() != 0) {
-                    p2.a_2.d(str, "it");
-                    if (p2.a_2.a(jb.l_2.Q(str).toString(), "Record Updated Successfully")) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.text.StringsKt.trim(str).toString(), "Record Updated Successfully")) {
                         // Same local change as case 1; case 3 follows the first keychain add, case
                         // 1 the plus button.
                         cartAdapter.items.get(i).increaseQtykeychain();
-                        cartAdapter.a.b();
+                        cartAdapter.notifyDataSetChanged();
                         CartAdapter.OnItemRemovedListener listener = cartAdapter.listener;
                         if (listener != null) {
                             listener.onItemRemoved();
@@ -147,15 +147,15 @@ public final class KeychainUpdateObserver implements Observer {
                 CartAdapter cartAdapter = this.adapter;
                 int i = this.position;
                 String str = (String) message;
-                p2.a_2.e(cartAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartAdapter, "this$0");
                 ((CartActivityNew) cartAdapter.context).dismissProgress();
                 if (str != null && str.length() != 0) {
-                    p2.a_2.d(str, "it");
-                    if (p2.a_2.a(jb.l_2.Q(str).toString(), "Record Updated Successfully")) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.text.StringsKt.trim(str).toString(), "Record Updated Successfully")) {
                         // Removing shifts later items down by one, so positions captured before
                         // the removal may now point one item further.
                         cartAdapter.items.remove(i);
-                        cartAdapter.a.b();
+                        cartAdapter.notifyDataSetChanged();
                         CartAdapter.OnItemRemovedListener listener = cartAdapter.listener;
                         if (listener != null) {
                             listener.onItemRemoved();
@@ -168,13 +168,13 @@ public final class KeychainUpdateObserver implements Observer {
                 CartAdapter cartAdapter = this.adapter;
                 int i = this.position;
                 String str = (String) message;
-                p2.a_2.e(cartAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartAdapter, "this$0");
                 ((CartActivityNew) cartAdapter.context).dismissProgress();
                 if (str != null && str.length() != 0) {
-                    p2.a_2.d(str, "it");
-                    if (p2.a_2.a(jb.l_2.Q(str).toString(), "Record Updated Successfully")) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.text.StringsKt.trim(str).toString(), "Record Updated Successfully")) {
                         cartAdapter.items.get(i).decreaseQtyKeychain();
-                        cartAdapter.a.b();
+                        cartAdapter.notifyDataSetChanged();
                         CartAdapter.OnItemRemovedListener listener = cartAdapter.listener;
                         if (listener != null) {
                             listener.onItemRemoved();
@@ -187,13 +187,13 @@ public final class KeychainUpdateObserver implements Observer {
                 CartAdapter cartAdapter = this.adapter;
                 int i = this.position;
                 String str = (String) message;
-                p2.a_2.e(cartAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartAdapter, "this$0");
                 ((CartActivityNew) cartAdapter.context).dismissProgress();
                 if (str != null && str.length() != 0) {
-                    p2.a_2.d(str, "it");
-                    if (p2.a_2.a(jb.l_2.Q(str).toString(), "Record Updated Successfully")) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.text.StringsKt.trim(str).toString(), "Record Updated Successfully")) {
                         cartAdapter.items.get(i).increaseQty();
-                        cartAdapter.a.b();
+                        cartAdapter.notifyDataSetChanged();
                         CartAdapter.OnItemRemovedListener listener = cartAdapter.listener;
                         if (listener != null) {
                             listener.onItemRemoved();
@@ -206,14 +206,14 @@ public final class KeychainUpdateObserver implements Observer {
                 CartAdapter cartAdapter = this.adapter;
                 int i = this.position;
                 String str = (String) message;
-                p2.a_2.e(cartAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartAdapter, "this$0");
                 ((CartActivityNew) cartAdapter.context).dismissProgress();
                 if (str != null && str.length() != 0) {
-                    p2.a_2.d(str, "it");
-                    if (p2.a_2.a(jb.l_2.Q(str).toString(), "Record Updated Successfully")) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.text.StringsKt.trim(str).toString(), "Record Updated Successfully")) {
                         // Same as case 4; reached for any type outside 0 to 6.
                         cartAdapter.items.remove(i);
-                        cartAdapter.a.b();
+                        cartAdapter.notifyDataSetChanged();
                         CartAdapter.OnItemRemovedListener listener = cartAdapter.listener;
                         if (listener != null) {
                             listener.onItemRemoved();

@@ -9,7 +9,7 @@ public final class LiveDataObservers {
     /**
      * Observation ends with lifecycleOwner; responseType picks the KeychainUpdateObserver action.
      */
-    public static void observeUpdate(CartAdapter adapter, int position, int responseType, LiveData liveData, e.h_2 lifecycleOwner) {
+    public static void observeUpdate(CartAdapter adapter, int position, int responseType, LiveData liveData, androidx.appcompat.app.AppCompatActivity lifecycleOwner) {
         liveData.observe(lifecycleOwner, new KeychainUpdateObserver(adapter, position, responseType));
     }
 }

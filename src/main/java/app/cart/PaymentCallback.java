@@ -8,7 +8,7 @@ import com.myapplication.module.cart.CartActivityNew;
 /**
  * Payment result callback — handles transaction success, failure and cancel.
  */
-public final class PaymentCallback implements y8.b_2 {
+public final class PaymentCallback implements com.paytm.pgsdk.PaytmPaymentTransactionCallback {
     public final CartActivityNew activity;
     
     public PaymentCallback(CartActivityNew activity) {
@@ -16,7 +16,7 @@ public final class PaymentCallback implements y8.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onBackPressedCancelTransaction() {
         activity.dismissProgress();
         Toast.makeText(activity, "Transaction Cancel", Toast.LENGTH_LONG).show();
     }
@@ -25,28 +25,28 @@ public final class PaymentCallback implements y8.b_2 {
      * The error code, description and url are ignored; the user only sees a fixed message.
      */
     @Override
-    public void b(int errorCode, String description, String failingUrl) {
+    public void onErrorLoadingWebPage(int errorCode, String description, String failingUrl) {
         activity.dismissProgress();
         Toast.makeText(activity, "onErrorLoadingWebPage", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void c(String response, Bundle extras) {
+    public void onTransactionCancel(String response, Bundle extras) {
         activity.dismissProgress();
         Toast.makeText(activity, response, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void d(String url) {
+    public void clientAuthenticationFailed(String url) {
         activity.dismissProgress();
         Toast.makeText(activity, url, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void e(Bundle bundle) {
+    public void onTransactionResponse(Bundle bundle) {
         // The order is placed only when STATUS equals TXN_SUCCESS; a null bundle or any other
         // status dismisses progress and shows an error.
-        if (p2.a_2.a(bundle == null ? null : bundle.getString("STATUS"), "TXN_SUCCESS")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(bundle == null ? null : bundle.getString("STATUS"), "TXN_SUCCESS")) {
             // This branch leaves progress showing and passes TXNID as the transaction id.
             activity.placeOrder(bundle.getString("TXNID"));
         } else {
@@ -56,12 +56,13 @@ public final class PaymentCallback implements y8.b_2 {
     }
 
     @Override
-    public void f(String url) {
+    public void someUIErrorOccurred(String url) {
         activity.dismissProgress();
         Toast.makeText(activity, url, Toast.LENGTH_LONG).show();
     }
 
-    public void showNetworkUnavailable() {
+    @Override
+    public void networkNotAvailable() {
         activity.dismissProgress();
         Toast.makeText(activity, "network Not Available", Toast.LENGTH_LONG).show();
     }

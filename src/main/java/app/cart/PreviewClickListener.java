@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.image.PreviewImageLoader;
+import app.dispatch.TaskDispatcher;
 import app.network.ShopRepository;
 import net.idik.lib.cipher.so.CipherClient;
 
@@ -56,31 +56,31 @@ public final class PreviewClickListener implements View.OnClickListener {
                 CartAdapter adapter = this.adapter;
                 int position = this.position;
                 RecyclerView.ViewHolder holder = this.holder;
-                p2.a_2.e(adapter, "this$0");
-                p2.a_2.e(holder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
                 // NordeVioSingle and NordeVio items open no preview at all.
-                if (!p2.a_2.a(adapter.items.get(position).getItem(), "NordeVioSingle")
-                        && !p2.a_2.a(adapter.items.get(position).getItem(), "NordeVio")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(adapter.items.get(position).getItem(), "NordeVioSingle")
+                        && !kotlin.jvm.internal.Intrinsics.areEqual(adapter.items.get(position).getItem(), "NordeVio")) {
                     String url;
                     // TS_REDY items keep their image url inside the JSON in tsData.
-                    if (p2.a_2.a(adapter.items.get(position).getItem(), "TS_REDY")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(adapter.items.get(position).getItem(), "TS_REDY")) {
                         Type type = new TshirtPojoTypeToken().getType();
                         url = ((TshirtPojo) new Gson().fromJson(adapter.items.get(position).getTsData(), type)).getUrl();
-                    } else if (!p2.a_2.a(adapter.items.get(position).getItem(), "TS_CUST")
-                            && !p2.a_2.a(adapter.items.get(position).getItem(), "Keychain_CUST")
-                            && !p2.a_2.a(adapter.items.get(position).getItem(), "Pillow")
-                            && !p2.a_2.a(adapter.items.get(position).getItem(), "CUSTOM_mousepad")
-                            && !p2.a_2.a(adapter.items.get(position).getItem(), "CUSTOM_Nordevio")) {
+                    } else if (!kotlin.jvm.internal.Intrinsics.areEqual(adapter.items.get(position).getItem(), "TS_CUST")
+                            && !kotlin.jvm.internal.Intrinsics.areEqual(adapter.items.get(position).getItem(), "Keychain_CUST")
+                            && !kotlin.jvm.internal.Intrinsics.areEqual(adapter.items.get(position).getItem(), "Pillow")
+                            && !kotlin.jvm.internal.Intrinsics.areEqual(adapter.items.get(position).getItem(), "CUSTOM_mousepad")
+                            && !kotlin.jvm.internal.Intrinsics.areEqual(adapter.items.get(position).getItem(), "CUSTOM_Nordevio")) {
                         // Items of the five custom kinds skip this branch. Here MP and MP_COVER
                         // use the common domain with different folders, Dalnetor uses a fixed image,
                         // and anything else uses the main domain. For example, MP with preview
                         // image a.webp gives the common domain plus Marketplace/images/a.webp.
-                        if (p2.a_2.a(adapter.items.get(position).getItem(), "MP")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(adapter.items.get(position).getItem(), "MP")) {
                             url = CipherClient.getDomainCommon() + "Marketplace/images/" + adapter.items.get(position).getPreviewImage();
-                        } else if (p2.a_2.a(adapter.items.get(position).getItem(), "MP_COVER")) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(adapter.items.get(position).getItem(), "MP_COVER")) {
                             url = CipherClient.getDomainCommon() + "DataUploadAdmin/SiliconCover/" + adapter.items.get(position).getPreviewImage();
-                        } else if (p2.a_2.a(adapter.items.get(position).getItem(), "Dalnetor")) {
-                            url = p2.a_2.l(CipherClient.getDomainCommon(), "Marketplace/images/dalnetor_cart_img.webp");
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(adapter.items.get(position).getItem(), "Dalnetor")) {
+                            url = kotlin.jvm.internal.Intrinsics.stringPlus(CipherClient.getDomainCommon(), "Marketplace/images/dalnetor_cart_img.webp");
                         } else {
                             url = CipherClient.getDomain() + "WebServices/MobileApp/PreviewImages/" + adapter.items.get(position).getPreviewImage();
                         }
@@ -91,7 +91,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     }
                     String[] urls = {url};
                     Context context = adapter.context;
-                    PreviewImageLoader imageLoader = new PreviewImageLoader(adapter);
+                    TaskDispatcher imageLoader = new TaskDispatcher(adapter);
                     ArrayList list = new ArrayList<>(Arrays.asList(urls));
                     viewerdata.ViewerData builderData = new viewerdata.ViewerData<>(list, imageLoader::loadImage);
                     builderData.transitionView = (ImageView) holder.itemView.findViewById(R.id.imgItem);
@@ -111,14 +111,14 @@ public final class PreviewClickListener implements View.OnClickListener {
                 CartAdapter adapter = this.adapter;
                 int position = this.position;
                 RecyclerView.ViewHolder holder = this.holder;
-                p2.a_2.e(adapter, "this$0");
-                p2.a_2.e(holder, "$holder");
-                CartActivityNew.showProgress$default((CartActivityNew) adapter.context, null, 1);
-                ShopRepository repository = ShopRepository.INSTANCE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
+                CartActivityNew.showProgress2((CartActivityNew) adapter.context, null, 1);
+                ShopRepository repository = ShopRepository.getInstance();
                 // Quantity=1 turns the keychain on. The layouts switch at once, before the server
                 // answers, and this code never switches them back.
-                ShopRepository.getInstance().updateCart(p2.a_2.l("ChangeQuantityKeyChain&Quantity=1&OrderID=", adapter.items.get(position).getOrderID()))
-                        .observe((e.h_2) adapter.context, new KeychainUpdateObserver(adapter, position, 3));
+                ShopRepository.getInstance().updateCart(kotlin.jvm.internal.Intrinsics.stringPlus("ChangeQuantityKeyChain&Quantity=1&OrderID=", adapter.items.get(position).getOrderID()))
+                        .observe((androidx.appcompat.app.AppCompatActivity) adapter.context, new KeychainUpdateObserver(adapter, position, 3));
                 ((LinearLayout) holder.itemView.findViewById(R.id.llKeychainAdded)).setVisibility(0);
                 ((LinearLayout) holder.itemView.findViewById(R.id.llKeychain)).setVisibility(8);
                 return;

@@ -49,8 +49,8 @@ public final class OrderStatusListener implements OrderCallbacks.OrderCallback {
                     this.activity.getResources().getString(R.string.product) + ": " + arrAllOrders.getModel()
             )
         );
-        if (p2.a_2.a(arrAllOrders.getStatus(), "0")) {
-            if (p2.a_2.a(arrAllOrders.getItem(), "MobileCover")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(arrAllOrders.getStatus(), "0")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(arrAllOrders.getItem(), "MobileCover")) {
                 LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.llMsgContainer);
                 int messageId = R.string.your_cover_under_process;
                 ChatMessageHelper.addStringMessage(activity, messageId, "resources.getString(\n   \u2026                        )", linearLayout);
@@ -65,8 +65,8 @@ public final class OrderStatusListener implements OrderCallbacks.OrderCallback {
             // This starts true and is cleared unless the status matches "1". So only status "1"
             // reaches the no-tracking-id reply below.
             boolean isShipped = true;
-            if (p2.a_2.a(arrAllOrders.getStatus(), "2")) {
-                if (p2.a_2.a(arrAllOrders.getItem(), "MobileCover")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(arrAllOrders.getStatus(), "2")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(arrAllOrders.getItem(), "MobileCover")) {
                     ((LinearLayout) this.activity.findViewById(R.id.llMsgContainer)).addView(
                         this.activity.createLeftMessageView(
                             "Your Mobile Cover is Ready, We will dispatch it as soon as possible ! \n \n" + "Thank you for your patience!"
@@ -80,20 +80,20 @@ public final class OrderStatusListener implements OrderCallbacks.OrderCallback {
                     );
                 }
             } else {
-                if (!p2.a_2.a(arrAllOrders.getStatus(), "1")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(arrAllOrders.getStatus(), "1")) {
                     isShipped = false;
                 }
                 if (isShipped) {
                     String trackingID = arrAllOrders.getTrackingID();
                     if (trackingID != null) {
-                        trackingID = jb.l_2.Q(trackingID).toString();
+                        trackingID = kotlin.text.StringsKt.trim(trackingID).toString();
                     } else {
                         trackingID = null;
                     }
                     // A null and an empty tracking id both count as length 0. Either one gives the
                     // "tracking id will be assigned soon" reply instead of the tracking page.
                     if ((trackingID != null ? trackingID.length() : 0) == 0) {
-                        if (p2.a_2.a(arrAllOrders.getItem(), "MobileCover")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(arrAllOrders.getItem(), "MobileCover")) {
                             LinearLayout linearLayout2 = (LinearLayout) this.activity.findViewById(R.id.llMsgContainer);
                             ChatMessageHelper.addStringMessage(activity, R.string.wohoo, "resources.getString(\n   \u2026                        )", linearLayout2);
                         } else {
@@ -109,9 +109,9 @@ public final class OrderStatusListener implements OrderCallbacks.OrderCallback {
                 // This block needs a non-empty tracking id (see the check below), which is the
                 // opposite of the check above. So a "1" order gets either the shipped-without-id
                 // reply or the tracking page, never both.
-                if (p2.a_2.a(arrAllOrders.getStatus(), "1")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(arrAllOrders.getStatus(), "1")) {
                     String trackingID2 = arrAllOrders.getTrackingID();
-                    String trimmed = trackingID2 != null ? jb.l_2.Q(trackingID2).toString() : null;
+                    String trimmed = trackingID2 != null ? kotlin.text.StringsKt.trim(trackingID2).toString() : null;
                     if ((trimmed != null ? trimmed.length() : 0) != 0) {
                         // The TypeToken subclass gives Gson the full List of Courier type at
                         // runtime. The JSON is the courier list stored under KEY_TRACKING_MASTER,
@@ -129,22 +129,22 @@ public final class OrderStatusListener implements OrderCallbacks.OrderCallback {
                             // before they are compared, so the match ignores case.
                             Courier courier = (Courier) element;
                             String nameLower = courier.getName();
-                            p2.a_2.c(nameLower);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(nameLower);
                             nameLower = nameLower.toLowerCase();
-                            String nameTrimmed = jb.l_2.Q(nameLower).toString();
+                            String nameTrimmed = kotlin.text.StringsKt.trim(nameLower).toString();
 
                             // This is read again for each courier. The order does not change
                             // inside the loop.
                             String shippedVia = arrAllOrders.getShippedVIA();
                             String shippedLower = shippedVia != null ? shippedVia.toLowerCase() : null;
-                            p2.a_2.c(shippedLower);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(shippedLower);
 
-                            if (p2.a_2.a(nameTrimmed, jb.l_2.Q(shippedLower).toString())) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(nameTrimmed, kotlin.text.StringsKt.trim(shippedLower).toString())) {
                                 // Every courier that matches writes KEY_TRACK and starts the
                                 // tracking screen, so two matching names start it twice. apply()
                                 // writes to disk later, but readers in the same process see the
                                 // new value at once.
-                                String trackUrl = p2.a_2.l(courier.getUrl(), arrAllOrders.getTrackingID());
+                                String trackUrl = kotlin.jvm.internal.Intrinsics.stringPlus(courier.getUrl(), arrAllOrders.getTrackingID());
                                 SharedPreferences channel = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
                                 SharedPreferences.Editor editor = channel.edit();
                                 editor.putString("KEY_TRACK", trackUrl);

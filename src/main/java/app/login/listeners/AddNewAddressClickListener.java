@@ -22,13 +22,13 @@ public final class AddNewAddressClickListener implements View.OnClickListener {
         // Actions 0 and 1 both save the address; any other action value runs the default branch.
         switch (this.action) {
             case 0:
-                this.activity.saveAddress();
+                this.activity.validateAndSubmit();
                 break;
             case 1:
-                this.activity.saveAddress();
+                this.activity.validateAndSubmit();
                 break;
             default: {
-                ((ComponentActivity) this.activity).f.b();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
         }

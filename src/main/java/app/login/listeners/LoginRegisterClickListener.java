@@ -22,9 +22,6 @@ import com.myapplication.module.login.LoginRegisterNewActivity;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import jb.h_2;
-import jb.l_2;
-
 import net.idik.lib.cipher.so.CipherClient;
 
 /**
@@ -51,12 +48,10 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                     hasText = false;
                 }
 
-                // The length check runs on the raw text, so spaces and a +91 prefix count toward
-                // the 10-character minimum. For example, "+91 98765 4" has 11 characters and
-                // passes, but only 6 digits remain after stripping.
-                if (hasText && ((EditText) activity.findViewById(R.id.etLoginNo)).getText().length() >= 10) {
+                // The length check runs on the stripped number, so "+91 98765 4" (6 digits) fails.
+                if (hasText && ((EditText) activity.findViewById(R.id.etLoginNo)).getText().toString().replace("+91", "").replace(" ", "").trim().length() >= 10) {
                     // Strip the country code and spaces before saving the number
-                    String value = l_2.Q(h_2.s(h_2.s(((EditText) activity.findViewById(R.id.etLoginNo)).getText().toString(), "+91", "", false, 4), " ", "", false, 4)).toString();
+                    String value = ((EditText) activity.findViewById(R.id.etLoginNo)).getText().toString().replace("+91", "").replace(" ", "").trim();
                     // apply() writes asynchronously, so readers in this process see the new value
                     // at once, but it may not have reached disk yet.
                     SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
@@ -85,7 +80,7 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
             }
             break;
             case 2: {
-                ((ComponentActivity) activity).f.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             }
             break;
             default: {
@@ -142,9 +137,8 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                             editor.putString("KEY_NAME", s);
                             editor.apply();
 
-                            // Here the number is saved as typed, without the +91 and space
-                            // stripping done in action 0.
-                            s = ((EditText) activity.findViewById(R.id.etLoginNo)).getText().toString();
+                            // The number is stripped of +91 and spaces as in action 0.
+                            s = ((EditText) activity.findViewById(R.id.etLoginNo)).getText().toString().replace("+91", "").replace(" ", "").trim();
                             SharedPreferences numberPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
                             SharedPreferences.Editor numberEditor = numberPreferences.edit();
                             numberEditor.putString("KEY_NUMBER", s);
@@ -157,8 +151,8 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                                 // The URL is built from stored preferences rather than the fields,
                                 // so name and number must be written above before this call. The
                                 // address keys hold whatever was stored earlier.
-                                RetrofitClient.getInstance().getApiService()
-                                        .register(CipherClient.getDomain() + "WebServices/MobileApp/Register.php?Name="
+                                RetrofitClient.getInstance().getService()
+                                        .getResponse(CipherClient.getDomain() + "WebServices/MobileApp/Register.php?Name="
                                                 + encode(repository.getPreference("KEY_NAME")) + "&Number=" + encode(repository.getPreference("KEY_NUMBER"))
                                                 + "&AddressName=" + encode(repository.getPreference("KEY_ADDRESS_NAME"))
                                                 + "&AddressNumber=" + encode(repository.getPreference("KEY_ADDRESS_NUMBER"))
@@ -169,7 +163,7 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                                                 + "&State=" + encode(repository.getPreference("KEY_STATE"))
                                                 + "&Pincode=" + encode(repository.getPreference("KEY_PINCODE"))
                                                 + "&House=" + encode(repository.getPreference("KEY_HOUSE")))
-                                        .p(new DetailResponseCallback(data));
+                                        .enqueue(new DetailResponseCallback(data));
                             } else {
                                 Toast.makeText(MyApplication.getAppContext(), "No Internet", Toast.LENGTH_LONG).show();
                             }

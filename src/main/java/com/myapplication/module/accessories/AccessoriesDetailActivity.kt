@@ -35,7 +35,7 @@ import com.myapplication.pojos.ServerPojo
 import coroutine.Call
 import coroutine.Callback
 import coroutine.Response
-import e.h_2
+import androidx.appcompat.app.AppCompatActivity
 import app.tshirt.OnSizeSelectedListener
 import me.relex.circleindicator.CircleIndicator
 import net.idik.lib.cipher.so.CipherClient

@@ -8,7 +8,7 @@ import app.cart.ToastUtils;
 import app.checkout.AddressFragment;
 import app.checkout.CartFragment;
 import app.checkout.SummaryFragment;
-import app.common.ObjectHolder;
+import app.order.OrderRequest;
 import app.cover.ui.PrefsReader;
 import app.cover2.AppUtils;
 import app.cover2.CoverConfig;
@@ -26,6 +26,7 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -33,7 +34,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
@@ -89,24 +90,17 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
 
     public final void showFragment(Fragment fragment, boolean addToBackStack, boolean reverse) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
+        FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
         if (!reverse) {
-            backStackRecord.mEnterAnim = R.anim.slide1;
-            backStackRecord.mExitAnim = R.anim.slide2;
-            backStackRecord.mPopEnterAnim = 0;
-            backStackRecord.mPopExitAnim = 0;
+            backStackRecord.setCustomAnimations(R.anim.slide1, R.anim.slide2, 0, 0);
         } else {
-            backStackRecord.mEnterAnim = R.anim.slide3;
-            backStackRecord.mExitAnim = R.anim.slide4;
-            backStackRecord.mPopEnterAnim = 0;
-            backStackRecord.mPopExitAnim = 0;
+            backStackRecord.setCustomAnimations(R.anim.slide3, R.anim.slide4, 0, 0);
         }
-        // Operation 2 replaces whatever is shown in the container
-        backStackRecord.doAddOp(com.karumi.dexter.R.id.container, fragment, "CurrentFragment", 2);
+        // replace swaps whatever is shown in the container
+        backStackRecord.replace(R.id.container, fragment, "CurrentFragment");
         if (addToBackStack) {
-            if (backStackRecord.mAllowAddToBackStack) {
-                backStackRecord.mAddToBackStack = true;
-                backStackRecord.mName = null;
+            if (backStackRecord.isAddToBackStackAllowed()) {
+                backStackRecord.addToBackStack(null);
             } else {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
@@ -147,6 +141,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
         Iterable<CartPojo> iterable = AppUtils.helper.getCartItems();
         if (iterable != null) {
             for (CartPojo pojo : iterable) {
+                if (pojo.getOrderID() == null) continue; // the local pop socket is sent as NordeVio=1
                 StringBuilder sb = new StringBuilder(orderIds);
                 sb.append(pojo.getOrderID());
                 sb.append(',');
@@ -178,34 +173,34 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
             ShopRepository shopRepository = ShopRepository.getInstance();
             MutableLiveData liveData = new MutableLiveData<>();
             if (AppUtils.helper.isNetworkAvailable(MyApplication.getAppContext())) {
-                ApiService apiService = RetrofitClient.getInstance().getApiService();
+                ApiService apiService = RetrofitClient.getInstance().getService();
                 StringBuilder builder = new StringBuilder();
                 builder.append(CipherClient.getDomain());
                 builder.append("WebServices/MobileApp/AddAddress.php?Name=");
-                builder.append(shopRepository.getPrefValue("KEY_NAME"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_NAME")));
                 builder.append("&Number=");
-                builder.append(shopRepository.getPrefValue("KEY_NUMBER"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_NUMBER")));
                 builder.append("&AddressName=");
-                builder.append(shopRepository.getPrefValue("KEY_ADDRESS_NAME"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_ADDRESS_NAME")));
                 builder.append("&AddressNumber=");
-                builder.append(shopRepository.getPrefValue("KEY_ADDRESS_NUMBER"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_ADDRESS_NUMBER")));
                 builder.append("&Street=");
-                builder.append(shopRepository.getPrefValue("KEY_STREET"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_STREET")));
                 builder.append("&Landmark=");
-                builder.append(shopRepository.getPrefValue("KEY_LANDMARK"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_LANDMARK")));
                 builder.append("&City=");
-                builder.append(shopRepository.getPrefValue("KEY_CITY"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_CITY")));
                 builder.append("&District=");
-                builder.append(shopRepository.getPrefValue("KEY_DISTRICT"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_DISTRICT")));
                 builder.append("&State=");
-                builder.append(shopRepository.getPrefValue("KEY_STATE"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_STATE")));
                 builder.append("&Pincode=");
-                builder.append(shopRepository.getPrefValue("KEY_PINCODE"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_PINCODE")));
                 builder.append("&House=");
-                apiService.updateAddress(builder.append(shopRepository.getPrefValue("KEY_HOUSE")).toString())
+                apiService.getResponse(builder.append(Uri.encode(shopRepository.getPreference("KEY_HOUSE"))).toString())
                         .enqueue(new AddAddressCallback(liveData));
             } else {
-                ToastUtils.show("No Internet", 1);
+                ToastUtils.showToast("No Internet", 1);
             }
             liveData.observe(this, new CartObserver(this, 1));
         } else if (resultCode == -1 && requestCode == 4321) {
@@ -257,14 +252,14 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
         showProgress2(this, null, 1);
         MutableLiveData liveData = new MutableLiveData<>();
         if (AppUtils.helper.isNetworkAvailable(MyApplication.getAppContext())) {
-            ApiService apiService = RetrofitClient.getInstance().getApiService();
+            ApiService apiService = RetrofitClient.getInstance().getService();
             String domain = String.valueOf(CipherClient.getDomain());
             SharedPreferences sharedPreferences1 = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
             String number = sharedPreferences1.getString("KEY_NUMBER", "");
             apiService.getCart(domain + "WebServices/MobileApp/MyCart.php?Number=" + number)
                     .enqueue(new CartCallback(liveData));
         } else {
-            ToastUtils.show("No Internet", 1);
+            ToastUtils.showToast("No Internet", 1);
         }
         liveData.observe(this, new CartObserver(this, 0));
     }
@@ -279,17 +274,18 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
     public void onExternalWalletSelected(String walletName, PaymentData paymentData) {
         if (ReplaceUtilsKt.contains(walletName, "paytm", false)) {
             Iterable<CartPojo> iterable = AppUtils.helper.getCartItems();
-            ObjectHolder orderIdRef = new ObjectHolder(1);
-            orderIdRef.value = "";
+            OrderRequest orderIdRef = new OrderRequest();
+            orderIdRef.orderId = "";
             if (iterable != null) {
                 for (CartPojo pojo : iterable) {
-                    orderIdRef.value = (String) orderIdRef.value + "SHOP" + pojo.getOrderID();
+                    if (pojo.getOrderID() == null) continue; // the local pop socket has no order
+                    orderIdRef.orderId = orderIdRef.orderId + "SHOP" + pojo.getOrderID();
                 }
             }
-            orderIdRef.value = (String) orderIdRef.value + (System.currentTimeMillis() / 1000);
+            orderIdRef.orderId = orderIdRef.orderId + (System.currentTimeMillis() / 1000);
             HashMap hashMap = new HashMap();
             hashMap.put("MID", CoverPrefs.companion.getString2("KEY_PAYTM_MID", ""));
-            hashMap.put("ORDER_ID", orderIdRef.value);
+            hashMap.put("ORDER_ID", orderIdRef.orderId);
             hashMap.put("CUST_ID", CoverPrefs.companion.getString2("KEY_NUMBER", ""));
             hashMap.put("INDUSTRY_TYPE_ID", "Retail");
             hashMap.put("CHANNEL_ID", "WAP");
@@ -300,14 +296,14 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
             hashMap.put("CALLBACK_URL", "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp");
             MutableLiveData liveData = new MutableLiveData<>();
             if (AppUtils.helper.isNetworkAvailable(MyApplication.getAppContext())) {
-                ApiService apiService = RetrofitClient.getInstance().getApiService();
+                ApiService apiService = RetrofitClient.getInstance().getService();
                 String domain = String.valueOf(CipherClient.getDomain());
                 SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
                 String checksumPath = sharedPreferences.getString("KEY_PAYTM_CHECKSUM", "");
-                apiService.getPaytmChecksum(domain + "WebServices/MobileApp/Paytm/" + checksumPath, hashMap)
+                apiService.requestPaytmChecksum(domain + "WebServices/MobileApp/Paytm/" + checksumPath, hashMap)
                         .enqueue(new PaytmChecksumCallback(liveData));
             } else {
-                ToastUtils.show("No Internet", 1);
+                ToastUtils.showToast("No Internet", 1);
             }
             liveData.observe(this, new CallbackTask(orderIdRef, this));
         }
@@ -338,35 +334,35 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
             String addressParams;
             if ("EditAddress".equals(operation)) {
                 StringBuilder builder = new StringBuilder("&Name=");
-                builder.append(shopRepository.getPrefValue("KEY_NAME"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_NAME")));
                 builder.append("&Number=");
-                builder.append(shopRepository.getPrefValue("KEY_NUMBER"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_NUMBER")));
                 builder.append("&AddressName=");
-                builder.append(shopRepository.getPrefValue("KEY_ADDRESS_NAME"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_ADDRESS_NAME")));
                 builder.append("&AddressNumber=");
-                builder.append(shopRepository.getPrefValue("KEY_ADDRESS_NUMBER"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_ADDRESS_NUMBER")));
                 builder.append("&Street=");
-                builder.append(shopRepository.getPrefValue("KEY_STREET"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_STREET")));
                 builder.append("&Landmark=");
-                builder.append(shopRepository.getPrefValue("KEY_LANDMARK"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_LANDMARK")));
                 builder.append("&City=");
-                builder.append(shopRepository.getPrefValue("KEY_CITY"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_CITY")));
                 builder.append("&District=");
-                builder.append(shopRepository.getPrefValue("KEY_DISTRICT"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_DISTRICT")));
                 builder.append("&State=");
-                builder.append(shopRepository.getPrefValue("KEY_STATE"));
+                builder.append(Uri.encode(shopRepository.getPreference("KEY_STATE")));
                 builder.append("&Pincode=");
-                addressParams = builder.append(shopRepository.getPrefValue("KEY_PINCODE")).append("&House=")
-                        .append(shopRepository.getPrefValue("KEY_HOUSE")).toString();
+                addressParams = builder.append(Uri.encode(shopRepository.getPreference("KEY_PINCODE"))).append("&House=")
+                        .append(Uri.encode(shopRepository.getPreference("KEY_HOUSE"))).toString();
             } else {
                 addressParams = "";
             }
-            RetrofitClient.getInstance().getApiService()
-                    .updateAddress(CipherClient.getDomain() + "WebServices/MobileApp/EditAddress.php?Operation=" + operation
+            RetrofitClient.getInstance().getService()
+                    .getResponse(CipherClient.getDomain() + "WebServices/MobileApp/EditAddress.php?Operation=" + operation
                             + "&AddressID=" + addressId + addressParams)
                     .enqueue(new EditAddressCallback(liveData));
         } else {
-            ToastUtils.show("No Internet", 1);
+            ToastUtils.showToast("No Internet", 1);
         }
         liveData.observe(this, new CartObserver(this, 3));
     }

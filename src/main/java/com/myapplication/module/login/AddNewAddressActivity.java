@@ -20,14 +20,14 @@ import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.MyApplication;
 import com.myapplication.pojos.PostalCodeRes;
 
-import background.PostalCodeObserver;
+import app.background.CallbackTask;
 import app.background.ViewUpdateTask;
 
 import base.BaseActivity;
 
 import app.login.listeners.AddNewAddressClickListener;
 
-import network.ApiClient;
+import app.network.RetrofitClient;
 import app.network.PostalCodeCallback;
 import app.network.ShopRepository;
 
@@ -154,18 +154,18 @@ public final class AddNewAddressActivity extends BaseActivity {
                         MutableLiveData<List<PostalCodeRes>> postalCodes = new MutableLiveData<>();
                         // Offline, no request is made, so postalCodes never gets a value and the
                         // observer below never fires. The three cleared fields stay empty.
-                        if (AppUtils.companion.isNetworkAvailable(MyApplication.instance())) {
+                        if (AppUtils.helper.isNetworkAvailable(MyApplication.instance())) {
                             // enqueue returns at once, and the response arrives later. That is why
                             // the observer can be registered after this call.
-                            ApiClient.getInstance().getService()
-                                    .getPostalCode("https://api.postalpincode.in/pincode/" + pincode)
+                            RetrofitClient.getInstance().getService()
+                                    .getPostalCodes("https://api.postalpincode.in/pincode/" + pincode)
                                     .enqueue(new PostalCodeCallback(postalCodes));
                         } else {
-                            ToastUtils.show("No Internet", 1);
+                            ToastUtils.showToast("No Internet", 1);
                         }
                         // The observer is bound to the activity's lifecycle and receives updates
                         // only while the activity is at least started.
-                        postalCodes.observe(activity, new PostalCodeObserver(activity, list));
+                        postalCodes.observe(activity, new CallbackTask(activity, list));
                     }
                 }
             }

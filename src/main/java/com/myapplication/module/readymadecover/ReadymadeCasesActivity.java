@@ -21,7 +21,7 @@ import com.dprint.customize.mobile.cover.photo.R;
 import com.google.gson.Gson;
 import com.myapplication.pojos.ReadymadeCoverPojo;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Type;
 import java.util.List;

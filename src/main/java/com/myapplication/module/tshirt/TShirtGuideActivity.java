@@ -14,7 +14,7 @@ import app.cover2.ActivityClickListener;
 import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.MyApplication;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the T-shirt guide from the "KEY_TSHIRT_GUIDE" pref in a WebView. A loading dialog stays up

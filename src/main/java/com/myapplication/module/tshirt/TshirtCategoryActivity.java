@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.MyApplication;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import net.idik.lib.cipher.so.CipherClient;
 

@@ -21,7 +21,7 @@ import com.google.gson.Gson
 import com.myapplication.MyApplication
 import com.myapplication.pojos.TshirtMasterDataRes
 import app.cover2.AppUtils
-import e.h_2
+import androidx.appcompat.app.AppCompatActivity
 import me.relex.circleindicator.CircleIndicator
 import app.tshirt.AddToCartOnSizeListener
 import tshirt.TshirtClickListener

@@ -40,7 +40,7 @@ import com.myapplication.module.renlania.CustomFrameLayout;
 import com.myapplication.pojos.TshirtPojo;
 import com.theartofdev.edmodo.cropper.d_2;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Type;
 import java.util.List;
