@@ -61,6 +61,7 @@ public final class PaymentCallback implements com.paytm.pgsdk.PaytmPaymentTransa
         Toast.makeText(activity, url, Toast.LENGTH_LONG).show();
     }
 
+    @Override
     public void networkNotAvailable() {
         activity.dismissProgress();
         Toast.makeText(activity, "network Not Available", Toast.LENGTH_LONG).show();
