@@ -24,7 +24,7 @@ import com.myapplication.pojos.CheckSoftCoverStockRes;
 import com.myapplication.pojos.PaytmChecksumRes;
 import com.myapplication.pojos.PostOffice;
 import com.myapplication.pojos.PostalCodeRes;
-import com.paytm.pgsdk.PaytmPGActivity;
+import com.paytm.pgsdk.PaytmPGService;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,9 +42,6 @@ import app.transaction.TransactionRunner;
 import app.transport.TransportContext;
 */
 import checks.ParamChecks;
-import payment2.PaytmClient;
-import payment2.PaytmLog;
-import payment2.PaytmSession;
 
 /**
  * One class serves several callbacks. Each constructor fixes `kind` together with the runtime
@@ -77,7 +74,7 @@ public final class CallbackTask implements Observer<Object> {
                 // A null checksum response does nothing at all: no payment screen is opened and no
                 // callback is told.
                 if (paytmChecksumRes != null) {
-                    PaytmClient service = PaytmClient.initProduction();
+                    PaytmPGService service = PaytmPGService.getProductionService();
                     final HashMap<String, String> map = new HashMap<>();
                     CoverPrefs.Companion prefs = CoverPrefs.Companion;
                     map.put("MID", prefs.getString("KEY_PAYTM_MID", ""));
@@ -95,75 +92,8 @@ public final class CallbackTask implements Observer<Object> {
                     map.put("CALLBACK_URL", "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp");
                     // String.valueOf turns a null hash into the text "null" rather than failing.
                     map.put("CHECKSUMHASH", String.valueOf(paytmChecksumRes.getCHECKSUMHASH()));
-                    com.paytm.pgsdk.PaytmOrder order = new com.paytm.pgsdk.PaytmOrder(map);
-                    synchronized (service) {
-                        service.paytmService = order;
-                        // mid and orderId are only refreshed when the order carries a parameter
-                        // map. Otherwise they keep whatever the client already held.
-                        if (service.paytmService.getRequestParamMap() != null) {
-                            service.merchantId = service.paytmService.getRequestParamMap().get("MID");
-                            service.orderId = service.paytmService.getRequestParamMap().get("ORDER_ID");
-                        }
-                    }
-                    PaymentCallback paymentCallback = new PaymentCallback(cartActivityNew);
-                    // The active check and set happen under the client's lock, so two launches
-                    // on the same client cannot both pass the check.
-                    synchronized (service) {
-                        ApplicationInfo info = null;
-                        try {
-                            try {
-                                // If the package lookup fails, info stays null and the flag
-                                // masking is skipped.
-                                info = cartActivityNew.getPackageManager().getApplicationInfo(cartActivityNew.getPackageName(), 0);
-                            } catch (PackageManager.NameNotFoundException ignored) {
-                            }
-                            if (info != null) {
-                                // keep only the debuggable flag
-                                info.flags &= 2;
-                            }
-                            if (PaytmLog.isNetworkConnected(cartActivityNew)) {
-                                // An empty or missing parameter map reports "Invalid Params
-                                // passed" and opens nothing. A null order skips this check and
-                                // launches with an empty bundle.
-                                if (service.paytmService != null && (service.paytmService.getRequestParamMap() == null || service.paytmService.getRequestParamMap().size() <= 0)) {
-                                    paymentCallback.onTransactionResponse("Invalid Params passed", null);
-                                } else if (!service.active) {
-                                    Bundle bundle = new Bundle();
-                                    if (service.paytmService != null) {
-                                        for (Map.Entry<String, String> entry : service.paytmService.getRequestParamMap().entrySet()) {
-                                            PaytmLog.syncBarrier();
-                                            bundle.putString(entry.getKey(), entry.getValue());
-                                        }
-                                    }
-                                    PaytmLog.syncBarrier();
-                                    Intent intent = new Intent(cartActivityNew, PaytmPGActivity.class);
-                                    intent.putExtra("mid", service.merchantId);
-                                    intent.putExtra("orderId", service.orderId);
-                                    intent.putExtra("Parameters", bundle);
-                                    intent.putExtra("HIDE_HEADER", true);
-                                    intent.putExtra("SEND_ALL_CHECKSUM_RESPONSE_PARAMETERS_TO_PG_SERVER", true);
-                                    // Running state and both callback references are set before
-                                    // startActivity, so they are in place when the payment screen
-                                    // reports back.
-                                    service.active = true;
-                                    service.callback = paymentCallback;
-                                    PaytmSession.getInstance().callback = paymentCallback;
-                                    cartActivityNew.startActivity(intent);
-                                    PaytmLog.syncBarrier();
-                                } else {
-                                    PaytmLog.syncBarrier();
-                                }
-                            } else {
-                                // Without a network, the client is stopped first and then the
-                                // callback is told.
-                                service.reset();
-                                paymentCallback.showNetworkUnavailable();
-                            }
-                        } catch (Exception exception) {
-                            service.reset();
-                            PaytmLog.logException(exception);
-                        }
-                    }
+                    service.initialize(new com.paytm.pgsdk.PaytmOrder(map));
+                    service.startPaymentTransaction(cartActivityNew, true, true, new PaymentCallback(cartActivityNew));
                 }
                 break;
             }
