@@ -35,7 +35,7 @@ import app.checkout.CartFragment;
 import app.cover2.CoverConfig;
 import app.cover2.CoverPrefs;
 import app.network.ShopRepository;
-import app.common.ObjectHolder;
+import app.order.OrderRequest;
 import text.StringUtils;
 /* Types of the library kind 0 (transport-runtime's Uploader), not built:
 import app.transaction.TransactionRunner;
@@ -68,7 +68,7 @@ public final class CallbackTask implements Observer<Object> {
         // other kind, which is then cast to AddNewAddressActivity.
         switch (kind) {
             case 1: {
-                final ObjectHolder orderRequest = (ObjectHolder) target;
+                final OrderRequest orderRequest = (OrderRequest) target;
                 CartActivityNew cartActivityNew = (CartActivityNew) payload;
                 PaytmChecksumRes paytmChecksumRes = (PaytmChecksumRes) result;
                 // A null checksum response does nothing at all: no payment screen is opened and no
@@ -78,7 +78,7 @@ public final class CallbackTask implements Observer<Object> {
                     final HashMap<String, String> map = new HashMap<>();
                     CoverPrefs.Companion prefs = CoverPrefs.Companion;
                     map.put("MID", prefs.getString("KEY_PAYTM_MID", ""));
-                    map.put("ORDER_ID", (String) orderRequest.value);
+                    map.put("ORDER_ID", orderRequest.orderId);
                     // CUST_ID and MOBILE_NO both come from KEY_NUMBER, so a missing preference
                     // sends an empty string for both.
                     map.put("CUST_ID", prefs.getString("KEY_NUMBER", ""));
@@ -277,7 +277,7 @@ public final class CallbackTask implements Observer<Object> {
     }
     */
 
-    public CallbackTask(ObjectHolder target, CartActivityNew payload) {
+    public CallbackTask(OrderRequest target, CartActivityNew payload) {
         this.kind = 1;
         this.target = target;
         this.payload = payload;

@@ -211,7 +211,7 @@ public final class DispatchRunnable implements Runnable {
                 stickerTextView.setId((int) (System.currentTimeMillis() / ((long) 1000)));
                 stickerTextView.listener = renlaNiaActivity;
                 stickerTextView.setBorderVisibility(true);
-                stickerTextView.setFont(typeface, fontName);
+                stickerTextView.setTypeface(typeface, fontName);
                 stickerTextView.setShaderOneColor("#FFFFFF");
                 stickerTextView.setFlippedShadowShader(true);
                 ((RelativeLayout) renlaNiaActivity.findViewById(R.id.rlEditor)).addView(stickerTextView);

@@ -55,7 +55,7 @@ public final class SizeSelectClickListener implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 Context context = this.context;
 
-                int selectedPosition = positionAdapter.selection;
+                int selectedPosition = positionAdapter.selectedPosition;
                 if (selectedPosition != -1) {
                     Object selection = sizrArrFinal.get(selectedPosition);
                     onSizeSelectedListener.onSizeSelected((String) selection);
