@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Pager adapter that recycles page holders and keeps the view state of each page position.
  */
-public abstract class ViewPagerAdapter<VH extends ViewPagerAdapter.PageHolder> extends i1.a_2 {
+public abstract class ViewPagerAdapter<VH extends ViewPagerAdapter.PageHolder> extends androidx.viewpager.widget.PagerAdapter {
     /**
      * Only key 0 is ever used, so all pages share one bin of holders.
      */
@@ -26,7 +26,7 @@ public abstract class ViewPagerAdapter<VH extends ViewPagerAdapter.PageHolder> e
 
     // Removes the page's view and frees its holder for reuse
     @Override
-    public void a(ViewGroup container, int position, Object item) {
+    public void destroyItem(ViewGroup container, int position, Object item) {
         // The holder stays in its bin, marked free, and keeps its old position until it is reused.
         if (item instanceof PageHolder) {
             PageHolder pageHolder = (PageHolder) item;
@@ -36,13 +36,13 @@ public abstract class ViewPagerAdapter<VH extends ViewPagerAdapter.PageHolder> e
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return getItemCount();
     }
 
     // Takes a free holder (or creates one), binds it and restores its saved view state
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // All pages use view type 0. The bin is created on first use.
         ViewTypeBin viewTypeBin = viewTypeBins.get(0);
         if (viewTypeBin == null) {
@@ -94,12 +94,12 @@ public abstract class ViewPagerAdapter<VH extends ViewPagerAdapter.PageHolder> e
     }
 
     @Override
-    public boolean f(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         return (obj instanceof PageHolder) && ((PageHolder) obj).itemView == view;
     }
 
     @Override
-    public void g(Parcelable parcelable, ClassLoader classLoader) {
+    public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
         // A Bundle without "a" resets the saved states to empty. A null or non-Bundle leaves them
         // unchanged. The class loader lets app Parcelables inside the Bundle unmarshal.
         if (parcelable != null && parcelable instanceof Bundle) {
@@ -115,7 +115,7 @@ public abstract class ViewPagerAdapter<VH extends ViewPagerAdapter.PageHolder> e
 
     // Stores the view state of every page in use under its position
     @Override
-    public Parcelable h() {
+    public Parcelable saveState() {
         // Only pages in use are saved. A page freed earlier keeps whatever state it had at the
         // last save.
         ArrayList<PageHolder> pages = new ArrayList<>();
@@ -153,7 +153,7 @@ public abstract class ViewPagerAdapter<VH extends ViewPagerAdapter.PageHolder> e
     }
 
     @Override
-    public int c(Object item) {
+    public int getItemPosition(Object item) {
         return -2;
     }
 
