@@ -45,7 +45,7 @@ public final class CourierAdapter extends RecyclerView.Adapter<CourierAdapter.Ti
     public void onBindViewHolder(TileHolder holder, int position) {
         Courier courier = tiles.get(position);
         ((TextView) holder.itemView.findViewById(R.id.tvTileName)).setText(courier.getName());
-        Glide.with(context).load(courier.getImg()).into((ImageView) holder.itemView.findViewById(R.id.ivTile));
+        Glide.with(context).load(courier.getUrl()).into((ImageView) holder.itemView.findViewById(R.id.ivTile));
         holder.itemView.setOnClickListener(new ActionClickListener(courier, this));
     }
 
