@@ -12,7 +12,12 @@ public final class CoverPrefs {
     public static final Companion companion = Companion;
     public static final Companion prefs = Companion;
 
-    public static class PrefsHelper {
+    public abstract static class PrefsHelper {
+        public abstract void putString(String key, String value);
+
+        public abstract void putBoolean2(String key, boolean value);
+
+        public abstract String getString2(String key, String defaultValue);
     }
 
     public static void putBoolean2(String key, boolean value) {
