@@ -5,7 +5,8 @@
    res/ and the manifest package are kept for aapt (old aapt can't read some newer library resources: rewritten here).
 2. Debian's aapt makes R for the app package and every library package, and the resource APK Robolectric loads;
    R is compiled straight into target/classes.
-3. Lays out target/app-src: links to every source of src/main/java and stubs/ that is in the build. README.md's section
+3. Lays out target/app-src: links to every source of src/main/java and stubs/ that is in the build, in one
+   package tree (Kotlin finds Java classes by their package folders). README.md's section
    "Left out of the build" lists, gitignore-style, the first-commit paths that are not ('!' puts a path back).
 4. Writes the class-path file that points Robolectric at the manifest and the resource APK.
 """
@@ -109,7 +110,7 @@ def lay_out_sources():
                             left_out = not keep
                 if left_out:
                     continue
-                dest = os.path.join(out, root.replace('/', '_'), rel)
+                dest = os.path.join(out, rel)
                 os.makedirs(os.path.dirname(dest), exist_ok=True)
                 os.symlink(os.path.abspath(os.path.join(d, f)), dest)
 
