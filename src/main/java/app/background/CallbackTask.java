@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Observer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dprint.customize.mobile.cover.photo.R;
@@ -37,29 +37,33 @@ import app.cover2.CoverPrefs;
 import app.network.ShopRepository;
 import app.order.OrderRequest;
 import text.StringUtils;
+/* Types of the library kind 0 (transport-runtime's Uploader), not built:
 import app.transaction.TransactionRunner;
 import app.transport.TransportContext;
+*/
 import checks.ParamChecks;
 
 /**
  * One class serves several callbacks. Each constructor fixes `kind` together with the runtime
  * types of `target` and `payload`, and the casts in `execute` and `c` rely on that pairing.
  */
-public final class CallbackTask implements TransactionRunner.Transaction, o_2 {
+public final class CallbackTask implements Observer<Object> {
 
     public final int kind;
     public final Object target;
     public final Object payload;
 
+    /* Kind 0 copies a library lambda (transport-runtime's Uploader loading a batch): not built.
     @Override
     public Object execute() {
         // Only kind-0 instances, built from an EventUploader and TransportContext, can run here.
         // Any other kind fails the cast on `target`.
         return ((EventUploader) target).eventStore.loadBatch((TransportContext) payload);
     }
+    */
 
     @Override
-    public void c(Object result) {
+    public void onChanged(Object result) {
         // Kinds 1 to 3 have their own branches. Kind 4 is handled by `default`, and so is any
         // other kind, which is then cast to AddNewAddressActivity.
         switch (kind) {
@@ -117,7 +121,7 @@ public final class CallbackTask implements TransactionRunner.Transaction, o_2 {
                 } else {
                     // Every non-matching response sends the same payload again and handles the
                     // reply with a new kind-2 task.
-                    ShopRepository.getInstance().updateCart(payLoad).d(this$0, new CallbackTask(this$0, payLoad));
+                    ShopRepository.getInstance().updateCart(payLoad).observe(this$0, new CallbackTask(this$0, payLoad));
                 }
                 break;
 
@@ -265,11 +269,13 @@ public final class CallbackTask implements TransactionRunner.Transaction, o_2 {
     /**
      * Kind 0 is the only kind meant for `execute`.
      */
+    /* Library kind, not built (see execute).
     public CallbackTask(EventUploader target, TransportContext payload) {
         this.kind = 0;
         this.target = target;
         this.payload = payload;
     }
+    */
 
     public CallbackTask(OrderRequest target, CartActivityNew payload) {
         this.kind = 1;
