@@ -62,11 +62,11 @@ public class GradientAdapter extends RecyclerView.Adapter {
             CoverPrefs.Companion prefs = CoverPrefs.Companion;
             // f14.otf is the default and comes from assets. Any other saved name is loaded from
             // the fonts path.
-            if (prefs.getString2("FONT_STYLE", "f14.otf").equalsIgnoreCase("f14.otf")) {
-                Typeface createFromAsset = Typeface.createFromAsset(context2.getAssets(), "fonts/" + prefs.getString2("FONT_STYLE", "f14.otf"));
+            if (prefs.getString("FONT_STYLE", "f14.otf").equalsIgnoreCase("f14.otf")) {
+                Typeface createFromAsset = Typeface.createFromAsset(context2.getAssets(), "fonts/" + prefs.getString("FONT_STYLE", "f14.otf"));
 
             } else {
-                Typeface createFromFile = Typeface.createFromFile(MyApplication.getFontsPath() + "/" + prefs.getString2("FONT_STYLE", ""));
+                Typeface createFromFile = Typeface.createFromFile(MyApplication.getFontsPath() + "/" + prefs.getString("FONT_STYLE", ""));
 
             }
 

@@ -17,7 +17,7 @@ import base.BaseActivity;
 import checks.ParamChecks;
 
 /**
- * Action 0 calls host.f.b(), action 1 toggles the description, and any other action starts
+ * Action 0 goes back, action 1 toggles the description, and any other action starts
  * purchase or login.
  */
 public final class CoverDetailClickListener implements View.OnClickListener {

@@ -118,21 +118,21 @@ public final class PreviewActivity extends BaseActivity {
             // USER_DATA must hold a JSON list with at least one profile. Gson returns null for "",
             // and list.get(0) then throws into the catch below, which only prints it, so nothing
             // is sent.
-            final List<MyProfileRes> list = gson.fromJson(prefs.getString2("USER_DATA", ""), type);
+            final List<MyProfileRes> list = gson.fromJson(prefs.getString("USER_DATA", ""), type);
 
 
             // "user_image" carries the stored compressed photo, and "user_image2" carries a
             // snapshot of the edited frame.
             final File file = ImageFileUtils.createImageFile();
             ImageFileUtils.saveBitmap(file, ((CustomFrameLayout)findViewById(R.id.frame)).captureBitmap(), true);
-            final RequestBody description = RequestBody.create(MediaType.parse("image/*"), new File(prefs.getString2("KEY_COMPRESSED_FILE_PATH", "")));
-            final MultipartBody.Part part = MultipartBody.Part.createFormData("user_image", new File(prefs.getString2("KEY_COMPRESSED_FILE_PATH", "")).getName(), description);
+            final RequestBody description = RequestBody.create(MediaType.parse("image/*"), new File(prefs.getString("KEY_COMPRESSED_FILE_PATH", "")));
+            final MultipartBody.Part part = MultipartBody.Part.createFormData("user_image", new File(prefs.getString("KEY_COMPRESSED_FILE_PATH", "")).getName(), description);
             final RequestBody description2 = RequestBody.create(MediaType.parse("image/*"), file);
             final MultipartBody.Part part2 = MultipartBody.Part.createFormData("user_image2", file.getName(),description2);
             final RequestBody name = RequestBody.create(String.valueOf(list.get(0).getName()), MediaType.parse("text/plain"));
             final RequestBody mobile = RequestBody.create(String.valueOf(list.get(0).getNumber()), MediaType.parse("text/plain"));
             final RequestBody brand = RequestBody.create("MobileCover", MediaType.parse("text/plain"));
-            final RequestBody deviceName = RequestBody.create(prefs.getString2("KEY_SELECTED_COMAPNY_MODEL", ""), MediaType.parse("text/plain"));
+            final RequestBody deviceName = RequestBody.create(prefs.getString("KEY_SELECTED_COMAPNY_MODEL", ""), MediaType.parse("text/plain"));
             final RequestBody number = RequestBody.create("1", MediaType.parse("text/plain"));
             // The endpoint is built on each call from the domain. Mobile is passed before name.
             RetrofitClient.getInstance().getService().uploadCoverOrder(CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php", part, part2, mobile, name, brand, deviceName, number).enqueue(new Callback<ResponseBody>() {
