@@ -5,9 +5,14 @@ package app.dispatch;
  * value with their parameter names, then the file, its mode, the check text, and key and value again.
  */
 public final class PrefsWriter {
-
     public static void write(String key, String keyName, String value, String valueName, String prefsName, int mode,
                              String checkMsg, String key2, String value2) {
         PreferenceWriter.writeString(prefsName, mode, checkMsg, key2, value2);
+    }
+
+    /** The same write under the name the Nordevio upload calls. */
+    public static void writePrefs(String key, String keyName, String value, String valueName, String prefsName, int mode,
+                                  String checkMsg, String key2, String value2) {
+        write(key, keyName, value, valueName, prefsName, mode, checkMsg, key2, value2);
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 import net.idik.lib.cipher.so.CipherClient;
 
 import app.cover2.CoverPrefs;
-import network.ImageFileUtils;
+import app.cover2.FileUtils;
 import app.image.BitmapDecoder;
 import app.network.RetrofitClient;
 import app.network.TempFileHelper;
@@ -56,7 +56,7 @@ public final class TshirtUploadTask implements Runnable {
       case 0:
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
         try {
-          String mime = ImageFileUtils.getMimeType(activity, activity.selectedImageUri);
+          String mime = FileUtils.getMimeType(activity, activity.selectedImageUri);
           String mimee = mime.toLowerCase();
           // Only a lowercased value exactly equal to "png" switches to PNG; any other value, or a
           // failed lookup, keeps JPEG.

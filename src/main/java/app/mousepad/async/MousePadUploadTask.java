@@ -25,7 +25,7 @@ import http.RequestBody;
 
 import app.cover2.CoverPrefs;
 import cover.MimeTypeHelper;
-import network.ImageFileUtils;
+import network.FileUtils;
 import app.network.RetrofitClient;
 
 import image.ImageResizer;
@@ -66,7 +66,7 @@ public final class MousePadUploadTask implements java.lang.Runnable {
                     // The copy goes to cache/images/<source name>, so a later image with the same
                     // file name overwrites the earlier copy.
                     String imagesDir = cachePath + separator + "images";
-                    File file = ImageFileUtils.getFileFromUri(activity, activity.selectedUri);
+                    File file = FileUtils.fromUri(activity, activity.selectedUri);
                     String targetPath = imagesDir + separator + file.getName();
                     File parentFile = new File(targetPath).getParentFile();
                     // Creates the images directory on first use.
@@ -115,8 +115,8 @@ public final class MousePadUploadTask implements java.lang.Runnable {
                     // framMain saved to a new file.
                     MultipartBody.Part userImage = MultipartBody.Part.createFormData("user_image",
                             new File(prefs.getString("KEY_COMPRESSED_FILE_PATH", "")).getName(), imageBody);
-                    File designFile = ImageFileUtils.createImageFile();
-                    ImageFileUtils.saveBitmap(designFile, ((CustomFrameLayout) activity.findViewById(R.id.framMain)).getBitmap(), Boolean.TRUE);
+                    File designFile = FileUtils.createImageFile();
+                    FileUtils.saveBitmap(designFile, ((CustomFrameLayout) activity.findViewById(R.id.framMain)).getBitmap(), Boolean.TRUE);
                     MediaType designType = MediaType.Companion.parse("image/*");
                     FileRequestBody designBody = new FileRequestBody(designFile, designType);
                     MultipartBody.Part designImage = MultipartBody.Part.createFormData("user_image2", designFile.getName(), designBody);

@@ -25,7 +25,7 @@ import pb.RequestBody;
 import pb.f0_2;
 
 import app.cover2.CoverPrefs;
-import network.ImageFileUtils;
+import network.RecentColorsLayout;
 import app.network.RetrofitClient;
 
 import imaging.BitmapDecoder;
@@ -51,9 +51,9 @@ public final class NordeVioUploadTask implements Runnable {
                     return;
                 case 1:
                     {
-                        File rawImageFile = ImageFileUtils.createImageFile();
+                        File rawImageFile = RecentColorsLayout.createImageFile();
                         Bitmap bitmap = ((CustomFrameLayout) activity.findViewById(R.id.frameZomableImage)).captureBitmap();
-                        ImageFileUtils.saveBitmap(rawImageFile, bitmap, Boolean.FALSE);
+                        RecentColorsLayout.saveBitmap(rawImageFile, bitmap, Boolean.FALSE);
 
                         // The compressed copy keeps the raw file's name: raw x.jpg becomes
                         // <cache>/images/x.jpg.
@@ -111,8 +111,8 @@ public final class NordeVioUploadTask implements Runnable {
 
                         // The second part, user_image2, is a new capture of framMain, saved with
                         // TRUE where case 1 passes FALSE.
-                        File frameFile = ImageFileUtils.createImageFile();
-                        ImageFileUtils.saveBitmap(frameFile,
+                        File frameFile = RecentColorsLayout.createImageFile();
+                        RecentColorsLayout.saveBitmap(frameFile,
                                 ((CustomFrameLayout) activity.findViewById(R.id.framMain)).captureBitmap(), Boolean.TRUE);
                         MediaType frameType = MediaType.Companion.b("image/*");
                         f0_2 frameBody = new f0_2(frameFile, frameType);

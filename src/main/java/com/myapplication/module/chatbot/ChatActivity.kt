@@ -30,7 +30,7 @@ import app.chatbot.order.ChatMessageHelper
 import app.chatbot.order.ChatRunnable
 import app.chatbot.order.QueryOptionClickListener
 import app.cover2.AppUtils
-import network.ImageFileUtils
+import app.network.RecentColorsLayout
 import app.network.RetrofitClient
 
 import base.BaseActivity
@@ -337,7 +337,7 @@ class ChatActivity : BaseActivity() {
                             val sharedPref = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE)
                             val uriString = sharedPref.getString("KEY_HELP_IMAGE", "")
                             val uri = Uri.parse(uriString)
-                            val file = ImageFileUtils.getFileFromUri(this, uri)
+                            val file = RecentColorsLayout.getFileFromUri(this, uri)
                             // The copy reuses the source file name inside cache/images, so a
                             // second image with the same name overwrites the first.
                             val cpath = folder + File.separator + file.name
