@@ -22,7 +22,8 @@ def unpack_aars():
     aars = [p for p in open(T + '/aars.txt').read().strip().split(os.pathsep) if p]
     res_dirs, packages = [], []
     for aar in sorted(aars):
-        name = os.path.basename(aar)[:-4]
+        # the group's last part too: two libraries may share an artifact name and version (library-2.4)
+        name = os.path.basename(os.path.dirname(os.path.dirname(os.path.dirname(aar)))) + '-' + os.path.basename(aar)[:-4]
         out = f'{T}/aar/{name}'
         if not os.path.isdir(out):
             with zipfile.ZipFile(aar) as z:
