@@ -174,9 +174,8 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
                 StickerTextView stickerTextView = new StickerTextView(renlaNiaActivity);
-                stickerTextView.parentWidth = ((RelativeLayout) renlaNiaActivity.findViewById(R.id.rlEditor)).getWidth();
-                stickerTextView.parentHeight = ((RelativeLayout) renlaNiaActivity.findViewById(R.id.rlEditor)).getHeight();
-                stickerTextView.init();
+                stickerTextView.mainWidth = ((RelativeLayout) renlaNiaActivity.findViewById(R.id.rlEditor)).getWidth();
+                stickerTextView.mainHeight = ((RelativeLayout) renlaNiaActivity.findViewById(R.id.rlEditor)).getHeight();
                 TextInfo textInfo = new TextInfo();
                 textInfo.setTEXT("" + text);
                 // One unit is a tenth of the editor width. For example, an editor 1000 wide gives

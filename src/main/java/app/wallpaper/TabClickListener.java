@@ -86,7 +86,7 @@ public final class TabClickListener implements View.OnClickListener {
                         MutableLiveData<List<ThemeMainPojo>> liveData = new MutableLiveData<>();
                         // Without a network, no request is sent and a toast is shown. The observer
                         // below is still attached.
-                        if (AppUtils.INSTANCE.getHelper().isNetworkAvailable(MyApplication.instance())) {
+                        if (AppUtils.helper.isNetworkAvailable(MyApplication.instance())) {
                             RetrofitClient.getInstance().getService()
                                     .getThemes(CipherClient.getDomainCommon() + "Themes/Themes")
                                     .enqueue(new ThemeListCallback(liveData));

@@ -32,7 +32,7 @@ import net.idik.lib.cipher.so.CipherClient;
 import accessories.AccessoriesAdapter;
 import accessories.SizeAdapter;
 
-import accessory.AccessoryAdapter;
+import homeui.AccessoryAdapter;
 import app.checkout.AddressAdapter;
 import app.colorpicker2.BackgroundAdapter;
 import common.SelectableAdapter;

@@ -83,7 +83,7 @@ public final class PreparedMobileListActivity extends BaseActivity {
             MutableLiveData<List<WallpaperCategoryRes>> data = new MutableLiveData<>();
             // Offline, no request is made. Null is handed to data and a long "No Internet" toast
             // is shown.
-            if (AppUtils.INSTANCE.getHelper().isNetworkAvailable(MyApplication.instance())) {
+            if (AppUtils.helper.isNetworkAvailable(MyApplication.instance())) {
                 RetrofitClient client = RetrofitClient.getInstance();
                 client.getService()
                         .getWallpaperCategories(CipherClient.getDomainCommon() + "WallpapersNew/GetAllWallpaper.php")

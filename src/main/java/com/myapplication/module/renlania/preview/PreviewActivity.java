@@ -198,7 +198,7 @@ public final class PreviewActivity extends BaseActivity {
 
     public final void showConfirmationDialog() {
         // "Yes" (the positive button) uploads, logging in first when needed; "No" only closes the dialog.
-        AppUtils.INSTANCE.getHelper().showAlertDialog(this, this.getResources().getString(R.string.confirm), this.getString(R.string.model_confirmation) + " " + MyApplication.instance().getSharedPreferences("casecover", MODE_PRIVATE).getString("KEY_SELECTED_COMAPNY_MODEL", ""), this.getString(R.string.model_confirmation_yes), this.getString(R.string.model_confirmation_no), new AppUtils.AppHelper.DialogCallback() {
+        AppUtils.helper.showAlertDialog(this, this.getResources().getString(R.string.confirm), this.getString(R.string.model_confirmation) + " " + MyApplication.instance().getSharedPreferences("casecover", MODE_PRIVATE).getString("KEY_SELECTED_COMAPNY_MODEL", ""), this.getString(R.string.model_confirmation_yes), this.getString(R.string.model_confirmation_no), new AppUtils.AppHelper.DialogCallback() {
             @Override
             public void onNegative() {
             }
