@@ -13,15 +13,15 @@ import app.network.ShopRepository
 import com.google.gson.Gson
 import com.myapplication.MyApplication
 import com.myapplication.module.cart.CartActivityNew
-import com.myapplication.module.cart.fragments.AddressFragment
+import app.checkout.AddressFragment
 import app.checkout.CartFragment
 import com.myapplication.pojos.CartPojo
 import com.myapplication.pojos.CheckSoftCoverStockRes
 import net.idik.lib.cipher.so.CipherClient
-import pb.j0_2
+import okhttp3.ResponseBody
 
 /**
- * branch picks how onChanged reads the value: 0 a cart list, 1 and 2 a j0_2, and any other number
+ * branch picks how onChanged reads the value: 0 a cart list, 1 and 2 a ResponseBody, and any other number
  * a String.
  */
 class CartObserver(val activity: CartActivityNew, val branch: Int) : Observer<Any?> {
@@ -75,11 +75,11 @@ class CartObserver(val activity: CartActivityNew, val branch: Int) : Observer<An
                         val payloads = "MP=" + mp_id + "&Dalnetor=" + tuf + "&SoftCover=" + softCov + "&SublimationCover=" + mobCov + anyTsStr
                         val liveData = MutableLiveData<List<CheckSoftCoverStockRes>?>()
                         if (AppUtils.isNetworkAvailable(MyApplication.instance())) {
-                            RetrofitClient.getInstance().api
-                                .checkCoverStock(CipherClient.getDomainCommon() + "DataUploadAdmin/CheckCoverStock.php?" + payloads)
-                                .p(CheckStockCallback(liveData))
+                            RetrofitClient.getInstance().service
+                                .getSoftCoverStock(CipherClient.getDomainCommon() + "DataUploadAdmin/CheckCoverStock.php?" + payloads)
+                                .enqueue(CheckStockCallback(liveData))
                         } else {
-                            liveData.i(null)
+                            liveData.value = null
                             Toast.makeText(MyApplication.instance(), "No Internet", Toast.LENGTH_LONG).show()
                         }
                         // Observed after both the online and offline paths, so CallbackTask runs
@@ -96,8 +96,8 @@ class CartObserver(val activity: CartActivityNew, val branch: Int) : Observer<An
 
             // Address saved: reload the user details
             1 -> {
-                val result2 = any as j0_2
-                val mobileres = result2.p()
+                val result2 = any as ResponseBody?
+                val mobileres = result2?.string()
                 if (mobileres != null && mobileres.isNotEmpty()) {
                     if (mobileres.trim() == "Address added successfully") {
                         // The return skips the dismissProgress below, so progress stays up until
@@ -111,9 +111,9 @@ class CartObserver(val activity: CartActivityNew, val branch: Int) : Observer<An
 
             // User details loaded: store them and refresh the address list
             2 -> {
-                val res6 = any as j0_2
+                val res6 = any as ResponseBody?
                 activity.dismissProgress()
-                val userData = res6.p()
+                val userData = res6?.string()
                 if (userData != null && userData != "No Data") {
                     Log.e("Jordan", "res = $userData")
                     val sharedPreferences1 = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE)

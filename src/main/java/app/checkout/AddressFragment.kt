@@ -64,7 +64,7 @@ class AddressFragment : Fragment() {
             )
             requireView().findViewById<RecyclerView>(R.id.rvAddress).adapter = adapter
             // Uses the adapter's selectedPosition, so it has to run after the adapter is created.
-            requireView().findViewById<RecyclerView>(R.id.rvAddress).e0(adapter.selectedPosition)
+            requireView().findViewById<RecyclerView>(R.id.rvAddress).scrollToPosition(adapter.selectedPosition)
         }
 
     }

@@ -56,9 +56,9 @@ public final class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartView
 
         TextView tvPrice = vh.itemView.findViewById(R.id.tvPrice);
         // The keychain price is read from preferences on every bind; a missing key falls back to
-        // "99", and a non-integer value makes parseInt throw NumberFormatException.
-        SharedPreferences sharedPreferences = MyApplication.getInstance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
-        int keychainCartPrice = Integer.parseInt(sharedPreferences.getString("KEY_KEYCHAIN_INCART_PRICE", "99"));
+        // "15" as in the cart, and a non-integer value makes parseInt throw NumberFormatException.
+        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
+        int keychainCartPrice = Integer.parseInt(sharedPreferences.getString("KEY_KEYCHAIN_INCART_PRICE", "15"));
         // Line total is unit price × quantity + keychains × keychain price, e.g. 299 × 2 + 1 × 99
         // = 697. The keychain part is added for every item type, but only MobileCover rows mention
         // it in the title.

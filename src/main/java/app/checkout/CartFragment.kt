@@ -235,7 +235,7 @@ class CartFragment : Fragment() {
             requireView().findViewById<TextView>(R.id.tvTotal).text =
                 " ₹ " + ((activity as CartActivityNew).orderAmount)
             // Later removals recompute totals and storage through CartAdapterListener.
-            cartAdapter.onItemRemovedListener = CartAdapterListener(cartAdapter, this)
+            cartAdapter.listener = CartAdapterListener(cartAdapter, this)
 
         }
     }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.myapplication.module.renlania.RenlaNiaActivity;
 
-import app.collect.DownloadProgress;
+import kotlin.jvm.internal.Ref;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     // 0 stores the chosen item, 1 opens the app's settings page.
@@ -16,7 +16,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     /**
      * Each constructor fixes kind, so target always has the type that onClick casts it to.
      */
-    public DialogClickListener(DownloadProgress downloadProgress) {
+    public DialogClickListener(Ref.IntRef downloadProgress) {
         this.kind = 0;
         this.target = downloadProgress;
     }
@@ -30,10 +30,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                DownloadProgress downloadProgress = (DownloadProgress) this.target;
+                Ref.IntRef downloadProgress = (Ref.IntRef) this.target;
                 int defaultIndex = SummaryFragment.DEFAULT_INDEX;
                 // i is the index of the item the user tapped.
-                downloadProgress.checkedItem = i;
+                downloadProgress.element = i;
                 return;
             default:
                 RenlaNiaActivity renlaNiaActivity = (RenlaNiaActivity) this.target;

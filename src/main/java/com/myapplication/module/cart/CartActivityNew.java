@@ -62,7 +62,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
     public static final int CART_STEP = 0;
     public int stepIndex;
     public long orderAmount;
-    public int pendingCount;
+    public int totalQuantity;
     public ProgressDialog progressDialog;
 
     public static void showProgress2(CartActivityNew activity, String msg, int flags) {

@@ -1,0 +1,113 @@
+package app.checkout
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.cover2.AppUtils
+import app.cover2.CoverConfig
+import app.dispatch.TaskDispatcher
+import app.network.RetrofitClient
+import com.dprint.customize.mobile.cover.photo.R
+import com.google.gson.Gson
+import com.myapplication.MyApplication
+import com.myapplication.module.cart.CartActivityNew
+import com.myapplication.pojos.CartPojo
+import com.myapplication.pojos.MyProfileRes
+import com.myapplication.pojos.OrderIdFromRazorPayReq
+import com.myapplication.pojos.OrderIdFromRazorPayRes
+import com.myapplication.pojos.RPNotes
+import kotlin.jvm.internal.Ref
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Checkout step 2: the in-stock items, the chosen address and the total with delivery; Pay asks for
+ * the payment option (0 online through Razorpay, 1 cash on delivery).
+ */
+class SummaryFragment : Fragment() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_summary, container, false)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val cartActivity = activity as CartActivityNew
+        val items = ArrayList<CartPojo>()
+        AppUtils.cartItems?.filterTo(items) { it.isInStock }
+        view.findViewById<RecyclerView>(R.id.rvSummary).layoutManager = LinearLayoutManager(cartActivity)
+        view.findViewById<RecyclerView>(R.id.rvSummary).adapter = CartAdapter(items, cartActivity)
+        val addresses = Gson().fromJson<List<MyProfileRes>>(
+            MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE).getString("USER_DATA", ""),
+            AddressListType().type
+        )
+        val position = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE)
+            .getString("KEY_LAST_SELCTED_ADDRESS_POSITION", "0")!!.toInt()
+        addresses?.getOrNull(position)?.let {
+            view.findViewById<TextView>(R.id.tvAddress).text = it.addressName + ", " + it.addressNumber + "\n" +
+                it.house + ", " + it.street + ", " + it.landmark + ", " + it.city + ", " + it.district + ", " +
+                it.state + " - " + it.pincode
+        }
+        view.findViewById<TextView>(R.id.tvSubTotal).text = " ₹ " + cartActivity.orderAmount
+        view.findViewById<TextView>(R.id.tvDeliveryCharge).text = " ₹ " + CoverConfig.deliveryCharge
+        view.findViewById<TextView>(R.id.tvTotal).text = " ₹ " + (cartActivity.orderAmount + CoverConfig.deliveryCharge)
+        view.findViewById<CardView>(R.id.btnPay).setOnClickListener { showPaymentOptions() }
+    }
+
+    fun showPaymentOptions() {
+        val checked = Ref.IntRef()
+        checked.element = DEFAULT_INDEX
+        AlertDialog.Builder(requireActivity())
+            .setTitle(R.string.summary)
+            .setSingleChoiceItems(arrayOf("Pay Online", "Cash on Delivery"), DEFAULT_INDEX, DialogClickListener(checked))
+            .setPositiveButton("Pay", PaymentOptionClickListener(checked, this))
+            .setNegativeButton(R.string.m_cancel, null)
+            .show()
+    }
+
+    /**
+     * Asks Razorpay's Orders API for an order of the total in paise; the cart's order ids, the
+     * address id and the pop-socket flag go along as notes. TaskDispatcher opens the checkout.
+     */
+    fun createRazorpayOrder() {
+        val cartActivity = activity as CartActivityNew
+        val request = OrderIdFromRazorPayReq()
+        request.amount = (cartActivity.orderAmount + CoverConfig.deliveryCharge) * 100
+        val notes = RPNotes()
+        val setters = listOf(notes::setO1, notes::setO2, notes::setO3, notes::setO4, notes::setO5, notes::setO6,
+            notes::setO7, notes::setO8, notes::setO9, notes::setO10, notes::setO11, notes::setO12, notes::setO13)
+        AppUtils.cartItems?.mapNotNull { it.orderID }?.take(setters.size)?.forEachIndexed { i, id -> setters[i](id) }
+        val prefs = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE)
+        val addresses = Gson().fromJson<List<MyProfileRes>>(prefs.getString("USER_DATA", ""), AddressListType().type)
+        notes.setAddressId(addresses?.getOrNull(prefs.getString("KEY_LAST_SELCTED_ADDRESS_POSITION", "0")!!.toInt())?.addressID)
+        notes.setNordeVio(if (prefs.getBoolean("KEY_IS_POP_SOCKET_ADDED", false)) "1" else "0")
+        request.notes = notes
+        val liveData = MutableLiveData<OrderIdFromRazorPayRes?>()
+        RetrofitClient.getInstance().service.createRazorpayOrder("https://api.razorpay.com/v1/orders", request)
+            .enqueue(object : Callback<OrderIdFromRazorPayRes> {
+                override fun onResponse(call: Call<OrderIdFromRazorPayRes>, response: Response<OrderIdFromRazorPayRes>) {
+                    liveData.value = response.body()
+                }
+
+                override fun onFailure(call: Call<OrderIdFromRazorPayRes>, t: Throwable) {
+                    liveData.value = null
+                }
+            })
+        liveData.observe(viewLifecycleOwner, TaskDispatcher(this))
+    }
+}
