@@ -14,7 +14,7 @@ import com.dprint.customize.mobile.cover.photo.R;
 
 import java.util.List;
 
-import compat.ContextCompatUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists size labels and highlights at most one, the label at selectedIndex.
@@ -52,7 +52,7 @@ public final class SizeAdapter extends RecyclerView.Adapter {
         // the row it last showed.
         if (this.selectedIndex == position) {
             ((TextView) sizeHolder.itemView.findViewById(R.id.tvSize)).setBackgroundResource(R.drawable.drawable_round_mp_selected);
-            ((TextView) sizeHolder.itemView.findViewById(R.id.tvSize)).setTextColor(ContextCompatUtils.getColor(this.context, R.color.colorPrimaryDark));
+            ((TextView) sizeHolder.itemView.findViewById(R.id.tvSize)).setTextColor(ContextCompat.getColor(this.context, R.color.colorPrimaryDark));
         } else {
             ((TextView) sizeHolder.itemView.findViewById(R.id.tvSize)).setBackgroundResource(R.drawable.drawable_round_mp_unselected);
             ((TextView) sizeHolder.itemView.findViewById(R.id.tvSize)).setTextColor(Color.parseColor("#202020"));

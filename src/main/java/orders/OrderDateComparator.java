@@ -4,7 +4,7 @@ import com.myapplication.pojos.MyOrderPojo;
 
 import java.util.Comparator;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Raw Comparator: both arguments must be MyOrderPojo, or compare throws ClassCastException.
@@ -13,6 +13,6 @@ public final class OrderDateComparator<T> implements Comparator {
    // Reverse order by order date: the second argument's date is compared against the first's.
    @Override
    public final int compare(Object first, Object second) {
-      return Comparisons.compareValues(((MyOrderPojo)second).getOrderDate(), ((MyOrderPojo)first).getOrderDate());
+      return ComparisonsKt.compareValues(((MyOrderPojo)second).getOrderDate(), ((MyOrderPojo)first).getOrderDate());
    }
 }

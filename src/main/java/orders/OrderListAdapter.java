@@ -27,7 +27,7 @@ import app.cart.DomainUrlBuilder;
 import app.cover.ui.ActionClickListener;
 import app.cover.ui.UrlBuilder;
 import checks.ParamChecks;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import text.StringUtils;
 
 /**
@@ -124,23 +124,23 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
       ((ImageView)viewHolder.itemView.findViewById(R.id.ivPrinted)).setImageResource(R.drawable.ic_blank_circle);
       // Every step is reset to blank and grey before the status is applied, so a recycled row
       // keeps no ticks from an earlier order.
-      viewHolder.itemView.findViewById(R.id.vPrinted).setBackgroundColor(ContextHelper.getColor(this.context, R.color.lightGrey));
+      viewHolder.itemView.findViewById(R.id.vPrinted).setBackgroundColor(ContextCompat.getColor(this.context, R.color.lightGrey));
       ((ImageView)viewHolder.itemView.findViewById(R.id.ivShipped)).setImageResource(R.drawable.ic_blank_circle);
-      viewHolder.itemView.findViewById(R.id.vShipped).setBackgroundColor(ContextHelper.getColor(this.context, R.color.lightGrey));
+      viewHolder.itemView.findViewById(R.id.vShipped).setBackgroundColor(ContextCompat.getColor(this.context, R.color.lightGrey));
       ((ImageView)viewHolder.itemView.findViewById(R.id.ivDelivered)).setImageResource(R.drawable.ic_blank_circle);
-      viewHolder.itemView.findViewById(R.id.vDelivered).setBackgroundColor(ContextHelper.getColor(this.context, R.color.lightGrey));
+      viewHolder.itemView.findViewById(R.id.vDelivered).setBackgroundColor(ContextCompat.getColor(this.context, R.color.lightGrey));
       ((TextView)viewHolder.itemView.findViewById(R.id.tvTrackingId)).setVisibility(View.GONE);
       ((CardView)viewHolder.itemView.findViewById(R.id.tvTrack)).setVisibility(View.GONE);
       // Status "2" ticks printed only, and "1" ticks printed and shipped. Any other status leaves
       // every step blank.
       if (ParamChecks.isEqual(this.orders.get(position).getStatus(), "2")) {
          ((ImageView)viewHolder.itemView.findViewById(R.id.ivPrinted)).setImageResource(R.drawable.ic_orange_tick);
-         viewHolder.itemView.findViewById(R.id.vPrinted).setBackgroundColor(ContextHelper.getColor(this.context, R.color.colorPrimary));
+         viewHolder.itemView.findViewById(R.id.vPrinted).setBackgroundColor(ContextCompat.getColor(this.context, R.color.colorPrimary));
       } else if (ParamChecks.isEqual(this.orders.get(position).getStatus(), "1")) {
          ((ImageView)viewHolder.itemView.findViewById(R.id.ivPrinted)).setImageResource(R.drawable.ic_orange_tick);
-         viewHolder.itemView.findViewById(R.id.vPrinted).setBackgroundColor(ContextHelper.getColor(this.context, R.color.colorPrimary));
+         viewHolder.itemView.findViewById(R.id.vPrinted).setBackgroundColor(ContextCompat.getColor(this.context, R.color.colorPrimary));
          ((ImageView)viewHolder.itemView.findViewById(R.id.ivShipped)).setImageResource(R.drawable.ic_orange_tick);
-         viewHolder.itemView.findViewById(R.id.vShipped).setBackgroundColor(ContextHelper.getColor(this.context, R.color.colorPrimary));
+         viewHolder.itemView.findViewById(R.id.vShipped).setBackgroundColor(ContextCompat.getColor(this.context, R.color.colorPrimary));
          String trackingId = this.orders.get(position).getTrackingID();
          String trimmedId;
          if (trackingId == null) {

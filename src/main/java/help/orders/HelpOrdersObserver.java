@@ -16,7 +16,7 @@ import java.util.List;
 
 import api.ApiResponse;
 import checks.ParamChecks;
-import util.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles one getMyOrders response. Section 0 fills rvHelpAllOrders3, section 1 fills
@@ -59,7 +59,7 @@ public final class HelpOrdersObserver implements o_2 {
                             ParamChecks.checkNotNullExpressionValue(collection, "arrMyOrder");
                             // The other and product sections pass a selector that opens their
                             // detail panel.
-                            recyclerView.setAdapter(new OrdersAdapter(CollectionUtils2.toList(collection), helpActivity, new OtherOrderSelector(helpActivity)));
+                            recyclerView.setAdapter(new OrdersAdapter(CollectionsKt.toList(collection), helpActivity, new OtherOrderSelector(helpActivity)));
                             return;
                         }
                         return;
@@ -79,7 +79,7 @@ public final class HelpOrdersObserver implements o_2 {
                             RecyclerView recyclerView2 = (RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders);
                             ParamChecks.checkNotNullExpressionValue(collection2, "arrMyOrder");
                             // Unlike the other two sections, no selection listener is passed here.
-                            recyclerView2.setAdapter(new OrdersAdapter(CollectionUtils2.toList(collection2), helpActivity, null));
+                            recyclerView2.setAdapter(new OrdersAdapter(CollectionsKt.toList(collection2), helpActivity, null));
                             return;
                         }
                         return;
@@ -98,7 +98,7 @@ public final class HelpOrdersObserver implements o_2 {
                             ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders2)).setLayoutManager(new GridLayoutManager(helpActivity, 2));
                             RecyclerView recyclerView3 = (RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders2);
                             ParamChecks.checkNotNullExpressionValue(collection3, "arrMyOrder");
-                            recyclerView3.setAdapter(new OrdersAdapter(CollectionUtils2.toList(collection3), helpActivity, new ProductOrderSelector(helpActivity)));
+                            recyclerView3.setAdapter(new OrdersAdapter(CollectionsKt.toList(collection3), helpActivity, new ProductOrderSelector(helpActivity)));
                             return;
                         }
                         return;

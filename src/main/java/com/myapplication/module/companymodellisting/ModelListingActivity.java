@@ -36,7 +36,7 @@ import text.StringUtils;
 
 import net.idik.lib.cipher.so.CipherClient;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import app.cart.ToastUtils;
 import app.cover2.AppUtils;
@@ -71,7 +71,7 @@ public final class ModelListingActivity extends BaseActivity {
         final ArrayList arrayList = (ArrayList) obj;
         // Only the adapter gets the sorted copy. Search below iterates the original list, so
         // filtered results keep the source order.
-        List sortedModels = CollectionUtils2.sortedWith(arrayList, new ModelNameComparator<>());
+        List sortedModels = CollectionsKt.sortedWith(arrayList, new ModelNameComparator<>());
         final SelectableAdapter selectableAdapter = new SelectableAdapter(sortedModels, this);
 
         ((RecyclerView) findViewById(R.id.rvCategory)).setLayoutManager(new GridLayoutManager(this, 2));

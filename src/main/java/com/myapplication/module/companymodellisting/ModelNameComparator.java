@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import app.cover2.AppUtils;
 
-import comparisons.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders model names by their normalizeModelName form, not the raw text. Elements that are not
@@ -14,6 +14,6 @@ public final class ModelNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         AppUtils.AppHelper appHelper = AppUtils.helper;
-        return ComparisonUtils.compareValues(appHelper.normalizeModelName((String) obj), appHelper.normalizeModelName((String) obj2));
+        return ComparisonsKt.compareValues(appHelper.normalizeModelName((String) obj), appHelper.normalizeModelName((String) obj2));
     }
 }

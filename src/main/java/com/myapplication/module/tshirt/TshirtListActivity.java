@@ -30,7 +30,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import collection.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import app.tshirt.TshirtListAdapter;
 
@@ -43,11 +43,11 @@ public final class TshirtListActivity extends BaseActivity {
     public static final int DEFAULT_POSITION = 0;
 
     public final List<TshirtMasterDataRes> tshirts = new ArrayList<>();
-    public final List<FilterPojo> sizeFilters = CollectionUtils2.toMutableList(new ArrayList<>());
-    public final List<FilterPojo> colorFilters = CollectionUtils2.toMutableList(new ArrayList<>());
-    public final List<FilterPojo> categoryFilters = CollectionUtils2.toMutableList(new ArrayList<>());
-    public final List<FilterPojo> collarFilters = CollectionUtils2.toMutableList(new ArrayList<>());
-    public final List<FilterPojo> sleeveFilters = CollectionUtils2.toMutableList(new ArrayList<>());
+    public final List<FilterPojo> sizeFilters = CollectionsKt.toMutableList(new ArrayList<>());
+    public final List<FilterPojo> colorFilters = CollectionsKt.toMutableList(new ArrayList<>());
+    public final List<FilterPojo> categoryFilters = CollectionsKt.toMutableList(new ArrayList<>());
+    public final List<FilterPojo> collarFilters = CollectionsKt.toMutableList(new ArrayList<>());
+    public final List<FilterPojo> sleeveFilters = CollectionsKt.toMutableList(new ArrayList<>());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -368,7 +368,7 @@ public final class TshirtListActivity extends BaseActivity {
         }
         // Sorting by getInStock() comes after all filter stages, so the grid follows stock order
         // rather than the grouping by filter value that the stages produce.
-        CollectionUtils2.sortWith(newList, new StockComparator<TshirtMasterDataRes>());
+        CollectionsKt.sortWith(newList, new StockComparator<TshirtMasterDataRes>());
 
         TshirtListAdapter adapter = new TshirtListAdapter(newList, this);
         // The adapter and the click listener get the same sorted list instance, so a tapped
