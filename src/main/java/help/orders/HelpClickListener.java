@@ -38,7 +38,7 @@ public final class HelpClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ParamChecks.checkNotNullParameter(helpActivity, "this$0");
-                ((ComponentActivity) helpActivity).f.b();
+                helpActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 ParamChecks.checkNotNullParameter(helpActivity, "this$0");
@@ -55,7 +55,7 @@ public final class HelpClickListener implements View.OnClickListener {
                         ((LottieAnimationView) helpActivity.findViewById(R.id.lottieFetchDetail3)).setVisibility(0);
                         // Section 0 of HelpOrdersObserver fills and shows rvHelpAllOrders3, and it
                         // also hides the spinner shown here.
-                        ShopRepository.getInstance().getMyOrders().d(helpActivity, new HelpOrdersObserver(helpActivity, 0));
+                        ShopRepository.getInstance().getMyOrders().observe(helpActivity, new HelpOrdersObserver(helpActivity, 0));
                         return;
                     }
                     ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders3)).setVisibility(0);
@@ -85,7 +85,7 @@ public final class HelpClickListener implements View.OnClickListener {
                     // which fills rvHelpAllOrders2.
                     if (!helpActivity.productOrdersLoaded) {
                         ((LottieAnimationView) helpActivity.findViewById(R.id.lottieFetchDetail2)).setVisibility(0);
-                        ShopRepository.getInstance().getMyOrders().d(helpActivity, new HelpOrdersObserver(helpActivity, 2));
+                        ShopRepository.getInstance().getMyOrders().observe(helpActivity, new HelpOrdersObserver(helpActivity, 2));
                         return;
                     }
                     ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders2)).setVisibility(0);
@@ -100,7 +100,7 @@ public final class HelpClickListener implements View.OnClickListener {
                 if (((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders)).getVisibility() == 8) {
                     if (!helpActivity.mainOrdersLoaded) {
                         ((LottieAnimationView) helpActivity.findViewById(R.id.lottieFetchDetail)).setVisibility(0);
-                        ShopRepository.getInstance().getMyOrders().d(helpActivity, new HelpOrdersObserver(helpActivity, 1));
+                        ShopRepository.getInstance().getMyOrders().observe(helpActivity, new HelpOrdersObserver(helpActivity, 1));
                         return;
                     }
                     ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders)).setVisibility(0);

@@ -1,6 +1,6 @@
 package help.orders;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import java.util.Collection;
 import java.util.List;
 
-import api.ApiResponse;
+import okhttp3.ResponseBody;
 import checks.ParamChecks;
 import kotlin.collections.CollectionsKt;
 
@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
  * rvHelpAllOrders, and any other value fills rvHelpAllOrders2. The section must match the list
  * whose button started the fetch.
  */
-public final class HelpOrdersObserver implements o_2 {
+public final class HelpOrdersObserver implements Observer<Object> {
 
     public final int section;
 
@@ -35,15 +35,15 @@ public final class HelpOrdersObserver implements o_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         try {
             HelpActivity helpActivity = this.activity;
-            ApiResponse apiResponse = (ApiResponse) obj;
+            ResponseBody apiResponse = (ResponseBody) obj;
             switch (this.section) {
                 case 0:
                     ParamChecks.checkNotNullParameter(helpActivity, "this$0");
                     ((LottieAnimationView) helpActivity.findViewById(R.id.lottieFetchDetail3)).setVisibility(8);
-                    String p = apiResponse.bodyString();
+                    String p = apiResponse.string();
                     // The body "No Data" is not JSON, so it has to be caught before Gson parses
                     // it.
                     if (!ParamChecks.areEqual(p, "No Data")) {
@@ -68,7 +68,7 @@ public final class HelpOrdersObserver implements o_2 {
                 case 1:
                     ParamChecks.checkNotNullParameter(helpActivity, "this$0");
                     ((LottieAnimationView) helpActivity.findViewById(R.id.lottieFetchDetail)).setVisibility(8);
-                    String p2 = apiResponse.bodyString();
+                    String p2 = apiResponse.string();
                     if (!ParamChecks.areEqual(p2, "No Data")) {
                         Type type2 = new MainOrdersTypeToken().getType();
                         Collection<MyOrderPojo> collection2 = (List) new Gson().fromJson(p2, type2);
@@ -88,7 +88,7 @@ public final class HelpOrdersObserver implements o_2 {
                 default:
                     ParamChecks.checkNotNullParameter(helpActivity, "this$0");
                     ((LottieAnimationView) helpActivity.findViewById(R.id.lottieFetchDetail2)).setVisibility(8);
-                    String p3 = apiResponse.bodyString();
+                    String p3 = apiResponse.string();
                     if (!ParamChecks.areEqual(p3, "No Data")) {
                         Type type3 = new ProductOrdersTypeToken().getType();
                         Collection<MyOrderPojo> collection3 = (List) new Gson().fromJson(p3, type3);

@@ -15,15 +15,15 @@ import com.myapplication.pojos.MyOrderPojo;
 import java.util.List;
 
 import checks.ParamChecks;
-import listeners.OrderClickListener;
+import accessories.ActionClickListener;
 import net.idik.lib.cipher.so.CipherClient;
 import app.colorpicker2.LayoutInflaterUtils;
 
 /**
  * Shows one card per order with its model name and preview image. Card clicks go to an
- * OrderClickListener built from this adapter and the order.
+ * ActionClickListener built from this adapter and the order.
  */
-public final class OrdersAdapter extends RecyclerView.d_2 {
+public final class OrdersAdapter extends RecyclerView.Adapter {
     public final List<MyOrderPojo> items;
     public final Context context;
     /**
@@ -35,7 +35,7 @@ public final class OrdersAdapter extends RecyclerView.d_2 {
         void onOrderSelected(String str);
     }
 
-    public static final class OrderViewHolder extends RecyclerView.z_2 {
+    public static final class OrderViewHolder extends RecyclerView.ViewHolder {
         public OrderViewHolder(View view) {
             super(view);
         }
@@ -50,26 +50,26 @@ public final class OrdersAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void d(RecyclerView.z_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ParamChecks.checkNotNullParameter(holder, "holder");
         MyOrderPojo myOrderPojo = this.items.get(i);
-        ((TextView) holder.a.findViewById(R.id.tvItemName)).setText(myOrderPojo.getModel());
+        ((TextView) holder.itemView.findViewById(R.id.tvItemName)).setText(myOrderPojo.getModel());
         // The URL is the domain, then the fixed path, then the image name, for example domain +
         // "WebServices/MobileApp/PreviewImages/" + "a.png". The domain therefore has to end with
         // "/".
-        com.bumptech.glide.c_2.e(this.context).r(CipherClient.getDomain() + "WebServices/MobileApp/PreviewImages/" + myOrderPojo.getPreviewImage()).I((ImageView) holder.a.findViewById(R.id.ivThumb));
-        ((CardView) holder.a.findViewById(R.id.mainCard)).setOnClickListener(new OrderClickListener(this, myOrderPojo));
+        com.bumptech.glide.Glide.with(this.context).load(CipherClient.getDomain() + "WebServices/MobileApp/PreviewImages/" + myOrderPojo.getPreviewImage()).into((ImageView) holder.itemView.findViewById(R.id.ivThumb));
+        ((CardView) holder.itemView.findViewById(R.id.mainCard)).setOnClickListener(new ActionClickListener(this, myOrderPojo));
     }
 
     @Override
-    public RecyclerView.z_2 e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ParamChecks.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflaterUtils.inflate(this.context, R.layout.child_help_all_orders, viewGroup, false, "from(context).inflate(\n \u2026      false\n            )");
         return new OrderViewHolder(view);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 }

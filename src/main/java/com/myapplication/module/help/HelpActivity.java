@@ -23,15 +23,15 @@ import com.theartofdev.edmodo.cropper.CropImage;
 
 import base.BaseActivity;
 
-import coroutine.ApiCallback;
-import coroutine.Call;
-import coroutine.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 import checks.ParamChecks;
 import app.cover2.AppUtils;
-import http.ApiResponse;
-import http.MediaType;
-import http.MultipartBody;
-import http.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import imaging.BitmapDecoder;
 import help.orders.HelpClickListener;
 import net.idik.lib.cipher.so.CipherClient;
@@ -46,16 +46,16 @@ import java.io.FileOutputStream;
  * uploaded.
  */
 public final class HelpActivity extends BaseActivity {
-    public boolean isCancelled;
-    public boolean isSubmitting;
+    public boolean otherOrdersLoaded;
+    public boolean productOrdersLoaded;
 
     public ProgressDialog progressDialog;
     public static final int NONE = 0;
-    public boolean isUploading;
+    public boolean mainOrdersLoaded;
 
-    public String orderId = "";
+    public String selectedOrderId = "";
 
-    public String query = "";
+    public String issueType = "";
 
     /**
      * Does nothing when the dialog is null or not showing, so it is safe to call from every
@@ -146,7 +146,7 @@ public final class HelpActivity extends BaseActivity {
 
                     // Runs only after the stream is closed, so the uploaded file is complete.
                     // Message and phone go out empty on this path.
-                    submitSupportRequest(new File(cacheFilePath), query, orderId, "", "");
+                    submitHelpRequest(new File(cacheFilePath), issueType, selectedOrderId, "", "");
                 } catch (Exception e) {
                     // Any failure from reading preferences to writing the file ends here. 0 is
                     // Toast.LENGTH_SHORT.
@@ -194,7 +194,7 @@ public final class HelpActivity extends BaseActivity {
     /**
      * Only onNegative starts the permission check and picker; onPositive does nothing.
      */
-    public final void showImageSourceDialog() {
+    public final void onIssueTypeSelected() {
         AppUtils.AppHelper helper = AppUtils.helper;
         String message = this.getString(R.string.upload_photo_of_cover);
         ParamChecks.checkNotNullExpressionValue(message, "getString(R.string.upload_photo_of_cover)");
@@ -204,11 +204,11 @@ public final class HelpActivity extends BaseActivity {
         ParamChecks.checkNotNullExpressionValue(cancelText, "resources.getString(R.string.m_cancel)");
         AppUtils.AppHelper.DialogCallback callback = new AppUtils.AppHelper.DialogCallback() {
             @Override
-            public void onPositive() {
+            public void onNegative() {
             }
 
             @Override
-            public void onNegative() {
+            public void onPositive() {
                 // The grant result goes to PermissionListener, which opens the picker.
                 Dexter.withActivity(HelpActivity.this).withPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}).withListener(new PermissionListener(HelpActivity.this)).check();
             }
@@ -220,7 +220,7 @@ public final class HelpActivity extends BaseActivity {
      * file may be null, which selects the text-only endpoint. The string parameters must be
      * non-null, but empty is allowed.
      */
-    public final void submitSupportRequest(File file, String query, String orderID, String message, String phone) {
+    public final void submitHelpRequest(File file, String query, String orderID, String message, String phone) {
         ParamChecks.checkNotNullParameter(query, "query");
         ParamChecks.checkNotNullParameter(orderID, "orderID");
         ParamChecks.checkNotNullParameter(message, "message");
@@ -247,32 +247,32 @@ public final class HelpActivity extends BaseActivity {
         RequestBody requestBodyOrderId = bodyFactory.create(orderID, MediaType.Companion.parse("text/plain"));
         RequestBody requestBodyMessage = bodyFactory.create(message, MediaType.Companion.parse("text/plain"));
         RequestBody requestBodyPhone = bodyFactory.create(phone, MediaType.Companion.parse("text/plain"));
-        Call<ApiResponse> apiCall;
+        Call<ResponseBody> apiCall;
         if (file != null) {
-            RequestBody imageBody = bodyFactory.createFromFile(MediaType.Companion.parse("image/*"), file);
+            RequestBody imageBody = bodyFactory.create(MediaType.Companion.parse("image/*"), file);
             // The server receives the image as form field "user_image" with the file's own name.
             MultipartBody.Part part = MultipartBody.Part.createFormData("user_image", file.getName(), imageBody);
-            apiCall = RetrofitClient.getInstance().getService().uploadSupportWithImage(ParamChecks.stringPlus(CipherClient.getDomain(), "WebServices/MobileApp/Support/Support.php"), part, requestBodyQuery, requestBodyOrderId, requestBodyMessage, requestBodyPhone);
+            apiCall = RetrofitClient.getInstance().getService().submitSupportRequestWithImage(ParamChecks.stringPlus(CipherClient.getDomain(), "WebServices/MobileApp/Support/Support.php"), part, requestBodyQuery, requestBodyOrderId, requestBodyMessage, requestBodyPhone);
 
         } else {
-            apiCall = RetrofitClient.getInstance().getService().uploadSupport(ParamChecks.stringPlus(CipherClient.getDomain(), "WebServices/MobileApp/Support/Support.php"), requestBodyQuery, requestBodyOrderId, requestBodyMessage, requestBodyPhone);
+            apiCall = RetrofitClient.getInstance().getService().submitSupportRequest(ParamChecks.stringPlus(CipherClient.getDomain(), "WebServices/MobileApp/Support/Support.php"), requestBodyQuery, requestBodyOrderId, requestBodyMessage, requestBodyPhone);
 
         }
 
         // Every outcome dismisses the dialog; only a success response finishes the activity.
-        apiCall.enqueue(new ApiCallback<ApiResponse>() {
+        apiCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 HelpActivity.dismissProgress(HelpActivity.this);
                 Toast.makeText(HelpActivity.this, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     CharSequence body = null;
                     if (response != null) {
-                        ApiResponse apiResponse = response.body;
+                        ResponseBody apiResponse = response.body();
                         if (apiResponse != null) {
                             body = apiResponse.string();
                         }
