@@ -456,7 +456,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
         if (orderCallbacks.orderListener == null) {
             if (orderCallbacks.callback != null)
-                orderCallbacks.callback.onOrderClicked(pojo);
+                orderCallbacks.callback.onOrderReceived(pojo);
         } else {
             String orderID = pojo.getOrderID();
             if (orderID != null)

@@ -60,9 +60,10 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
       String qt;
       if (ParamChecks.isEqual(pojo.getItem(), "TS_REDY")) {
          Type type = new TshirtTextTypeToken().getType();
-         TshirtPojo tshirt = (TshirtPojo)new Gson().fromJson(pojo.getTsData(), type);
+         // TsData of a ready-made T-shirt is the product (TshirtMasterDataRes) with its chosen size.
+         com.myapplication.pojos.TshirtMasterDataRes tshirt = new Gson().fromJson(pojo.getTsData(), com.myapplication.pojos.TshirtMasterDataRes.class);
          // Example: 2 pieces of a Black M shirt give "T-Shirt (2 pcs) (Black, Size : M)".
-         qt = "T-Shirt (" + this.orders.get(position).getQuantity() + " pcs) (" + tshirt.getColorName() + ", Size : " + tshirt.getSize() + ')';
+         qt = "T-Shirt (" + this.orders.get(position).getQuantity() + " pcs) (" + tshirt.getColor() + ", Size : " + tshirt.getSelectedSize() + ')';
       } else {
          // Example: a quantity of 1 gives "<model> (1 pcs)".
          qt = this.orders.get(position).getModel() + " (" + this.orders.get(position).getQuantity() + " pcs)";

@@ -140,16 +140,16 @@ public final class OrderStatusListener implements OrderCallbacks.OrderCallback {
                             kotlin.jvm.internal.Intrinsics.checkNotNull(shippedLower);
 
                             if (kotlin.jvm.internal.Intrinsics.areEqual(nameTrimmed, kotlin.text.StringsKt.trim(shippedLower).toString())) {
-                                // Every courier that matches writes KEY_TRACK and starts the
-                                // tracking screen, so two matching names start it twice. apply()
-                                // writes to disk later, but readers in the same process see the
-                                // new value at once.
+                                // The first courier that matches writes KEY_TRACK and starts the
+                                // tracking screen. apply() writes to disk later, but readers in
+                                // the same process see the new value at once.
                                 String trackUrl = kotlin.jvm.internal.Intrinsics.stringPlus(courier.getUrl(), arrAllOrders.getTrackingID());
                                 SharedPreferences channel = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
                                 SharedPreferences.Editor editor = channel.edit();
                                 editor.putString("KEY_TRACK", trackUrl);
                                 editor.apply();
                                 activity.startActivity(new android.content.Intent(activity, MyOrderTrackingActivity.class));
+                                break;
                             }
                         }
                     }
@@ -159,7 +159,7 @@ public final class OrderStatusListener implements OrderCallbacks.OrderCallback {
         try {
             // new Handler() binds to this thread's Looper. The catch keeps the messages already
             // added if that fails.
-            new Handler().postDelayed(new PostRunnable(this.activity, 9), 1200);
+            new Handler().postDelayed(new ChatRunnable(this.activity, 9), 1200);
         } catch (Exception e) {
             e.printStackTrace();
         }

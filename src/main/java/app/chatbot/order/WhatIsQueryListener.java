@@ -35,7 +35,7 @@ public final class WhatIsQueryListener implements OrderCallbacks.OrderCallback {
         LinearLayout linearLayout2 = (LinearLayout) this.activity.findViewById(R.id.llMsgContainer);
         ChatMessageHelper.addStringMessage(activity, R.string.what_is_query, "resources.getString(\n   \u2026                        )", linearLayout2);
         try {
-            new Handler().postDelayed(new PostRunnable(this.activity, 10), 1200);
+            new Handler().postDelayed(new ChatRunnable(this.activity, 10), 1200);
         } catch (Exception e) {
             e.printStackTrace();
         }

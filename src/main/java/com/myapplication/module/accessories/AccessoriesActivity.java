@@ -60,7 +60,7 @@ public final class AccessoriesActivity extends BaseActivity {
         if (CoverPrefs.companion.getString2("KEY_SELECTED_ACCESSORIES_HOME_BANNER", "").length() > 0) {
             ((TextView)findViewById(R.id.tvCategoryName)).setText(CoverPrefs.companion.getString2("KEY_SELECTED_ACCESSORIES_HOME_BANNER", ""));
 
-            ShopRepository shopRepository = ShopRepository.INSTANCE;
+            ShopRepository shopRepository = ShopRepository.getInstance();
             // The banner name becomes the type parameter; the observer's second argument is 0 on
             // this path and 1 on the story path.
             ShopRepository.getInstance().getAccessories("GetMarketPlaceItemsDP.php?type=" + CoverPrefs.companion.getString2("KEY_SELECTED_ACCESSORIES_HOME_BANNER", ""))
@@ -75,7 +75,7 @@ public final class AccessoriesActivity extends BaseActivity {
             Story story = gson.fromJson(CoverPrefs.companion.getString2("KEY_SELECTED_ACCESSORIES_HOME_STORY", ""), type);
             ((TextView)findViewById(R.id.tvCategoryName)).setText(story.getName());
 
-            ShopRepository shopRepository2 = ShopRepository.INSTANCE;
+            ShopRepository shopRepository2 = ShopRepository.getInstance();
             ShopRepository.getInstance().getAccessories("GetMarketPlaceItemForStoryView.php?q=" + story.getQ())
                     .d(this, new AccessoriesLoadObserver(this, 1));
         }

@@ -30,7 +30,7 @@ import app.chatbot.order.ChatMessageHelper
 import app.chatbot.order.ChatRunnable
 import app.chatbot.order.QueryOptionClickListener
 import app.cover2.AppUtils
-import app.network.RecentColorsLayout
+import network.ImageFileUtils
 import app.network.RetrofitClient
 
 import base.BaseActivity
@@ -42,21 +42,21 @@ import com.myapplication.MyApplication
 import com.myapplication.module.help.PreviewSupportImage
 import com.theartofdev.edmodo.cropper.CropImage
 
-import coroutine.Call
-import coroutine.Callback
-import coroutine.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-import imaging.BitmapResizer
+import id.zelory.compressor.Compressor
 
 import java.io.File
 import java.io.FileOutputStream
 
 import net.idik.lib.cipher.so.CipherClient
 
-import pb.MediaType
-import pb.MultipartBody
-import pb.RequestBody
-import pb.ResponseBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 /**
  * Support chat screen. It builds bot and user bubbles into llMsgContainer, lets the user attach a
@@ -71,6 +71,7 @@ class ChatActivity : BaseActivity() {
     /**
      * Sent as the order field of image uploads made from onActivityResult.
      */
+    @JvmField
     var orderId = ""
     @JvmField
     var queryType: String = ""
@@ -98,7 +99,7 @@ class ChatActivity : BaseActivity() {
         // dismissProgressDialog closes it.
         progressDialog = ProgressDialog(this)
         progressDialog?.setMessage("Please Wait..")
-        progressDialog?.progressStyle = ProgressDialog.STYLE_SPINNER
+        progressDialog?.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         progressDialog?.setCancelable(false)
         progressDialog?.setCanceledOnTouchOutside(false)
         findViewById<ImageView>(R.id.ivBack).setOnClickListener(ChatClickListener(this, 1))
@@ -121,20 +122,20 @@ class ChatActivity : BaseActivity() {
     }
 
     fun showPhotoPickerDialog() {
-        // onNegative starts the storage permission check. onPositive does nothing.
+        // onPositive (Select photo) starts the storage permission check. onNegative does nothing.
         AppUtils.showAlertDialogDefaults(this,"",
             getString(R.string.upload_photo_of_cover),
             resources.getString(R.string.select_photo),
             resources.getString(R.string.m_cancel),
             object : AppUtils.AppHelper.DialogCallback {
-                override fun onNegative() {
+                override fun onPositive() {
                     Dexter.withActivity(this@ChatActivity)
                         .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .withListener(ImagePermissionListener(this@ChatActivity))
                         .check()
                 }
 
-                override fun onPositive() {
+                override fun onNegative() {
 
                 }
             })
@@ -161,20 +162,20 @@ class ChatActivity : BaseActivity() {
             }
         }
         val request: Call<ResponseBody>
-        val rb = MediaType.b("text/plain")
+        val rb = "text/plain".toMediaTypeOrNull()
         val queryO = RequestBody.create(rb, query)
         val orderO = RequestBody.create(rb, orderID)
         val messageO = RequestBody.create(rb, message)
         val phoneO = RequestBody.create(rb, phone)
 
         if (file != null) {
-            val fileBody = RequestBody.create(MediaType.b("image/*"), file)
+            val fileBody = RequestBody.create("image/*".toMediaTypeOrNull(), file)
             // The server receives the image under the part name user_image, with the file's own
             // name.
             val picture = MultipartBody.Part.createFormData("user_image", file.name, fileBody)
-            request = RetrofitClient.getInstance().service.uploadSupportWithImage(CipherClient.getDomain() + "WebServices/MobileApp/Support/Support.php", picture, queryO, orderO, messageO, phoneO)
+            request = RetrofitClient.getInstance().service.submitSupportRequestWithImage(CipherClient.getDomain() + "WebServices/MobileApp/Support/Support.php", picture, queryO, orderO, messageO, phoneO)
         } else {
-            request = RetrofitClient.getInstance().service.uploadSupport(CipherClient.getDomain() + "WebServices/MobileApp/Support/Support.php", queryO, orderO, messageO, phoneO)
+            request = RetrofitClient.getInstance().service.submitSupportRequest(CipherClient.getDomain() + "WebServices/MobileApp/Support/Support.php", queryO, orderO, messageO, phoneO)
         }
 
         request.enqueue(object : Callback<ResponseBody?> {
@@ -337,7 +338,7 @@ class ChatActivity : BaseActivity() {
                             val sharedPref = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE)
                             val uriString = sharedPref.getString("KEY_HELP_IMAGE", "")
                             val uri = Uri.parse(uriString)
-                            val file = RecentColorsLayout.getFileFromUri(this, uri)
+                            val file = ImageFileUtils.getFileFromUri(this, uri)
                             // The copy reuses the source file name inside cache/images, so a
                             // second image with the same name overwrites the first.
                             val cpath = folder + File.separator + file.name
@@ -351,7 +352,7 @@ class ChatActivity : BaseActivity() {
                                 outputStream = FileOutputStream(cpath)
                                 // The image is resized with 612 and 816 and written as JPEG at
                                 // quality 80 on the 0 to 100 scale.
-                                val bitmap = BitmapResizer.resize(file, 612, 816)
+                                val bitmap = Compressor(this).setMaxWidth(612).setMaxHeight(816).compressToBitmap(file)
                                 bitmap.compress(format, 80, outputStream)
                             } finally {
                                 outputStream?.let {

@@ -34,7 +34,7 @@ class ImagePermissionListener(val activity: ChatActivity) : MultiplePermissionsL
                     e.printStackTrace()
                 }
             } else {
-                CropImage.f(activity)
+                CropImage.startPickImageActivity(activity)
             }
         } else {
             // On denial the user only sees a toast. Nothing asks again.

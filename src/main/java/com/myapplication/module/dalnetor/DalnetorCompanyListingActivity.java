@@ -28,7 +28,7 @@ public final class DalnetorCompanyListingActivity extends AppCompatActivity {
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_company_listing);
 
-        ShopRepository instance = ShopRepository.instance;
+        ShopRepository instance = ShopRepository.getInstance();
         ShopRepository.getInstance().fetchByPath("DataUploadAdmin/GetDalnetorGlass.php").dispatch(this, new TaskDispatcher(this));
 
         View ivBack = (ImageView) findViewById(R.id.ivBack);

@@ -32,7 +32,7 @@ import okhttp3.ResponseBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import imaging.BitmapDecoder;
+import id.zelory.compressor.Compressor;
 import help.orders.HelpClickListener;
 import net.idik.lib.cipher.so.CipherClient;
 import app.network.RetrofitClient;
@@ -132,7 +132,7 @@ public final class HelpActivity extends BaseActivity {
                         fos = new FileOutputStream(cacheFilePath);
                         // Decodes against 612 by 816, then re-encodes as JPEG at quality 80
                         // whatever the source format was.
-                        Bitmap scaledBitmap = BitmapDecoder.decodeSampledBitmap(cacheFile, 612, 816);
+                        Bitmap scaledBitmap = new Compressor(this).setMaxWidth(612).setMaxHeight(816).compressToBitmap(cacheFile);
                         scaledBitmap.compress(format, 80, fos);
                     } finally {
                         // Flushes and closes even if decoding or compressing throws; an exception

@@ -33,6 +33,7 @@ import app.network.ShopRepository;
 
 import app.cover2.CoverPrefs;
 import app.cover2.SoftKeyboardResizer;
+import com.myapplication.module.home.ProcessExit;
 
 /**
  * Phone login and registration screen. It also shows the address returned by
@@ -95,7 +96,7 @@ public final class LoginRegisterNewActivity extends BaseActivity {
             // The runnable fires 2000 ms after the first press.
             new Handler().postDelayed(new LoginRegisterRunnable(this, 1), 2000);
         } else
-            ProcessExit.exitApp();
+            ProcessExit.exit();
     }
 
     @Override

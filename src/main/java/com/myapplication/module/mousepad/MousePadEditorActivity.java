@@ -222,7 +222,7 @@ public final class MousePadEditorActivity extends BaseActivity {
         if (i2 == -1 && i == 5433) {
             if (ParamChecks.areEqual(String.valueOf(intent == null ? null : intent.getStringExtra("MESSAGE")), "SUCCESS")) {
                 ParamChecks.checkNotNullParameter("IS_LOGGED_IN2", "key");
-                SharedPreferences sharedPreferences = MyApplication.b().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
                 ParamChecks.checkNotNullValue(sharedPreferences, "MyApplication.instance()…ME, Context.MODE_PRIVATE)");
                 if (sharedPreferences.getBoolean("IS_LOGGED_IN2", false)) {
                     ((CardView) findViewById(R.id.brnAddToCart)).performClick();

@@ -22,7 +22,7 @@ public final class MyOrderActivity extends BaseActivity {
         setContentView((int) R.layout.activity_my_order);
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new ActivityClickListener(this));
         ((LottieAnimationView) findViewById(R.id.lottieProgressbar)).setVisibility(0);
-        ShopRepository repository = ShopRepository.INSTANCE;
+        ShopRepository repository = ShopRepository.getInstance();
         // The progress animation is shown before the request. Results are observed against this
         // activity's lifecycle.
         ShopRepository.getInstance().getMyOrders().observe(this, new TaskDispatcher(this));

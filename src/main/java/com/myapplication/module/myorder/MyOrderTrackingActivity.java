@@ -60,7 +60,7 @@ public final class MyOrderTrackingActivity extends BaseActivity {
         // The tracking page needs JavaScript and DOM storage turned on.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        SharedPreferences sharedPreferences = MyApplication.b().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
         ParamChecks.checkNotNullValue(sharedPreferences, "MyApplication.instance()…ME, Context.MODE_PRIVATE)");
         // Falls back to an empty string when no tracking URL has been saved.
         String string = sharedPreferences.getString("KEY_TRACK", "");
