@@ -11,9 +11,9 @@ import java.io.IOException;
 
 import app.dispatch.PrefsWriter;
 import okhttp3.ResponseBody;
-import coroutine.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
-import coroutine.Response;
+import retrofit2.Response;
 
 /**
  * Handles the add-to-cart reply for a ready-made product: opens the cart on success, otherwise

@@ -69,7 +69,7 @@ public final class AddToCartOnSizeListener implements OnSizeSelectedListener {
       // Executing the network call
       RetrofitClient.getInstance()
           .getService()
-          .addToCart(CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php", phone,name,type,title,objectstr,quantity)
+          .uploadTshirtOrder(CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php", phone,name,type,title,objectstr,quantity)
           .enqueue(new AddToCartCallback(activity));
     } catch (Exception e) {
       e.printStackTrace();

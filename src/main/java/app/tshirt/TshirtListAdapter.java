@@ -83,7 +83,7 @@ public final class TshirtListAdapter extends RecyclerView.Adapter<RecyclerView.V
             : StringsKt.split(tshirtMasterDataRes.getPreviewImg(), new String[]{ "," }, false, 0).get(0));
     Glide.with(context)
         .load(imageUrlPreview)
-        .apply(new z2.c_2().c())
+        .apply(new com.bumptech.glide.request.RequestOptions().centerCrop())
         .placeholder(R.drawable.thumb)
         .into((ImageView) holder.itemView.findViewById(R.id.ivThumb));
   }

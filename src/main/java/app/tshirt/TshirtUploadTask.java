@@ -22,10 +22,9 @@ import java.util.List;
 import net.idik.lib.cipher.so.CipherClient;
 
 import app.cover2.CoverPrefs;
-import app.cover2.FileUtils;
-import app.image.BitmapDecoder;
+import network.ImageFileUtils;
+import id.zelory.compressor.Compressor;
 import app.network.RetrofitClient;
-import app.network.TempFileHelper;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -56,7 +55,7 @@ public final class TshirtUploadTask implements Runnable {
       case 0:
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
         try {
-          String mime = FileUtils.getMimeType(activity, activity.selectedImageUri);
+          String mime = ImageFileUtils.getMimeType(activity, activity.selectedImageUri);
           String mimee = mime.toLowerCase();
           // Only a lowercased value exactly equal to "png" switches to PNG; any other value, or a
           // failed lookup, keeps JPEG.
@@ -70,7 +69,7 @@ public final class TshirtUploadTask implements Runnable {
             + "images";
         // The compressed copy keeps the source file's name under cacheDir/images, e.g. photo.jpg
         // becomes cache/images/photo.jpg.
-        File sourceFile = TempFileHelper.fileFromUri(activity, activity.selectedImageUri);
+        File sourceFile = ImageFileUtils.getFileFromUri(activity, activity.selectedImageUri);
 
         String dir = extStorageDirectory + File.separator + sourceFile.getName();
 
@@ -85,7 +84,7 @@ public final class TshirtUploadTask implements Runnable {
           fOut = new FileOutputStream(dir);
           // Decodes with sampling against 1080x1080 and then compresses at quality 80; PNG ignores
           // the quality value.
-          BitmapDecoder.decodeSampled(sourceFile, 1080, 1080)
+          new Compressor(activity).setMaxWidth(1080).setMaxHeight(1080).compressToBitmap(sourceFile)
               .compress(compressFormat, 80, fOut);
         } finally {
           // Runs even if decoding or compressing throws, so the file handle is always closed.
@@ -129,10 +128,10 @@ public final class TshirtUploadTask implements Runnable {
 
 
       //uploading image from editor
-        File rawEditedImageFile = TempFileHelper.createTempImageFile();
+        File rawEditedImageFile = ImageFileUtils.createImageFile();
         // Captures the frame as it is when this phase runs, so later edits are not included.
         Bitmap bmp = ((CustomFrameLayout) activity.findViewById(R.id.framMain)).captureBitmap();
-        TempFileHelper.saveBitmap(rawEditedImageFile, bmp, true);
+        ImageFileUtils.saveBitmap(rawEditedImageFile, bmp, true);
 
       RequestBody fileEditedRequest = RequestBody.Companion.create(rawEditedImageFile,MediaType.Companion.parse("image/*"));
 
@@ -152,7 +151,7 @@ public final class TshirtUploadTask implements Runnable {
       // Executing the network call
       RetrofitClient.getInstance()
           .getService()
-          .addToCartWithImage(CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php", fileCompressedUpload,
+          .uploadTsCoverOrder(CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php", fileCompressedUpload,
               fileEditedUpload, phone,name,type,title,objectstr,quantity)
           .enqueue(new EditorAddToCartCallback(activity));
         break;

@@ -7,8 +7,8 @@ import com.myapplication.module.cart.CartActivityNew;
 import com.myapplication.module.mousepad.MousePadEditorActivity;
 
 import coroutine.ApiCallback;
-import coroutine.Call;
-import coroutine.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import http.ApiResponse;
 

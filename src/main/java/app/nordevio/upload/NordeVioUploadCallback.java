@@ -6,9 +6,9 @@ import android.widget.Toast;
 import com.myapplication.module.cart.CartActivityNew;
 import com.myapplication.module.nordevio.NordeVioEditorActivity;
 
-import coroutine.Call;
-import coroutine.Callback;
-import coroutine.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import pb.ResponseBody;
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -130,7 +130,7 @@ public final class ModelListingActivity extends BaseActivity {
                 ShopRepository instance = ShopRepository.getInstance();
                 // Reads back the name without "**", so the URL never carries the marker.
                 String s = prefsHelper.getString2("KEY_SELECTED_COMAPNY_MODEL", "");
-                n_2 liveData = new n_2();
+                MutableLiveData liveData = new MutableLiveData();
                 if (AppUtils.helper.isNetworkAvailable(MyApplication.getAppContext())) {
                     RetrofitClient.getInstance().getService().getCoverData(CipherClient.getDomainCommon() + "DataUploadAdmin/GetCoverData.php?Model=" + s)
                             .enqueue((ApiCallback<List<ReadymadeCoverPojo>>) (ApiCallback) new ReadymadeCoversCallback(liveData));

@@ -46,9 +46,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import coroutine.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
-import coroutine.Response;
+import retrofit2.Response;
 
 import app.cover.ui.PrefsReader;
 

@@ -35,7 +35,7 @@ import checks.ParamChecks;
 import app.colorpicker2.GlideUtils;
 import app.mousepad.async.MousePadClickListener;
 import app.mousepad.async.MousePadUploadTask;
-import ui.CropImageView;
+import com.yalantis.ucrop.view.GestureCropImageView;
 
 import java.util.List;
 
@@ -196,7 +196,7 @@ public final class MousePadEditorActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CropImageView cropImageView = new CropImageView(this);
+            GestureCropImageView cropImageView = new GestureCropImageView(this);
             // -1 is MATCH_PARENT in both directions.
             cropImageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             cropImageView.setCropRect(new RectF(this.cropRect));

@@ -34,7 +34,7 @@ import com.myapplication.MyApplication;
 import com.myapplication.module.renlania.CustomFrameLayout;
 import com.theartofdev.edmodo.cropper.CropImage;
 
-import common.CropImageView;
+import com.yalantis.ucrop.view.GestureCropImageView;
 
 import app.colorpicker2.GlideUtils;
 
@@ -201,7 +201,7 @@ public final class NordeVioEditorActivity extends BaseActivity {
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            CropImageView cropImageView = new CropImageView(this);
+            GestureCropImageView cropImageView = new GestureCropImageView(this);
             // -1 is MATCH_PARENT, so the cropper fills the frame.
             cropImageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             cropImageView.setCropRect(new RectF(this.cropRect));

@@ -37,7 +37,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 
 import base.BaseActivity;
 import accessories.ActionClickListener;
-import common.CropView;
+import com.yalantis.ucrop.view.GestureCropImageView;
 import app.colorpicker2.GlideUtils;
 import pillowui.EditorClickListener;
 import app.cover.ui.PrefsReader;
@@ -205,14 +205,14 @@ public final class PillowEditorActivity extends BaseActivity {
         }
 
         // Creating the crop view and loading the picked image into it
-        final CropView cropView = new CropView(this);
+        final GestureCropImageView cropView = new GestureCropImageView(this);
         cropView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         ));
         cropView.setCropRect(new RectF(cropRect));
         ((CustomFrameLayout) findViewById(R.id.frameZomableImage)).addView((View) cropView);
-        cropView.loadImage(imageUri, Uri.parse(""));
+        cropView.setImageUri(imageUri, Uri.parse(""));
         // Keeping the image wrapped around the crop bounds
         cropView.setImageToWrapCropBounds(true);
         // Setting listener

@@ -32,7 +32,7 @@ import net.idik.lib.cipher.so.CipherClient;
  * Lists the ready-made cases for the model saved in CoverPrefs. Tapping a case opens
  * ReadymadeCoverDetailActivity through CaseClickListener.
  */
-public final class ReadymadeCasesActivity extends h_2 {
+public final class ReadymadeCasesActivity extends AppCompatActivity {
     public static final int REQUEST_CODE_CASES;
 
     @Override
@@ -62,17 +62,17 @@ public final class ReadymadeCasesActivity extends h_2 {
         }
 
         GlideUtils.withCenterCrop(
-                        com.bumptech.glide.c_2.f(this)
-                                .r(CipherClient.getDomain() + "WebServices/MobileApp/BannerImages/" +
+                        com.bumptech.glide.Glide.with(this)
+                                .load(CipherClient.getDomain() + "WebServices/MobileApp/BannerImages/" +
                                         CoverPrefs.Companion.getString2("KEY_CUSTOM_COVER_BANNER", ""))
-                                .s(R.drawable.custom_cover_inside)
+                                .placeholder(R.drawable.custom_cover_inside)
                 )
-                .I((ImageView) findViewById(R.id.ivGotoCustumized));
+                .into((ImageView) findViewById(R.id.ivGotoCustumized));
 
         ((RecyclerView) findViewById(R.id.rvReadymadeCover))
                 .setLayoutManager(new GridLayoutManager(this, 2));
         ((RecyclerView) findViewById(R.id.rvReadymadeCover))
-                .g(new GridSpacingDecoration(2, 30, true));
+                .addItemDecoration(new GridSpacingDecoration(2, 30, true));
         ((RecyclerView) findViewById(R.id.rvReadymadeCover)).post(new ViewUpdateTask(this));
 
         ((ImageView) findViewById(R.id.ivGotoCustumized)).setOnClickListener(

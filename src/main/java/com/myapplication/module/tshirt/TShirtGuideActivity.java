@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * Shows the T-shirt guide from the "KEY_TSHIRT_GUIDE" pref in a WebView. A loading dialog stays up
  * until the first page finishes.
  */
-public final class TShirtGuideActivity extends h_2 {
+public final class TShirtGuideActivity extends AppCompatActivity {
     public static final int REQUEST_CODE_GUIDE;
 
     public ProgressDialog progressDialog;

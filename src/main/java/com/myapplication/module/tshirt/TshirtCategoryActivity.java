@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cover2.ActivityClickListener;
 import app.cover2.AppUtils;
@@ -28,7 +28,7 @@ import net.idik.lib.cipher.so.CipherClient;
  * Category screen for T-shirts. The Lottie search animation is shown before the master data
  * request starts.
  */
-public final class TshirtCategoryActivity extends h_2 {
+public final class TshirtCategoryActivity extends AppCompatActivity {
     public static final int REQUEST_CODE_CATEGORY;
 
     @Override
@@ -48,17 +48,17 @@ public final class TshirtCategoryActivity extends h_2 {
 
         ShopRepository.getInstance();
 
-        final n_2 mutableLiveData = new n_2();
+        final MutableLiveData mutableLiveData = new MutableLiveData();
         // This uses getDomainCommon, not getDomain as the splash screen does, and the path is
         // fixed.
         if (AppUtils.helper.isNetworkAvailable(MyApplication.getAppContext())) {
             RetrofitClient.getInstance().getService()
                     .getTshirtMasterData(CipherClient.getDomainCommon() + "DataUploadAdmin/GetTshirtDataDP.php")
-                    .p(new TshirtMasterDataCallback(mutableLiveData));
+                    .enqueue(new TshirtMasterDataCallback(mutableLiveData));
         } else {
-            // Offline, i(null) is called directly and a toast is shown. The observer below is
+            // Offline, setValue(null) is called directly and a toast is shown. The observer below is
             // still registered, so the dispatcher runs either way.
-            mutableLiveData.i(null);
+            mutableLiveData.setValue(null);
             Toast.makeText(
                     MyApplication.getAppContext(),
                     "No Internet",
@@ -67,7 +67,7 @@ public final class TshirtCategoryActivity extends h_2 {
         }
         // The observer is registered after the request starts, with this activity as lifecycle
         // owner.
-        mutableLiveData.d(this, new TaskDispatcher(this));
+        mutableLiveData.observe(this, new TaskDispatcher(this));
     }
 
     static {

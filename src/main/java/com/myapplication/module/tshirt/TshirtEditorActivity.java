@@ -24,7 +24,7 @@ import androidx.cardview.widget.CardView;
 
 import app.background.ViewUpdateTask;
 import app.cover.ui.PrefsReader;
-import app.cover2.CropView;
+import com.yalantis.ucrop.view.GestureCropImageView;
 import app.tshirt.TshirtEditorClickListener;
 import accessories.ActionClickListener;
 
@@ -38,7 +38,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.myapplication.MyApplication;
 import com.myapplication.module.renlania.CustomFrameLayout;
 import com.myapplication.pojos.TshirtPojo;
-import com.theartofdev.edmodo.cropper.d_2;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -49,7 +49,7 @@ import java.util.List;
  * Editor that places a picked image over the mockup of the TshirtPojo stored under
  * KEY_TSHIRT_EDITOR_POJO. The add-to-cart card gets an ActionClickListener built with that pojo.
  */
-public final class TshirtEditorActivity extends h_2 {
+public final class TshirtEditorActivity extends AppCompatActivity {
     public static final int REQUEST_CODE_EDITOR;
 
     public ProgressDialog progressDialog;
@@ -115,7 +115,7 @@ public final class TshirtEditorActivity extends h_2 {
                 setupCropView();
             }
         } else if (requestCode == 200 && resultCode == -1) {
-            this.selectedImageUri = d_2.c(this, data);
+            this.selectedImageUri = CropImage.getPickImageResultUri(this, data);
             setupCropView();
         }
 
@@ -176,9 +176,9 @@ public final class TshirtEditorActivity extends h_2 {
         // is called on the result without a null check.
         final TshirtPojo tshirtPojo = (TshirtPojo) gson.fromJson(tshirtJson, tshirtType);
 
-        com.bumptech.glide.c_2.f(this)
-                .q(tshirtPojo.getMockUp())
-                .I((ImageView) findViewById(R.id.ivMockup));
+        com.bumptech.glide.Glide.with(this)
+                .load(tshirtPojo.getMockUp())
+                .into((ImageView) findViewById(R.id.ivMockup));
 
         ((TextView) findViewById(R.id.brnSelectImage))
                 .setOnClickListener(new TshirtEditorClickListener(this, 1));
@@ -207,7 +207,7 @@ public final class TshirtEditorActivity extends h_2 {
                 e.printStackTrace();
             }
 
-            final CropView cropView = new CropView(this);
+            final GestureCropImageView cropView = new GestureCropImageView(this);
             cropView.setLayoutParams(
                     new ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -218,7 +218,7 @@ public final class TshirtEditorActivity extends h_2 {
             ((CustomFrameLayout) findViewById(R.id.frameZomableImage)).addView(cropView);
 
             final Uri uri = this.selectedImageUri;
-            cropView.setImage(uri, Uri.parse(""));
+            cropView.setImageUri(uri, Uri.parse(""));
 
             // Keeps the image covering the crop bounds.
             cropView.setImageToWrapCropBounds(true);
@@ -263,7 +263,7 @@ public final class TshirtEditorActivity extends h_2 {
                                             e.printStackTrace();
                                         }
                                     } else {
-                                        d_2.f(TshirtEditorActivity.this);
+                                        CropImage.startPickImageActivity(TshirtEditorActivity.this);
                                     }
                                 } else {
                                     Toast.makeText(TshirtEditorActivity.this, "Please Allow Permission", Toast.LENGTH_SHORT).show();
