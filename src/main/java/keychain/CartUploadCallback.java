@@ -8,14 +8,15 @@ import com.myapplication.MyApplication;
 import com.myapplication.module.cart.CartActivityNew;
 import com.myapplication.module.keychain.KeychainEditorActivity;
 
-import coroutine.a0_2;
-
-import pb.j0_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Receives the add-to-cart result; every path except a thrown exception dismisses the progress.
  */
-public final class CartUploadCallback implements dc.d_2<j0_2> {
+public final class CartUploadCallback implements Callback<ResponseBody> {
     public CartUploadCallback(KeychainEditorActivity keychainEditorActivity) {
         this.activity = keychainEditorActivity;
     }
@@ -26,20 +27,20 @@ public final class CartUploadCallback implements dc.d_2<j0_2> {
      * On a transport failure, dismisses progress and shows the generic error.
      */
     @Override
-    public void b(dc.b_2<j0_2> call, Throwable th) {
+    public void onFailure(Call<ResponseBody> call, Throwable th) {
         KeychainEditorActivity.dismissProgress(activity);
         Toast.makeText(activity, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void a(dc.b_2<j0_2> call, a0_2<j0_2> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Stays null when the response or its body is null, which is then treated as a failure.
         String responseString = null;
         try {
             if (response != null) {
-                j0_2 body = response.b;
+                ResponseBody body = response.body();
                 if (body != null) {
-                    responseString = body.p();
+                    responseString = body.string();
                 }
             }
             // Success only when the body is exactly this JSON text; extra whitespace or any other

@@ -30,7 +30,7 @@ public final class KeychainClickListener implements View.OnClickListener {
             case 0:
                 ComponentActivity editor = this.editor;
                 int zero = KeychainEditorActivity.ZERO;
-                editor.f.b();
+                editor.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 KeychainEditorActivity activity1 = this.editor;

@@ -21,11 +21,12 @@ import net.idik.lib.cipher.so.CipherClient;
 import network.ImageFileUtils;
 import app.network.RetrofitClient;
 
-import pb.a0_2;
-import pb.b0_2;
-import pb.f0_2;
-import pb.h0_2;
-import pb.j0_2;
+import id.zelory.compressor.Compressor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 import app.cover2.CoverPrefs;
 
@@ -73,9 +74,8 @@ public final class KeychainEditorTask implements Runnable {
                     }
                     try {
                         fos = new FileOutputStream(filePathString);
-                        // Writes the bitmap from ra.a_2.a, called with 612 and 816, as JPEG at
-                        // quality 80.
-                        ra.a_2.a(rawImageFile, 612, 816).compress(fileFormat, quality, fos);
+                        // Writes the bitmap decoded within 612 by 816 as JPEG at quality 80.
+                        new Compressor(keychainEditorActivity2).setMaxWidth(612).setMaxHeight(816).compressToBitmap(rawImageFile).compress(fileFormat, quality, fos);
                     } finally {
                         // Flushes and closes even if compression throws; fos stays null if opening
                         // failed.
@@ -101,37 +101,37 @@ public final class KeychainEditorTask implements Runnable {
                     // Needs a non-empty stored list: Gson returns null for the empty default, and
                     // get(0) fails on an empty list.
                     List<MyProfileRes> myUsersData = (List) new Gson().fromJson(CoverPrefs.Companion.getString2("USER_DATA", ""), listType);
-                    h0_2.a_2 requestBodies = h0_2.a;
-                    a0_2.a_2 mediaTypes = a0_2.f;
-                    a0_2 imageType = a0_2.a_2.b("image/*");
+                    RequestBody.Companion requestBodies = RequestBody.Companion;
+                    MediaType.Companion mediaTypes = MediaType.Companion;
+                    MediaType imageType = MediaType.parse("image/*");
                     // The first file part is the compressed image written by task 1.
                     File file = new File(CoverPrefs.Companion.getString2("KEY_COMPRESSED_FILE_PATH", ""));
-                    f0_2 fromFile = new f0_2(file, imageType);
-                    b0_2.c_2 part = b0_2.c_2.b("user_image", new File(CoverPrefs.Companion.getString2("KEY_COMPRESSED_FILE_PATH", "")).getName(), fromFile);
+                    RequestBody fromFile = RequestBody.create(file, imageType);
+                    MultipartBody.Part part = MultipartBody.Part.createFormData("user_image", new File(CoverPrefs.Companion.getString2("KEY_COMPRESSED_FILE_PATH", "")).getName(), fromFile);
                     File rawImageFile2 = ImageFileUtils.createImageFile();
                     // The second part is a fresh capture of framMain saved with TRUE, while the
                     // first came from frameZomableImage saved with FALSE.
                     ImageFileUtils.saveBitmap(rawImageFile2,
                             ((CustomFrameLayout) keychainEditorActivity4.findViewById(R.id.framMain)).captureBitmap(),
                             Boolean.TRUE);
-                    a0_2 imageType2 = a0_2.a_2.b("image/*");
-                    f0_2 fromFile2 = new f0_2(rawImageFile2, imageType2);
-                    b0_2.c_2 part2 = b0_2.c_2.b("user_image2", rawImageFile2.getName(), fromFile2);
+                    MediaType imageType2 = MediaType.parse("image/*");
+                    RequestBody fromFile2 = RequestBody.create(rawImageFile2, imageType2);
+                    MultipartBody.Part part2 = MultipartBody.Part.createFormData("user_image2", rawImageFile2.getName(), fromFile2);
                     // Name and number come from the first stored profile only.
-                    h0_2 plain = requestBodies.a(String.valueOf(myUsersData.get(0).getName()), a0_2.a_2.b("text/plain"));
-                    h0_2 plain2 = requestBodies.a(String.valueOf(myUsersData.get(0).getNumber()), a0_2.a_2.b("text/plain"));
-                    h0_2 plain3 = requestBodies.a("Keychain_CUST", a0_2.a_2.b("text/plain"));
-                    h0_2 plain4 = requestBodies.a(String.valueOf(keychainEditorActivity4.keychainData.getName()), a0_2.a_2.b("text/plain"));
-                    h0_2 plain5 = requestBodies.a("1", a0_2.a_2.b("text/plain"));
-                    h0_2 plain6 = requestBodies.a("", a0_2.a_2.b("text/plain"));
-                    RetrofitClient retrofitClient = RetrofitClient.INSTANCE;
-                    // addToCart takes its arguments in this order: both image parts, then number,
+                    RequestBody plain = requestBodies.create(String.valueOf(myUsersData.get(0).getName()), MediaType.parse("text/plain"));
+                    RequestBody plain2 = requestBodies.create(String.valueOf(myUsersData.get(0).getNumber()), MediaType.parse("text/plain"));
+                    RequestBody plain3 = requestBodies.create("Keychain_CUST", MediaType.parse("text/plain"));
+                    RequestBody plain4 = requestBodies.create(String.valueOf(keychainEditorActivity4.keychainData.getName()), MediaType.parse("text/plain"));
+                    RequestBody plain5 = requestBodies.create("1", MediaType.parse("text/plain"));
+                    RequestBody plain6 = requestBodies.create("", MediaType.parse("text/plain"));
+                    RetrofitClient retrofitClient = RetrofitClient.getInstance();
+                    // uploadTsCoverOrder takes its arguments in this order: both image parts, then number,
                     // name, "Keychain_CUST", keychain name, the empty field, then "1". Keep this
                     // order.
-                    dc.b_2<j0_2> keychainProductCall = RetrofitClient.getInstance().getService().addToCart(CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php", part, part2, plain2, plain, plain3, plain4, plain6, plain5);
+                    Call<ResponseBody> keychainProductCall = RetrofitClient.getInstance().getService().uploadTsCoverOrder(CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php", part, part2, plain2, plain, plain3, plain4, plain6, plain5);
                     // CartUploadCallback handles both success and failure, and dismisses the
                     // progress.
-                    keychainProductCall.p(new CartUploadCallback(keychainEditorActivity4));
+                    keychainProductCall.enqueue(new CartUploadCallback(keychainEditorActivity4));
                     return;
             }
         } catch (Throwable thrown) {

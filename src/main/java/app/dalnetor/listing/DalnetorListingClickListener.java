@@ -29,7 +29,7 @@ public final class DalnetorListingClickListener implements View.OnClickListener 
 			case 0:
 				ComponentActivity componentActivity = activity;
 				ParamChecks.checkParameterNotNull(componentActivity, "this$0");
-				componentActivity.f.b();
+				componentActivity.getOnBackPressedDispatcher().onBackPressed();
 				return;
 			case 1:
 				BaseActivity baseActivity = activity;

@@ -26,15 +26,15 @@ public final class MousePadClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ComponentActivity componentActivity = activity;
-                componentActivity.f.b();
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             // Kinds 1 and 2 run the same action, opening the image picker.
             case 1:
-                activity.pickImage();
+                activity.pickImageFromGallery();
                 return;
             case 2:
-                activity.pickImage();
+                activity.pickImageFromGallery();
                 return;
             default: {
                 SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
@@ -43,7 +43,7 @@ public final class MousePadClickListener implements View.OnClickListener {
                 if (sharedPreferences.getBoolean("IS_LOGGED_IN2", false)) {
                     try {
                         // No upload starts without a chosen image.
-                        if (activity.selectedUri == null) {
+                        if (activity.imageUri == null) {
                             Toast.makeText(activity, "Please choose image !", 0).show();
                         } else {
                             // The dialog is shown before the worker starts, so it stays up while

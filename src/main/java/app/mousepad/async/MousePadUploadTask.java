@@ -18,17 +18,15 @@ import java.util.List;
 
 import net.idik.lib.cipher.so.CipherClient;
 
-import http.FileRequestBody;
-import http.MediaType;
-import http.MultipartBody;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.cover2.CoverPrefs;
-import cover.MimeTypeHelper;
-import network.FileUtils;
+import network.ImageFileUtils;
 import app.network.RetrofitClient;
 
-import image.ImageResizer;
+import id.zelory.compressor.Compressor;
 
 /**
  * The mode picks one of three steps. 0 reads the visible window frame into the activity, 1
@@ -45,14 +43,14 @@ public final class MousePadUploadTask implements java.lang.Runnable {
         try {
             switch (mode) {
                 case 0:
-                    ((ImageView) activity.findViewById(R.id.ivBackground)).getWindowVisibleDisplayFrame(activity.visibleFrame);
+                    ((ImageView) activity.findViewById(R.id.ivBackground)).getWindowVisibleDisplayFrame(activity.cropRect);
                     return;
                 case 1: {
                     // The format defaults to JPEG. Only a MIME string equal to "png" after
                     // lowercasing switches it to PNG, and a lookup failure keeps JPEG.
                     Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                     try {
-                        String mimeType = MimeTypeHelper.getMimeType(activity, activity.selectedUri);
+                        String mimeType = ImageFileUtils.getMimeType(activity, activity.imageUri);
                         String lowerMimeType = mimeType.toLowerCase();
                         if (lowerMimeType.equals("png")) {
                             format = Bitmap.CompressFormat.PNG;
@@ -66,7 +64,7 @@ public final class MousePadUploadTask implements java.lang.Runnable {
                     // The copy goes to cache/images/<source name>, so a later image with the same
                     // file name overwrites the earlier copy.
                     String imagesDir = cachePath + separator + "images";
-                    File file = FileUtils.fromUri(activity, activity.selectedUri);
+                    File file = ImageFileUtils.getFileFromUri(activity, activity.imageUri);
                     String targetPath = imagesDir + separator + file.getName();
                     File parentFile = new File(targetPath).getParentFile();
                     // Creates the images directory on first use.
@@ -78,7 +76,7 @@ public final class MousePadUploadTask implements java.lang.Runnable {
                         stream = new FileOutputStream(targetPath);
                         // The image is resized with 1080 by 1080 bounds and written at quality 80.
                         // PNG output ignores the quality value.
-                        ImageResizer.resize(file, 1080, 1080).compress(format, 80, stream);
+                        new Compressor(activity).setMaxWidth(1080).setMaxHeight(1080).compressToBitmap(file).compress(format, 80, stream);
                     } finally {
                         // The stream is flushed and closed even when resizing or compressing
                         // throws, and the exception still propagates.
@@ -106,19 +104,19 @@ public final class MousePadUploadTask implements java.lang.Runnable {
                     // USER_DATA is parsed as a list of profiles. Only the first entry supplies
                     // name and number, so an empty list throws at get(0).
                     List list = (List) gson.fromJson(prefs.getString("USER_DATA", ""), type);
-                    RequestBody.Companion requestBodies = RequestBody.companion;
-                    MediaType.Companion mediaTypes = MediaType.companion;
+                    RequestBody.Companion requestBodies = RequestBody.Companion;
+                    MediaType.Companion mediaTypes = MediaType.Companion;
                     MediaType imageType = MediaType.Companion.parse("image/*");
                     File file = new File(prefs.getString("KEY_COMPRESSED_FILE_PATH", ""));
-                    FileRequestBody imageBody = new FileRequestBody(file, imageType);
+                    RequestBody imageBody = RequestBody.create(file, imageType);
                     // user_image carries the compressed photo. user_image2 carries a snapshot of
                     // framMain saved to a new file.
                     MultipartBody.Part userImage = MultipartBody.Part.createFormData("user_image",
                             new File(prefs.getString("KEY_COMPRESSED_FILE_PATH", "")).getName(), imageBody);
-                    File designFile = FileUtils.createImageFile();
-                    FileUtils.saveBitmap(designFile, ((CustomFrameLayout) activity.findViewById(R.id.framMain)).getBitmap(), Boolean.TRUE);
+                    File designFile = ImageFileUtils.createImageFile();
+                    ImageFileUtils.saveBitmap(designFile, ((CustomFrameLayout) activity.findViewById(R.id.framMain)).captureBitmap(), Boolean.TRUE);
                     MediaType designType = MediaType.Companion.parse("image/*");
-                    FileRequestBody designBody = new FileRequestBody(designFile, designType);
+                    RequestBody designBody = RequestBody.create(designFile, designType);
                     MultipartBody.Part designImage = MultipartBody.Part.createFormData("user_image2", designFile.getName(), designBody);
                     RequestBody nameBody = requestBodies.create(String.valueOf(((MyProfileRes) list.get(0)).getName()),
                             MediaType.Companion.parse("text/plain"));
@@ -130,11 +128,11 @@ public final class MousePadUploadTask implements java.lang.Runnable {
                     RequestBody titleBody = requestBodies.create("Customized Mousepad", MediaType.Companion.parse("text/plain"));
                     RequestBody quantityBody = requestBodies.create("1", MediaType.Companion.parse("text/plain"));
                     RequestBody emptyBody = requestBodies.create("", MediaType.Companion.parse("text/plain"));
-                    RetrofitClient client = RetrofitClient.INSTANCE;
-                    // The parts are passed positionally, so their order must match addToCart's
+                    RetrofitClient client = RetrofitClient.getInstance();
+                    // The parts are passed positionally, so their order must match uploadTsCoverOrder's
                     // parameters. UploadCallback handles the response asynchronously.
-                    RetrofitClient.getClient().getApi()
-                            .addToCart(CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php", userImage, designImage,
+                    RetrofitClient.getInstance().getService()
+                            .uploadTsCoverOrder(CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php", userImage, designImage,
                                     numberBody, nameBody, typeBody, titleBody, emptyBody, quantityBody)
                             .enqueue(new UploadCallback(activity));
                     return;

@@ -6,11 +6,11 @@ import android.widget.Toast;
 import com.myapplication.module.cart.CartActivityNew;
 import com.myapplication.module.mousepad.MousePadEditorActivity;
 
-import coroutine.ApiCallback;
+import retrofit2.Callback;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import http.ApiResponse;
+import okhttp3.ResponseBody;
 
 import app.dispatch.PrefsWriter;
 
@@ -18,7 +18,7 @@ import app.dispatch.PrefsWriter;
  * Handles the add-to-cart response. Every path that returns normally dismisses the progress
  * dialog.
  */
-public final class UploadCallback implements ApiCallback<ApiResponse> {
+public final class UploadCallback implements Callback<ResponseBody> {
 
     public final MousePadEditorActivity activity;
 
@@ -27,11 +27,11 @@ public final class UploadCallback implements ApiCallback<ApiResponse> {
     }
 
     @Override
-    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             CharSequence it = null;
             if (response != null) {
-                ApiResponse body = response.body;
+                ResponseBody body = response.body();
                 if (body != null) {
                     it = body.string();
                 }
@@ -55,7 +55,7 @@ public final class UploadCallback implements ApiCallback<ApiResponse> {
     }
 
     @Override
-    public void onFailure(Call<ApiResponse> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         // A network failure shows the same message as an unexpected response.
         MousePadEditorActivity.dismissProgressDialog(activity);
         Toast.makeText(activity, "Something went wrong ! Try Again !", 1).show();

@@ -43,7 +43,7 @@ public final class NordeVioClickListener implements View.OnClickListener {
                     // instead of uploading.
                     if (sharedPreferences.getBoolean("IS_LOGGED_IN2", false)) {
                         try {
-                            if (activity.selectedImage == null) {
+                            if (activity.selectedImageUri == null) {
                                 Toast.makeText(activity, "Please choose image !", Toast.LENGTH_SHORT).show();
                             } else {
                                 // NordeVioUploadCallback dismisses this dialog on both a response

@@ -10,7 +10,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import pb.ResponseBody;
+import okhttp3.ResponseBody;
 
 import app.dispatch.PrefsWriter;
 

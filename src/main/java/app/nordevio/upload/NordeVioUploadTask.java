@@ -19,16 +19,15 @@ import java.util.List;
 
 import net.idik.lib.cipher.so.CipherClient;
 
-import pb.MediaType;
-import pb.MultipartBody;
-import pb.RequestBody;
-import pb.f0_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.cover2.CoverPrefs;
-import network.RecentColorsLayout;
+import network.ImageFileUtils;
 import app.network.RetrofitClient;
 
-import imaging.BitmapDecoder;
+import id.zelory.compressor.Compressor;
 
 // action 0 reads the visible frame, 1 compresses the image, any other value uploads it.
 public final class NordeVioUploadTask implements Runnable {
@@ -51,9 +50,9 @@ public final class NordeVioUploadTask implements Runnable {
                     return;
                 case 1:
                     {
-                        File rawImageFile = RecentColorsLayout.createImageFile();
+                        File rawImageFile = ImageFileUtils.createImageFile();
                         Bitmap bitmap = ((CustomFrameLayout) activity.findViewById(R.id.frameZomableImage)).captureBitmap();
-                        RecentColorsLayout.saveBitmap(rawImageFile, bitmap, Boolean.FALSE);
+                        ImageFileUtils.saveBitmap(rawImageFile, bitmap, Boolean.FALSE);
 
                         // The compressed copy keeps the raw file's name: raw x.jpg becomes
                         // <cache>/images/x.jpg.
@@ -72,7 +71,7 @@ public final class NordeVioUploadTask implements Runnable {
                         try {
                             // Called with 612 and 816, then written as JPEG at quality 80. The
                             // stream is flushed and closed even if compress throws.
-                            BitmapDecoder.decodeFile(rawImageFile, 612, 816)
+                            new Compressor(activity).setMaxWidth(612).setMaxHeight(816).compressToBitmap(rawImageFile)
                                     .compress(Bitmap.CompressFormat.JPEG, 80, outStream);
                         } finally {
                             outStream.flush();
@@ -102,40 +101,40 @@ public final class NordeVioUploadTask implements Runnable {
                         List list = (List) gson.fromJson(coverPrefs.getString("USER_DATA", ""), type);
                         RequestBody.Companion requestBodies = RequestBody.Companion;
 
-                        MediaType imageType = MediaType.Companion.b("image/*");
+                        MediaType imageType = MediaType.Companion.parse("image/*");
                         File compressedFile = new File(coverPrefs.getString("KEY_COMPRESSED_FILE_PATH", ""));
-                        f0_2 compressedBody = new f0_2(compressedFile, imageType);
+                        RequestBody compressedBody = RequestBody.create(compressedFile, imageType);
                         MultipartBody.Part userImagePart = MultipartBody.Part.createFormData("user_image",
                                 new File(coverPrefs.getString("KEY_COMPRESSED_FILE_PATH", "")).getName(),
                                 compressedBody);
 
                         // The second part, user_image2, is a new capture of framMain, saved with
                         // TRUE where case 1 passes FALSE.
-                        File frameFile = RecentColorsLayout.createImageFile();
-                        RecentColorsLayout.saveBitmap(frameFile,
+                        File frameFile = ImageFileUtils.createImageFile();
+                        ImageFileUtils.saveBitmap(frameFile,
                                 ((CustomFrameLayout) activity.findViewById(R.id.framMain)).captureBitmap(), Boolean.TRUE);
-                        MediaType frameType = MediaType.Companion.b("image/*");
-                        f0_2 frameBody = new f0_2(frameFile, frameType);
+                        MediaType frameType = MediaType.Companion.parse("image/*");
+                        RequestBody frameBody = RequestBody.create(frameFile, frameType);
                         MultipartBody.Part framePart =
                                 MultipartBody.Part.createFormData("user_image2", frameFile.getName(), frameBody);
 
                         // Name and number come from the first profile only.
                         RequestBody nameBody = requestBodies.create(
                                 String.valueOf(((MyProfileRes) list.get(0)).getName()),
-                                MediaType.Companion.b("text/plain"));
+                                MediaType.Companion.parse("text/plain"));
                         RequestBody numberBody = requestBodies.create(
                                 String.valueOf(((MyProfileRes) list.get(0)).getNumber()),
-                                MediaType.Companion.b("text/plain"));
-                        RequestBody typeBody = requestBodies.create("CUSTOM_Nordevio", MediaType.Companion.b("text/plain"));
+                                MediaType.Companion.parse("text/plain"));
+                        RequestBody typeBody = requestBodies.create("CUSTOM_Nordevio", MediaType.Companion.parse("text/plain"));
                         RequestBody titleBody =
-                                requestBodies.create("Customized Nordevio", MediaType.Companion.b("text/plain"));
-                        RequestBody countBody = requestBodies.create("1", MediaType.Companion.b("text/plain"));
-                        RequestBody blankBody = requestBodies.create("", MediaType.Companion.b("text/plain"));
+                                requestBodies.create("Customized Nordevio", MediaType.Companion.parse("text/plain"));
+                        RequestBody countBody = requestBodies.create("1", MediaType.Companion.parse("text/plain"));
+                        RequestBody blankBody = requestBodies.create("", MediaType.Companion.parse("text/plain"));
 
                         // Arguments are positional: number comes before name and the blank body
-                        // before the count. Keep this order matched to addToCart's parameters.
-                        RetrofitClient.getInstance().getApi()
-                                .addToCart(CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php",
+                        // before the count. Keep this order matched to uploadTsCoverOrder's parameters.
+                        RetrofitClient.getInstance().getService()
+                                .uploadTsCoverOrder(CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php",
                                         userImagePart, framePart, numberBody, nameBody, typeBody, titleBody,
                                         blankBody, countBody)
                                 .enqueue(new NordeVioUploadCallback(activity));
