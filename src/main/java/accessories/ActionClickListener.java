@@ -50,7 +50,7 @@ import java.util.Iterator;
 
 import jb.l_2;
 
-import pillow.PillowAdapter;
+import pillowui.PillowAdapter;
 import pillow.PillowEditorRunnable;
 
 import tshirt.TshirtSizeListener;
