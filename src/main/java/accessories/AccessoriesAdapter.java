@@ -63,7 +63,7 @@ public final class AccessoriesAdapter extends RecyclerView.Adapter {
         // View.VISIBLE). Recycled holders keep the visibility from their previous item.
         if ("true".equals(this.items.get(position).isMultiple())) {
             ((ImageView) itemHolder.itemView.findViewById(R.id.ivStar)).setVisibility(8);
-            ((RequestBuilder) Glide.with(this.context).load(this.items.get(position).getCatImg()).s(R.drawable.thumb)).into((ImageView) itemHolder.itemView.findViewById(R.id.ivThumb));
+            ((RequestBuilder) Glide.with(this.context).load(this.items.get(position).getCatImg()).placeholder(R.drawable.thumb)).into((ImageView) itemHolder.itemView.findViewById(R.id.ivThumb));
             ((TextView) itemHolder.itemView.findViewById(R.id.tvStartingPrice)).setText("₹" + this.items.get(position).getStartingPrice());
             ((LinearLayout) itemHolder.itemView.findViewById(R.id.llStarting)).setVisibility(0);
             ((TextView) itemHolder.itemView.findViewById(R.id.tvTitle)).setText(this.items.get(position).getCategory());
@@ -80,10 +80,10 @@ public final class AccessoriesAdapter extends RecyclerView.Adapter {
             ((TextView) itemHolder.itemView.findViewById(R.id.tvTotalRating)).setVisibility(0);
             RequestManager requestManager = Glide.with(this.context);
             StringBuilder builder = new StringBuilder();
-            // The listing image name is appended to whatever getImagePojoUrl leaves in the
+            // The listing image name is appended to whatever appendDomain leaves in the
             // builder, so the name must be relative to that path.
-            UrlBuilder.getImagePojoUrl(builder, "Marketplace/images/");
-            ((RequestBuilder) requestManager.load(builder.append((Object) this.items.get(position).getListingImage()).toString()).s(R.drawable.thumb)).into((ImageView) itemHolder.itemView.findViewById(R.id.ivThumb));
+            UrlBuilder.appendDomain(builder, "Marketplace/images/");
+            ((RequestBuilder) requestManager.load(builder.append((Object) this.items.get(position).getListingImage()).toString()).placeholder(R.drawable.thumb)).into((ImageView) itemHolder.itemView.findViewById(R.id.ivThumb));
             ((TextView) itemHolder.itemView.findViewById(R.id.tvTitle)).setText(this.items.get(position).getName());
             ((TextView) itemHolder.itemView.findViewById(R.id.tvOriginalPrice)).setText("₹" + this.items.get(position).getOfferprice());
             ((TextView) itemHolder.itemView.findViewById(R.id.tvRating)).setText(this.items.get(position).getRating());

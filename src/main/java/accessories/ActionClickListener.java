@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cover2.AppUtils;
 
-import app.collect.k_2;
+import kotlin.jvm.internal.Ref;
 
 import com.dprint.customize.mobile.cover.photo.R;
 import com.google.gson.Gson;
@@ -48,12 +48,11 @@ import home.CourierAdapter;
 
 import java.util.Iterator;
 
-import jb.l_2;
 
 import pillowui.PillowAdapter;
 import pillow.PillowEditorRunnable;
 
-import tshirt.TshirtSizeListener;
+import app.tshirt.EditorSizeListener;
 
 /**
  * One click handler shared by ten screens. Each constructor fixes an action code and the two
@@ -74,19 +73,19 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ActionClickListener.toggleAccessoriesGrid(
-                        (k_2) payload,
+                        (Ref.IntRef) payload,
                         (AccessoriesActivity) host, view);
                 break;
             }
             case 1: {
                 ActionClickListener.toggleMultipleAccessoriesGrid(
-                        (k_2) payload,
+                        (Ref.IntRef) payload,
                         (MultipleAccessoriesActivity) host, view);
                 break;
             }
             case 2: {
                 ActionClickListener.cancelDownloads(
-                        (ia.k_2) payload,
+                        (com.thin.downloadmanager.ThinDownloadManager) payload,
                         (Dialog) host, view);
                 break;
             }
@@ -140,19 +139,19 @@ public final class ActionClickListener implements View.OnClickListener {
      * Each constructor pairs one action code with the argument types its case casts to; passing
      * them in another order would fail the casts on click.
      */
-    public ActionClickListener(k_2 currentGrid, AccessoriesActivity accessoriesActivity) {
+    public ActionClickListener(Ref.IntRef currentGrid, AccessoriesActivity accessoriesActivity) {
         action = 0;
         payload = currentGrid;
         host = accessoriesActivity;
     }
 
-    public ActionClickListener(k_2 currentGrid, MultipleAccessoriesActivity multipleAccessoriesActivity) {
+    public ActionClickListener(Ref.IntRef currentGrid, MultipleAccessoriesActivity multipleAccessoriesActivity) {
         action = 1;
         payload = currentGrid;
         host = multipleAccessoriesActivity;
     }
 
-    public ActionClickListener(ia.k_2 downloadManager, Dialog dialog) {
+    public ActionClickListener(com.thin.downloadmanager.ThinDownloadManager downloadManager, Dialog dialog) {
         action = 2;
         payload = downloadManager;
         host = dialog;
@@ -206,10 +205,10 @@ public final class ActionClickListener implements View.OnClickListener {
      * other than 2 switches to 2. A new GridLayoutManager is set each time, which makes the list
      * lay out again with the new span count.
      */
-    private static void toggleAccessoriesGrid(k_2 currentGrid, AccessoriesActivity activity, View v) {
+    private static void toggleAccessoriesGrid(Ref.IntRef currentGrid, AccessoriesActivity activity, View v) {
 
-        if (currentGrid.a == 2) {
-            currentGrid.a = 3;
+        if (currentGrid.element == 2) {
+            currentGrid.element = 3;
 
             SharedPreferences pref = MyApplication.getAppContext().
                     getSharedPreferences("casecover", Context.MODE_PRIVATE);
@@ -219,7 +218,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             ((ImageView) activity.findViewById(R.id.ivGrid)).setImageResource(R.drawable.grid_2);
         } else {
-            currentGrid.a = 2;
+            currentGrid.element = 2;
             SharedPreferences pref = MyApplication.getAppContext().
                     getSharedPreferences("casecover", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
@@ -227,17 +226,17 @@ public final class ActionClickListener implements View.OnClickListener {
             editor.apply();
             ((ImageView) activity.findViewById(R.id.ivGrid)).setImageResource(R.drawable.grid_3);
         }
-        ((RecyclerView) activity.findViewById(R.id.rvAccessories)).setLayoutManager(new GridLayoutManager(activity, currentGrid.a));
+        ((RecyclerView) activity.findViewById(R.id.rvAccessories)).setLayoutManager(new GridLayoutManager(activity, currentGrid.element));
     }
 
     /**
      * Same toggle for the multiple-accessories screen. Both screens write the same KEY_GRID_SIZE
      * key.
      */
-    private static void toggleMultipleAccessoriesGrid(k_2 currentGrid, MultipleAccessoriesActivity activity, View v) {
+    private static void toggleMultipleAccessoriesGrid(Ref.IntRef currentGrid, MultipleAccessoriesActivity activity, View v) {
 
-        if (currentGrid.a == 2) {
-            currentGrid.a = 3;
+        if (currentGrid.element == 2) {
+            currentGrid.element = 3;
             SharedPreferences pref = MyApplication.getAppContext().
                     getSharedPreferences("casecover", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
@@ -246,7 +245,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             ((ImageView) activity.findViewById(R.id.ivGrid)).setImageResource(R.drawable.grid_2);
         } else {
-            currentGrid.a = 2;
+            currentGrid.element = 2;
             SharedPreferences pref = MyApplication.getAppContext().
                     getSharedPreferences("casecover", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
@@ -254,7 +253,7 @@ public final class ActionClickListener implements View.OnClickListener {
             editor.apply();
             ((ImageView) activity.findViewById(R.id.ivGrid)).setImageResource(R.drawable.grid_3);
         }
-        ((RecyclerView) activity.findViewById(R.id.rvAccessories)).setLayoutManager(new GridLayoutManager(activity, currentGrid.a));
+        ((RecyclerView) activity.findViewById(R.id.rvAccessories)).setLayoutManager(new GridLayoutManager(activity, currentGrid.element));
     }
 
     /**
@@ -294,22 +293,11 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Cancels all queued downloads and closes the dialog. A null queue throws before the lock is
-     * taken, so the dialog then stays open.
+     * Cancels all queued downloads and closes the dialog.
      */
-    private static void cancelDownloads(ia.k_2 downloadManager, Dialog dialog, View v) {
-        ia.d_2 requestQueue = downloadManager.a;
-        if (requestQueue == null) {
-            throw new IllegalStateException("cancelAll() called on a released ThinDownloadManager.");
-        }
+    private static void cancelDownloads(com.thin.downloadmanager.ThinDownloadManager downloadManager, Dialog dialog, View v) {
         // marks every queued request as cancelled and empties the queue
-        synchronized (requestQueue.a) {
-            Iterator<ia.c_2> iterator = requestQueue.a.iterator();
-            while (iterator.hasNext()) {
-                iterator.next().f = true;
-            }
-            requestQueue.a.clear();
-        }
+        downloadManager.cancelAll();
         dialog.dismiss();
     }
 
@@ -400,7 +388,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String trackingID = pojo.getTrackingID();
                     // A null tracking ID, or one for which Q yields an empty string, counts as
                     // having none.
-                    String trimmedTrackingID = trackingID == null ? null : l_2.Q(trackingID).toString();
+                    String trimmedTrackingID = trackingID == null ? null : kotlin.text.StringsKt.trim(trackingID).toString();
                     if (trimmedTrackingID == null || trimmedTrackingID.length() == 0) {
                         // shipped but no tracking number yet
                         AppUtils.AppHelper appHelper = AppUtils.helper;
@@ -413,10 +401,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if ("1".equals(pojo.getStatus())) {
                     String trackingID = pojo.getTrackingID();
-                    String trimmedTrackingID = trackingID == null ? null : l_2.Q(trackingID).toString();
+                    String trimmedTrackingID = trackingID == null ? null : kotlin.text.StringsKt.trim(trackingID).toString();
                     if (trimmedTrackingID != null && trimmedTrackingID.length() != 0) {
                         String shippedVIA = pojo.getShippedVIA();
-                        String courierName = shippedVIA == null ? null : l_2.Q(shippedVIA).toString();
+                        String courierName = shippedVIA == null ? null : kotlin.text.StringsKt.trim(shippedVIA).toString();
                         // Only three exact courier names have a tracking page. Any other name
                         // leaves trackUrl null, and the click does nothing. The URL appends
                         // getTrackingID() as returned, not the Q result.
@@ -514,7 +502,7 @@ public final class ActionClickListener implements View.OnClickListener {
         boolean isLoggedIn = pref.getBoolean("IS_LOGGED_IN2", false);
         if (isLoggedIn) {
             AppUtils.helper.showSizeDialog(activity,
-                    "XXS,XS,S,M,L,XL,2XL", new TshirtSizeListener(pojo, activity));
+                    "XXS,XS,S,M,L,XL,2XL", new EditorSizeListener(pojo, activity));
         } else {
             activity.startActivityForResult(new Intent(activity, LoginRegisterNewActivity.class), 5433);
         }

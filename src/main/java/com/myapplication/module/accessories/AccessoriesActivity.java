@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collect.DownloadProgress;
+import kotlin.jvm.internal.Ref;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dprint.customize.mobile.cover.photo.R;
@@ -45,15 +45,15 @@ public final class AccessoriesActivity extends BaseActivity {
 
         ((ImageView)findViewById(R.id.ivBack)).setOnClickListener(new ActivityClickListener(this));
 
-        DownloadProgress downLoader = new DownloadProgress();
+        Ref.IntRef downLoader = new Ref.IntRef();
         // Default "2" gives two columns; a non-numeric value throws NumberFormatException, and
         // GridLayoutManager rejects counts below 1.
-        downLoader.value = Integer.parseInt(CoverPrefs.companion.getString2("KEY_GRID_SIZE", "2"));
+        downLoader.element = Integer.parseInt(CoverPrefs.companion.getString2("KEY_GRID_SIZE", "2"));
 
 
         ((ImageView)findViewById(R.id.ivGrid)).setOnClickListener(new ActionClickListener(downLoader, AccessoriesActivity.this));
 
-        ((RecyclerView)findViewById(R.id.rvAccessories)).setLayoutManager(new GridLayoutManager(this, downLoader.value));
+        ((RecyclerView)findViewById(R.id.rvAccessories)).setLayoutManager(new GridLayoutManager(this, downLoader.element));
         ((LottieAnimationView)findViewById(R.id.lottieLoading)).setVisibility(View.VISIBLE);
 
         // A non-empty banner name takes priority; the story is read only when it is empty.
@@ -64,7 +64,7 @@ public final class AccessoriesActivity extends BaseActivity {
             // The banner name becomes the type parameter; the observer's second argument is 0 on
             // this path and 1 on the story path.
             ShopRepository.getInstance().getAccessories("GetMarketPlaceItemsDP.php?type=" + CoverPrefs.companion.getString2("KEY_SELECTED_ACCESSORIES_HOME_BANNER", ""))
-                    .d(this, new AccessoriesLoadObserver(this, 0));
+                    .observe(this, new AccessoriesLoadObserver(this, 0));
         } else {
             // The TypeToken subclass supplies Story as the target type for Gson.
             Type type = new StoryTypeToken().getType();
@@ -77,7 +77,7 @@ public final class AccessoriesActivity extends BaseActivity {
 
             ShopRepository shopRepository2 = ShopRepository.getInstance();
             ShopRepository.getInstance().getAccessories("GetMarketPlaceItemForStoryView.php?q=" + story.getQ())
-                    .d(this, new AccessoriesLoadObserver(this, 1));
+                    .observe(this, new AccessoriesLoadObserver(this, 1));
         }
     }
 

@@ -32,25 +32,25 @@ import com.myapplication.module.login.LoginRegisterNewActivity
 import com.myapplication.pojos.AccessoriesPojo
 import com.myapplication.pojos.MyProfileRes
 import com.myapplication.pojos.ServerPojo
-import coroutine.Call
-import coroutine.Callback
-import coroutine.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import androidx.appcompat.app.AppCompatActivity
 import app.tshirt.OnSizeSelectedListener
 import me.relex.circleindicator.CircleIndicator
 import net.idik.lib.cipher.so.CipherClient
 import app.network.RetrofitClient
-import pb.MediaType.Companion.toMediaTypeOrNull
-import pb.RequestBody
-import pb.ResponseBody
-import utils.PrefManager
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import app.cover2.CoverPrefs
 import app.cover2.SizeSelectClickListener
 
 /**
  * Shows one accessory passed as JSON in the "accessoriesPojo" extra and lets the user add it to
  * the cart or buy it straight away.
  */
-class AccessoriesDetailActivity : h_2() {
+class AccessoriesDetailActivity : AppCompatActivity() {
 
     var progressDialog: ProgressDialog? = null
     /**
@@ -331,7 +331,7 @@ class AccessoriesDetailActivity : h_2() {
                 RequestBody.create("text/plain".toMediaTypeOrNull(), Gson().toJson(orderDetails).toString())
 
             RetrofitClient.getInstance().getService()
-                .addToCart(
+                .uploadCustomCover(
                     "${CipherClient.getDomain()}WebServices/MobileApp/AddToCart.php",
                     numberBody,
                     nameBody,
@@ -373,15 +373,15 @@ class AccessoriesDetailActivity : h_2() {
                                     // Add to Cart bumps the stored count by one, e.g. "3" becomes
                                     // "4", then refreshes the badge from the stored value.
                                     var previousCount =
-                                        PrefManager.getString("KEY_CART_COUNT", "0").toInt()
+                                        CoverPrefs.companion.getString2("KEY_CART_COUNT", "0").toInt()
                                     previousCount++
-                                    PrefManager.putString(
+                                    CoverPrefs.companion.putString(
                                         "KEY_CART_COUNT",
                                         previousCount.toString()
                                     )
 
                                     findViewById<TextView>(R.id.tvCartCount)
-                                        .setText(PrefManager.getString("KEY_CART_COUNT", "0"))
+                                        .setText(CoverPrefs.companion.getString2("KEY_CART_COUNT", "0"))
                                     Toast.makeText(
                                         this@AccessoriesDetailActivity,
                                         "Added to cart !",

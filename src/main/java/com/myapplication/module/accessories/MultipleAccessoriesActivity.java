@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collect.DownloadProgress;
+import kotlin.jvm.internal.Ref;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dprint.customize.mobile.cover.photo.R;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jb.l_2;
+import kotlin.text.StringsKt;
 
 import app.cover2.ActivityClickListener;
 
@@ -51,13 +51,13 @@ public final class MultipleAccessoriesActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_mobile_accessories);
 
-        DownloadProgress downLoader = new DownloadProgress();
+        Ref.IntRef downLoader = new Ref.IntRef();
 
         SharedPreferences sharedPreferences=MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         String strNum=sharedPreferences.getString("KEY_GRID_SIZE", "2");
         // Same parse as the grid size elsewhere: non-numeric text throws, and values below 1 are
         // rejected by GridLayoutManager.
-        downLoader.value = Integer.parseInt(strNum);
+        downLoader.element = Integer.parseInt(strNum);
 
         ((ImageView)findViewById(R.id.ivGrid)).setOnClickListener(new ActionClickListener(downLoader, MultipleAccessoriesActivity.this));
 
@@ -74,23 +74,23 @@ public final class MultipleAccessoriesActivity extends BaseActivity {
         // Start index for the expansion loop.
         int i = 0;
         // Each field holds the values of several items joined by "|||"
-        List mProdIds = accessoriesPojo1.getId() == null ? null : l_2.N(accessoriesPojo1.getId(), new String[]{"|||"}, false, 0, 6);
+        List mProdIds = accessoriesPojo1.getId() == null ? null : StringsKt.split(accessoriesPojo1.getId(), new String[]{"|||"}, false, 0);
         // A null field yields a null list, and every item built below then gets null for that
         // field.
-        List mProductNames = accessoriesPojo1.getName() == null ? null : l_2.N(accessoriesPojo1.getName(), new String[]{"|||"}, false, 0, 6);
-        List mPrices = accessoriesPojo1.getPrice() == null ? null : l_2.N(accessoriesPojo1.getPrice(), new String[]{"|||"}, false, 0, 6);
-        List mOfferPrices = accessoriesPojo1.getOfferprice() == null ? null : l_2.N(accessoriesPojo1.getOfferprice(), new String[]{"|||"}, false, 0, 6);
-        List mExtraShippings = accessoriesPojo1.getExtrashipping() == null ? null : l_2.N(accessoriesPojo1.getExtrashipping(), new String[]{"|||"}, false, 0, 6);
-        List mListingImages = accessoriesPojo1.getListingImage() == null ? null : l_2.N(accessoriesPojo1.getListingImage(), new String[]{"|||"}, false, 0, 6);
-        List mDetailImages = accessoriesPojo1.getDetailImages() == null ? null : l_2.N(accessoriesPojo1.getDetailImages(), new String[]{"|||"}, false, 0, 6);
-        List mShortDescriptions = accessoriesPojo1.getShortDesc() == null ? null : l_2.N(accessoriesPojo1.getShortDesc(), new String[]{"|||"}, false, 0, 6);
-        List mLongDescriptions = accessoriesPojo1.getLongDesc() == null ? null : l_2.N(accessoriesPojo1.getLongDesc(), new String[]{"|||"}, false, 0, 6);
-        List mRatings = accessoriesPojo1.getRating() == null ? null : l_2.N(accessoriesPojo1.getRating(), new String[]{"|||"}, false, 0, 6);
-        List mRatingCounts = accessoriesPojo1.getRatingCount() == null ? null : l_2.N(accessoriesPojo1.getRatingCount(), new String[]{"|||"}, false, 0, 6);
-        List mExtraDatas = accessoriesPojo1.getExtraData() == null ? null : l_2.N(accessoriesPojo1.getExtraData(), new String[]{"|||"}, false, 0, 6);
-        List mRanks = accessoriesPojo1.getRank() == null ? null : l_2.N(accessoriesPojo1.getRank(), new String[]{"|||"}, false, 0, 6);
-        List mStocks = accessoriesPojo1.getStock() == null ? null : l_2.N(accessoriesPojo1.getStock(), new String[]{"|||"}, false, 0, 6);
-        List mVariations = accessoriesPojo1.getVariation() == null ? null : l_2.N(accessoriesPojo1.getVariation(), new String[]{"|||"}, false, 0, 6);
+        List mProductNames = accessoriesPojo1.getName() == null ? null : StringsKt.split(accessoriesPojo1.getName(), new String[]{"|||"}, false, 0);
+        List mPrices = accessoriesPojo1.getPrice() == null ? null : StringsKt.split(accessoriesPojo1.getPrice(), new String[]{"|||"}, false, 0);
+        List mOfferPrices = accessoriesPojo1.getOfferprice() == null ? null : StringsKt.split(accessoriesPojo1.getOfferprice(), new String[]{"|||"}, false, 0);
+        List mExtraShippings = accessoriesPojo1.getExtrashipping() == null ? null : StringsKt.split(accessoriesPojo1.getExtrashipping(), new String[]{"|||"}, false, 0);
+        List mListingImages = accessoriesPojo1.getListingImage() == null ? null : StringsKt.split(accessoriesPojo1.getListingImage(), new String[]{"|||"}, false, 0);
+        List mDetailImages = accessoriesPojo1.getDetailImages() == null ? null : StringsKt.split(accessoriesPojo1.getDetailImages(), new String[]{"|||"}, false, 0);
+        List mShortDescriptions = accessoriesPojo1.getShortDesc() == null ? null : StringsKt.split(accessoriesPojo1.getShortDesc(), new String[]{"|||"}, false, 0);
+        List mLongDescriptions = accessoriesPojo1.getLongDesc() == null ? null : StringsKt.split(accessoriesPojo1.getLongDesc(), new String[]{"|||"}, false, 0);
+        List mRatings = accessoriesPojo1.getRating() == null ? null : StringsKt.split(accessoriesPojo1.getRating(), new String[]{"|||"}, false, 0);
+        List mRatingCounts = accessoriesPojo1.getRatingCount() == null ? null : StringsKt.split(accessoriesPojo1.getRatingCount(), new String[]{"|||"}, false, 0);
+        List mExtraDatas = accessoriesPojo1.getExtraData() == null ? null : StringsKt.split(accessoriesPojo1.getExtraData(), new String[]{"|||"}, false, 0);
+        List mRanks = accessoriesPojo1.getRank() == null ? null : StringsKt.split(accessoriesPojo1.getRank(), new String[]{"|||"}, false, 0);
+        List mStocks = accessoriesPojo1.getStock() == null ? null : StringsKt.split(accessoriesPojo1.getStock(), new String[]{"|||"}, false, 0);
+        List mVariations = accessoriesPojo1.getVariation() == null ? null : StringsKt.split(accessoriesPojo1.getVariation(), new String[]{"|||"}, false, 0);
 
         // Prices set the item count and must be present; every other non-null list needs at least
         // as many entries, or get(index) throws IndexOutOfBoundsException. For example, prices
@@ -156,7 +156,7 @@ public final class MultipleAccessoriesActivity extends BaseActivity {
         }
 
 
-        ((RecyclerView)findViewById(R.id.rvAccessories)).setLayoutManager(new GridLayoutManager(this, downLoader.value));
+        ((RecyclerView)findViewById(R.id.rvAccessories)).setLayoutManager(new GridLayoutManager(this, downLoader.element));
 
         // The click handler below looks items up in accessoriesList by position, so the adapter
         // must show that list in the same order.
@@ -167,7 +167,7 @@ public final class MultipleAccessoriesActivity extends BaseActivity {
 
         rvAccessories.setAdapter(accessoriesAdapter);
 
-        accessoriesAdapter.onItemClickListener = new AccessoriesAdapter.OnItemClickListener() {
+        accessoriesAdapter.listener = new AccessoriesAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The JSON goes under the same "accessoriesPojo" key this activity reads, so the

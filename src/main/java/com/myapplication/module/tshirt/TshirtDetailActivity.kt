@@ -26,11 +26,11 @@ import me.relex.circleindicator.CircleIndicator
 import app.tshirt.AddToCartOnSizeListener
 import tshirt.TshirtClickListener
 
-class TshirtDetailActivity : h_2() {
+class TshirtDetailActivity : AppCompatActivity() {
 
     var imageUrls: List<String> = arrayListOf()
     var progressDialog: ProgressDialog? = null
-    var product = TshirtMasterDataRes()
+    @JvmField var product = TshirtMasterDataRes()
     /**
      * showProgress only shows a hidden dialog, and hideProgress only dismisses a visible one, so
      * repeated calls do nothing.
@@ -38,7 +38,7 @@ class TshirtDetailActivity : h_2() {
     companion object {
         const val DEFAULT_INDEX = 0
 
-        fun TshirtDetailActivity.showProgress() {
+        @JvmStatic fun TshirtDetailActivity.showProgress() {
             progressDialog?.apply {
                 if (!isShowing) {
                     show()
@@ -54,7 +54,7 @@ class TshirtDetailActivity : h_2() {
             }
         }
 
-        fun TshirtDetailActivity.hideProgress() {
+        @JvmStatic fun TshirtDetailActivity.hideProgress() {
             progressDialog?.apply {
                 if (isShowing) {
                     dismiss()
