@@ -16,7 +16,7 @@ import net.idik.lib.cipher.so.CipherClient;
 
 /**
  * The picture slider of a detail screen. Names are loaded from the common domain: mode 2 from the
- * T-shirt folder, otherwise from the marketplace images.
+ * T-shirt folder, mode 1 from the readymade covers, otherwise from the marketplace images.
  */
 public final class ImagePagerAdapter extends PagerAdapter {
 
@@ -48,7 +48,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        String folder = mode == 2 ? "DataUploadAdmin/Tshirt/" : "Marketplace/images/";
+        String folder = mode == 2 ? "DataUploadAdmin/Tshirt/" : mode == 1 ? "DataUploadAdmin/SiliconCover/" : "Marketplace/images/";
         Glide.with(context).load(CipherClient.getDomainCommon() + folder + images.get(position))
                 .placeholder(R.drawable.thumb).into(imageView);
         container.addView(imageView);

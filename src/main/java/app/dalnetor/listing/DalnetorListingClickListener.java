@@ -32,7 +32,7 @@ public final class DalnetorListingClickListener implements View.OnClickListener 
 				componentActivity.getOnBackPressedDispatcher().onBackPressed();
 				return;
 			case 1:
-				BaseActivity baseActivity = activity;
+				DalnetorModelListingActivity baseActivity = activity;
 				ParamChecks.checkParameterNotNull(baseActivity, "this$0");
 				((EditText) baseActivity.findViewById(R.id.etSearchBrand)).setText("");
 				((ImageView) baseActivity.findViewById(R.id.ivCloseSearch)).setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import java.util.List;
 import app.colorpicker2.LayoutInflaterUtils;
 import app.cover.ui.ActionClickListener;
 import checks.ParamChecks;
-import pager.BannerPagerAdapter;
+import app.banner.BannerPagerAdapter;
 import text.StringUtils;
 
 /**

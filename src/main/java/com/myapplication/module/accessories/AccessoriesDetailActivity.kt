@@ -72,7 +72,7 @@ class AccessoriesDetailActivity : AppCompatActivity() {
      * True for Buy Now and false for Add to Cart. The buttons set it before login, so its value
      * still holds when addToCart runs after a login round trip.
      */
-    var openCartOnSuccess: Boolean = true
+    @JvmField var openCartOnSuccess: Boolean = true
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {

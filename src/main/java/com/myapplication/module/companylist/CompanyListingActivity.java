@@ -21,7 +21,7 @@ public final class CompanyListingActivity extends BaseActivity {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_company_listing);
-        ShopRepository.getInstance().fetchByPath("StockManagment/AllModelForMobileApp.php").d(this, new TaskDispatcher(this));
+        ShopRepository.getInstance().fetchByPath("StockManagment/AllModelForMobileApp.php").observe(this, new TaskDispatcher(this));
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new ActivityClickListener(this));
     }
 

@@ -17,12 +17,12 @@ import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.MyApplication;
 import com.myapplication.pojos.ReadymadeCoverPojo;
 
-import coroutine.ApiCallback;
+import retrofit2.Callback;
 
 import base.BaseActivity;
 
 import adapter.ActionClickListener;
-import adapter.SelectableAdapter;
+import common.SelectableAdapter;
 
 import app.dispatch.TaskDispatcher;
 
@@ -41,7 +41,7 @@ import kotlin.collections.CollectionsKt;
 import app.cart.ToastUtils;
 import app.cover2.AppUtils;
 import app.cover2.CoverPrefs;
-import utils.DialogButtonListener;
+import utils.ModelCatalog;
 import app.network.ReadymadeCoversCallback;
 import app.network.RetrofitClient;
 import app.network.ShopRepository;
@@ -61,11 +61,11 @@ public final class ModelListingActivity extends BaseActivity {
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new ActionClickListener(this, 2));
         ((ImageView) findViewById(R.id.ivSearch)).setOnClickListener(new ActionClickListener(this, 3));
 
-        // Mode 0 is MODE_PRIVATE. The stored company name must be a key in getModelsByCompany().
+        // Mode 0 is MODE_PRIVATE. The stored company name must be a key in allModels().
         SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
         String companyName = sharedPreferences.getString("KEY_SELECTED_COMAPNY_NAME", "");
         Objects.requireNonNull(companyName);
-        Object obj = DialogButtonListener.getModelsByCompany().get(companyName);
+        Object obj = ModelCatalog.allModels().get(companyName);
         // Throws NullPointerException when the stored company name has no entry in the model map.
         Objects.requireNonNull(obj);
         final ArrayList arrayList = (ArrayList) obj;
@@ -120,7 +120,7 @@ public final class ModelListingActivity extends BaseActivity {
         });
         selectableAdapter.listener = new SelectableAdapter.OnStringSelected() {
             @Override
-            public final void onSelected(String str) {
+            public final void onStringSelected(String str) {
                 CoverPrefs.PrefsHelper prefsHelper = CoverPrefs.companion;
                 // A "**" marker in the model name flags models that only have readymade covers
                 prefsHelper.putString("KEY_SELECTED_COMAPNY_MODEL", ReplaceUtilsKt.replace(str, "**", "", false, 4));
@@ -132,14 +132,14 @@ public final class ModelListingActivity extends BaseActivity {
                 String s = prefsHelper.getString2("KEY_SELECTED_COMAPNY_MODEL", "");
                 MutableLiveData liveData = new MutableLiveData();
                 if (AppUtils.helper.isNetworkAvailable(MyApplication.getAppContext())) {
-                    RetrofitClient.getInstance().getService().getCoverData(CipherClient.getDomainCommon() + "DataUploadAdmin/GetCoverData.php?Model=" + s)
-                            .enqueue((ApiCallback<List<ReadymadeCoverPojo>>) (ApiCallback) new ReadymadeCoversCallback(liveData));
+                    RetrofitClient.getInstance().getService().getReadymadeCovers(CipherClient.getDomainCommon() + "DataUploadAdmin/GetCoverData.php?Model=" + s)
+                            .enqueue((Callback<List<ReadymadeCoverPojo>>) (Callback) new ReadymadeCoversCallback(liveData));
                 } else {
                     // When offline, nothing is enqueued, so liveData gets no value from this call.
                     ToastUtils.showToast("No Internet", 1);
                 }
                 // Reached on both paths, including offline.
-                liveData.d(ModelListingActivity.this, new TaskDispatcher(ModelListingActivity.this));
+                liveData.observe(ModelListingActivity.this, new TaskDispatcher(ModelListingActivity.this));
             }
         };
     }

@@ -29,7 +29,7 @@ public final class DalnetorCompanyListingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_company_listing);
 
         ShopRepository instance = ShopRepository.getInstance();
-        ShopRepository.getInstance().fetchByPath("DataUploadAdmin/GetDalnetorGlass.php").dispatch(this, new TaskDispatcher(this));
+        ShopRepository.getInstance().fetchByPath("DataUploadAdmin/GetDalnetorGlass.php").observe(this, new TaskDispatcher(this));
 
         View ivBack = (ImageView) findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new ActivityClickListener(this));

@@ -205,12 +205,12 @@ public final class DalnetorTypeListingActivity extends AppCompatActivity {
             RequestBody create4 = RequestBody.Companion.create(serverPojo.getName() + " Dalnetor", MediaType.Companion.parse("text/plain"));
             RequestBody create5 = RequestBody.Companion.create("1", MediaType.Companion.parse("text/plain"));
             RequestBody create6 = RequestBody.Companion.create(new Gson().toJson(serverPojo).toString(), MediaType.Companion.parse("text/plain"));
-            RetrofitClient instance = RetrofitClient.instance;
-            // Parts are positional: number, name, "Dalnetor", label, item JSON, then "1". Reordering
-            // them changes what the server receives.
-            Call<ResponseBody> postAddToCart = RetrofitClient.getInstance().getService().postAddToCart(
+            RetrofitClient instance = RetrofitClient.getInstance();
+            // Parts are positional: number, name, "Dalnetor", label, no image name, the item JSON as
+            // marketPlaceData (the cart prices Dalnetor from it), then "1".
+            Call<ResponseBody> postAddToCart = RetrofitClient.getInstance().getService().uploadCustomCover(
                     CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php", create2, create, create3, create4,
-                    create6, create5);
+                    RequestBody.Companion.create("", MediaType.Companion.parse("text/plain")), create6, create5);
             postAddToCart.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
