@@ -83,6 +83,7 @@ class CartAdapterListener(
             CoverPrefs.putBoolean2("KEY_IS_POP_SOCKET_SHARED", false)
             CoverPrefs.putBoolean2("KEY_IS_POP_SOCKET_ADDED", false)
             CoverPrefs.putString("KEY_CART_ITEMS", "")
+            CoverPrefs.putString("KEY_CART_COUNT", "0")
 
             (fragment.activity as AppCompatActivity).finish()
             return

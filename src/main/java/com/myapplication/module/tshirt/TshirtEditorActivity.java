@@ -252,7 +252,7 @@ public final class TshirtEditorActivity extends AppCompatActivity {
                             public void onPermissionsChecked(MultiplePermissionsReport report) {
                                 if (report.areAllPermissionsGranted()) {
                                     // Q is API 29. From there on, the system picker is used with
-                                    // request code 1245. Older versions go through d_2.f.
+                                    // request code 1245. Older versions go through CropImage's picker.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         try {
                                             final Intent intent = new Intent();
