@@ -3,13 +3,18 @@ package app.dispatch;
 import com.myapplication.MyApplication;
 
 /**
- * Stores one string in a preferences file; checkMsg only names the expression that opened it.
+ * Writes one string into a SharedPreferences file of the app (the "casecover" settings).
  */
 public final class PreferenceWriter {
-    private PreferenceWriter() {
+    /**
+     * checkMsg is the text of the null check the caller's Kotlin source carried; it is not used.
+     */
+    public static void writeString(String prefsName, int mode, String checkMsg, String key, String value) {
+        MyApplication.getAppContext().getSharedPreferences(prefsName, mode).edit().putString(key, value).apply();
     }
 
+    /** The same write under the name the Dalnetor model list calls. */
     public static void write(String prefsName, int mode, String checkMsg, String key, String value) {
-        MyApplication.getAppContext().getSharedPreferences(prefsName, mode).edit().putString(key, value).apply();
+        writeString(prefsName, mode, checkMsg, key, value);
     }
 }

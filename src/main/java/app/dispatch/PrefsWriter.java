@@ -1,22 +1,18 @@
 package app.dispatch;
 
-import com.myapplication.MyApplication;
-
 /**
- * Stores one string in a preferences file, in the argument order the product screens' callers use:
- * the parameter names and the check message only name what the values are.
+ * The same string write as PreferenceWriter in the argument order of the other inlined helper: key and
+ * value with their parameter names, then the file, its mode, the check text, and key and value again.
  */
 public final class PrefsWriter {
-    private PrefsWriter() {
+    public static void write(String key, String keyName, String value, String valueName, String prefsName, int mode,
+                             String checkMsg, String key2, String value2) {
+        PreferenceWriter.writeString(prefsName, mode, checkMsg, key2, value2);
     }
 
-    public static void write(String keyName, String keyLabel, String unused, String valueLabel, String prefsName, int mode,
-                             String checkMsg, String key, String value) {
-        MyApplication.getAppContext().getSharedPreferences(prefsName, mode).edit().putString(key, value).apply();
-    }
-
-    public static void writePrefs(String keyName, String keyLabel, String unused, String valueLabel, String prefsName, int mode,
-                                  String checkMsg, String key, String value) {
-        write(keyName, keyLabel, unused, valueLabel, prefsName, mode, checkMsg, key, value);
+    /** The same write under the name the Nordevio upload calls. */
+    public static void writePrefs(String key, String keyName, String value, String valueName, String prefsName, int mode,
+                                  String checkMsg, String key2, String value2) {
+        write(key, keyName, value, valueName, prefsName, mode, checkMsg, key2, value2);
     }
 }
