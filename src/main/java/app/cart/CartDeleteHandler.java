@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.cover2.AppUtils;
 import app.network.ShopRepository;
 

@@ -13,7 +13,7 @@ import com.myapplication.pojos.MyProfileRes;
 
 import app.cover2.AppUtils;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 public final class AddressClickListener implements View.OnClickListener {
     // 0 asks to delete the address, any other value opens it for editing.

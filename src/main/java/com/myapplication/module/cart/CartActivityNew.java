@@ -1,7 +1,7 @@
 package com.myapplication.module.cart;
 
 import app.background.CallbackTask;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.cart.CartClickListener;
 import app.cart.CartObserver;
 import app.cart.ToastUtils;

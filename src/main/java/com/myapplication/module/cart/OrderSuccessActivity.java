@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.cart.OrderSuccessClickListener;
 import app.cover2.AppUtils;
 import app.cover2.CoverPrefs;
