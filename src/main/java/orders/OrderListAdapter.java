@@ -27,7 +27,7 @@ import app.cart.DomainUrlBuilder;
 import app.cover.ui.ActionClickListener;
 import app.cover.ui.UrlBuilder;
 import checks.ParamChecks;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import text.StringUtils;
 
 /**
@@ -60,9 +60,10 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
       String qt;
       if (ParamChecks.isEqual(pojo.getItem(), "TS_REDY")) {
          Type type = new TshirtTextTypeToken().getType();
-         TshirtPojo tshirt = (TshirtPojo)new Gson().fromJson(pojo.getTsData(), type);
+         // TsData of a ready-made T-shirt is the product (TshirtMasterDataRes) with its chosen size.
+         com.myapplication.pojos.TshirtMasterDataRes tshirt = new Gson().fromJson(pojo.getTsData(), com.myapplication.pojos.TshirtMasterDataRes.class);
          // Example: 2 pieces of a Black M shirt give "T-Shirt (2 pcs) (Black, Size : M)".
-         qt = "T-Shirt (" + this.orders.get(position).getQuantity() + " pcs) (" + tshirt.getColorName() + ", Size : " + tshirt.getSize() + ')';
+         qt = "T-Shirt (" + this.orders.get(position).getQuantity() + " pcs) (" + tshirt.getColor() + ", Size : " + tshirt.getSelectedSize() + ')';
       } else {
          // Example: a quantity of 1 gives "<model> (1 pcs)".
          qt = this.orders.get(position).getModel() + " (" + this.orders.get(position).getQuantity() + " pcs)";
@@ -124,23 +125,23 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
       ((ImageView)viewHolder.itemView.findViewById(R.id.ivPrinted)).setImageResource(R.drawable.ic_blank_circle);
       // Every step is reset to blank and grey before the status is applied, so a recycled row
       // keeps no ticks from an earlier order.
-      viewHolder.itemView.findViewById(R.id.vPrinted).setBackgroundColor(ContextHelper.getColor(this.context, R.color.lightGrey));
+      viewHolder.itemView.findViewById(R.id.vPrinted).setBackgroundColor(ContextCompat.getColor(this.context, R.color.lightGrey));
       ((ImageView)viewHolder.itemView.findViewById(R.id.ivShipped)).setImageResource(R.drawable.ic_blank_circle);
-      viewHolder.itemView.findViewById(R.id.vShipped).setBackgroundColor(ContextHelper.getColor(this.context, R.color.lightGrey));
+      viewHolder.itemView.findViewById(R.id.vShipped).setBackgroundColor(ContextCompat.getColor(this.context, R.color.lightGrey));
       ((ImageView)viewHolder.itemView.findViewById(R.id.ivDelivered)).setImageResource(R.drawable.ic_blank_circle);
-      viewHolder.itemView.findViewById(R.id.vDelivered).setBackgroundColor(ContextHelper.getColor(this.context, R.color.lightGrey));
+      viewHolder.itemView.findViewById(R.id.vDelivered).setBackgroundColor(ContextCompat.getColor(this.context, R.color.lightGrey));
       ((TextView)viewHolder.itemView.findViewById(R.id.tvTrackingId)).setVisibility(View.GONE);
       ((CardView)viewHolder.itemView.findViewById(R.id.tvTrack)).setVisibility(View.GONE);
       // Status "2" ticks printed only, and "1" ticks printed and shipped. Any other status leaves
       // every step blank.
       if (ParamChecks.isEqual(this.orders.get(position).getStatus(), "2")) {
          ((ImageView)viewHolder.itemView.findViewById(R.id.ivPrinted)).setImageResource(R.drawable.ic_orange_tick);
-         viewHolder.itemView.findViewById(R.id.vPrinted).setBackgroundColor(ContextHelper.getColor(this.context, R.color.colorPrimary));
+         viewHolder.itemView.findViewById(R.id.vPrinted).setBackgroundColor(ContextCompat.getColor(this.context, R.color.colorPrimary));
       } else if (ParamChecks.isEqual(this.orders.get(position).getStatus(), "1")) {
          ((ImageView)viewHolder.itemView.findViewById(R.id.ivPrinted)).setImageResource(R.drawable.ic_orange_tick);
-         viewHolder.itemView.findViewById(R.id.vPrinted).setBackgroundColor(ContextHelper.getColor(this.context, R.color.colorPrimary));
+         viewHolder.itemView.findViewById(R.id.vPrinted).setBackgroundColor(ContextCompat.getColor(this.context, R.color.colorPrimary));
          ((ImageView)viewHolder.itemView.findViewById(R.id.ivShipped)).setImageResource(R.drawable.ic_orange_tick);
-         viewHolder.itemView.findViewById(R.id.vShipped).setBackgroundColor(ContextHelper.getColor(this.context, R.color.colorPrimary));
+         viewHolder.itemView.findViewById(R.id.vShipped).setBackgroundColor(ContextCompat.getColor(this.context, R.color.colorPrimary));
          String trackingId = this.orders.get(position).getTrackingID();
          String trimmedId;
          if (trackingId == null) {

@@ -13,7 +13,7 @@ import com.myapplication.pojos.MyProfileRes;
 
 import app.cover2.AppUtils;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 public final class AddressClickListener implements View.OnClickListener {
     // 0 asks to delete the address, any other value opens it for editing.
@@ -72,7 +72,7 @@ public final class AddressClickListener implements View.OnClickListener {
                     intent.putExtra("AddressID", myProfileRes.getAddressID());
                     // Throws ClassCastException if the adapter's context is not a BaseActivity.
                     ComponentActivity activity = (BaseActivity) addressAdapter.context;
-                    int requestCode = AddNewAddressActivity.REQUEST_CODE;
+                    int requestCode = AddNewAddressActivity.DEFAULT_CODE;
                     // The result returns to that activity's onActivityResult with request code
                     // 4321.
                     activity.startActivityForResult(intent, 4321);

@@ -29,10 +29,10 @@ public final class DalnetorListingClickListener implements View.OnClickListener 
 			case 0:
 				ComponentActivity componentActivity = activity;
 				ParamChecks.checkParameterNotNull(componentActivity, "this$0");
-				componentActivity.f.b();
+				componentActivity.getOnBackPressedDispatcher().onBackPressed();
 				return;
 			case 1:
-				BaseActivity baseActivity = activity;
+				DalnetorModelListingActivity baseActivity = activity;
 				ParamChecks.checkParameterNotNull(baseActivity, "this$0");
 				((EditText) baseActivity.findViewById(R.id.etSearchBrand)).setText("");
 				((ImageView) baseActivity.findViewById(R.id.ivCloseSearch)).setVisibility(View.GONE);

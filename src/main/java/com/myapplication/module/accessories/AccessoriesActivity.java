@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collect.DownloadProgress;
+import kotlin.jvm.internal.Ref;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dprint.customize.mobile.cover.photo.R;
@@ -45,26 +45,26 @@ public final class AccessoriesActivity extends BaseActivity {
 
         ((ImageView)findViewById(R.id.ivBack)).setOnClickListener(new ActivityClickListener(this));
 
-        DownloadProgress downLoader = new DownloadProgress();
+        Ref.IntRef downLoader = new Ref.IntRef();
         // Default "2" gives two columns; a non-numeric value throws NumberFormatException, and
         // GridLayoutManager rejects counts below 1.
-        downLoader.value = Integer.parseInt(CoverPrefs.companion.getString2("KEY_GRID_SIZE", "2"));
+        downLoader.element = Integer.parseInt(CoverPrefs.companion.getString2("KEY_GRID_SIZE", "2"));
 
 
         ((ImageView)findViewById(R.id.ivGrid)).setOnClickListener(new ActionClickListener(downLoader, AccessoriesActivity.this));
 
-        ((RecyclerView)findViewById(R.id.rvAccessories)).setLayoutManager(new GridLayoutManager(this, downLoader.value));
+        ((RecyclerView)findViewById(R.id.rvAccessories)).setLayoutManager(new GridLayoutManager(this, downLoader.element));
         ((LottieAnimationView)findViewById(R.id.lottieLoading)).setVisibility(View.VISIBLE);
 
         // A non-empty banner name takes priority; the story is read only when it is empty.
         if (CoverPrefs.companion.getString2("KEY_SELECTED_ACCESSORIES_HOME_BANNER", "").length() > 0) {
             ((TextView)findViewById(R.id.tvCategoryName)).setText(CoverPrefs.companion.getString2("KEY_SELECTED_ACCESSORIES_HOME_BANNER", ""));
 
-            ShopRepository shopRepository = ShopRepository.INSTANCE;
+            ShopRepository shopRepository = ShopRepository.getInstance();
             // The banner name becomes the type parameter; the observer's second argument is 0 on
             // this path and 1 on the story path.
             ShopRepository.getInstance().getAccessories("GetMarketPlaceItemsDP.php?type=" + CoverPrefs.companion.getString2("KEY_SELECTED_ACCESSORIES_HOME_BANNER", ""))
-                    .d(this, new AccessoriesLoadObserver(this, 0));
+                    .observe(this, new AccessoriesLoadObserver(this, 0));
         } else {
             // The TypeToken subclass supplies Story as the target type for Gson.
             Type type = new StoryTypeToken().getType();
@@ -75,9 +75,9 @@ public final class AccessoriesActivity extends BaseActivity {
             Story story = gson.fromJson(CoverPrefs.companion.getString2("KEY_SELECTED_ACCESSORIES_HOME_STORY", ""), type);
             ((TextView)findViewById(R.id.tvCategoryName)).setText(story.getName());
 
-            ShopRepository shopRepository2 = ShopRepository.INSTANCE;
+            ShopRepository shopRepository2 = ShopRepository.getInstance();
             ShopRepository.getInstance().getAccessories("GetMarketPlaceItemForStoryView.php?q=" + story.getQ())
-                    .d(this, new AccessoriesLoadObserver(this, 1));
+                    .observe(this, new AccessoriesLoadObserver(this, 1));
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,12 +17,12 @@ import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.MyApplication;
 import com.myapplication.pojos.ReadymadeCoverPojo;
 
-import coroutine.ApiCallback;
+import retrofit2.Callback;
 
 import base.BaseActivity;
 
 import adapter.ActionClickListener;
-import adapter.SelectableAdapter;
+import common.SelectableAdapter;
 
 import app.dispatch.TaskDispatcher;
 
@@ -36,12 +36,12 @@ import text.StringUtils;
 
 import net.idik.lib.cipher.so.CipherClient;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import app.cart.ToastUtils;
 import app.cover2.AppUtils;
 import app.cover2.CoverPrefs;
-import utils.DialogButtonListener;
+import utils.ModelCatalog;
 import app.network.ReadymadeCoversCallback;
 import app.network.RetrofitClient;
 import app.network.ShopRepository;
@@ -61,17 +61,17 @@ public final class ModelListingActivity extends BaseActivity {
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new ActionClickListener(this, 2));
         ((ImageView) findViewById(R.id.ivSearch)).setOnClickListener(new ActionClickListener(this, 3));
 
-        // Mode 0 is MODE_PRIVATE. The stored company name must be a key in getModelsByCompany().
+        // Mode 0 is MODE_PRIVATE. The stored company name must be a key in allModels().
         SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
         String companyName = sharedPreferences.getString("KEY_SELECTED_COMAPNY_NAME", "");
         Objects.requireNonNull(companyName);
-        Object obj = DialogButtonListener.getModelsByCompany().get(companyName);
+        Object obj = ModelCatalog.allModels().get(companyName);
         // Throws NullPointerException when the stored company name has no entry in the model map.
         Objects.requireNonNull(obj);
         final ArrayList arrayList = (ArrayList) obj;
         // Only the adapter gets the sorted copy. Search below iterates the original list, so
         // filtered results keep the source order.
-        List sortedModels = CollectionUtils2.sortedWith(arrayList, new ModelNameComparator<>());
+        List sortedModels = CollectionsKt.sortedWith(arrayList, new ModelNameComparator<>());
         final SelectableAdapter selectableAdapter = new SelectableAdapter(sortedModels, this);
 
         ((RecyclerView) findViewById(R.id.rvCategory)).setLayoutManager(new GridLayoutManager(this, 2));
@@ -120,7 +120,7 @@ public final class ModelListingActivity extends BaseActivity {
         });
         selectableAdapter.listener = new SelectableAdapter.OnStringSelected() {
             @Override
-            public final void onSelected(String str) {
+            public final void onStringSelected(String str) {
                 CoverPrefs.PrefsHelper prefsHelper = CoverPrefs.companion;
                 // A "**" marker in the model name flags models that only have readymade covers
                 prefsHelper.putString("KEY_SELECTED_COMAPNY_MODEL", ReplaceUtilsKt.replace(str, "**", "", false, 4));
@@ -130,16 +130,16 @@ public final class ModelListingActivity extends BaseActivity {
                 ShopRepository instance = ShopRepository.getInstance();
                 // Reads back the name without "**", so the URL never carries the marker.
                 String s = prefsHelper.getString2("KEY_SELECTED_COMAPNY_MODEL", "");
-                n_2 liveData = new n_2();
+                MutableLiveData liveData = new MutableLiveData();
                 if (AppUtils.helper.isNetworkAvailable(MyApplication.getAppContext())) {
-                    RetrofitClient.getInstance().getService().getCoverData(CipherClient.getDomainCommon() + "DataUploadAdmin/GetCoverData.php?Model=" + s)
-                            .enqueue((ApiCallback<List<ReadymadeCoverPojo>>) (ApiCallback) new ReadymadeCoversCallback(liveData));
+                    RetrofitClient.getInstance().getService().getReadymadeCovers(CipherClient.getDomainCommon() + "DataUploadAdmin/GetCoverData.php?Model=" + s)
+                            .enqueue((Callback<List<ReadymadeCoverPojo>>) (Callback) new ReadymadeCoversCallback(liveData));
                 } else {
                     // When offline, nothing is enqueued, so liveData gets no value from this call.
                     ToastUtils.showToast("No Internet", 1);
                 }
                 // Reached on both paths, including offline.
-                liveData.d(ModelListingActivity.this, new TaskDispatcher(ModelListingActivity.this));
+                liveData.observe(ModelListingActivity.this, new TaskDispatcher(ModelListingActivity.this));
             }
         };
     }

@@ -35,7 +35,7 @@ import checks.ParamChecks;
 import app.colorpicker2.GlideUtils;
 import app.mousepad.async.MousePadClickListener;
 import app.mousepad.async.MousePadUploadTask;
-import ui.CropImageView;
+import com.yalantis.ucrop.view.GestureCropImageView;
 
 import java.util.List;
 
@@ -196,7 +196,7 @@ public final class MousePadEditorActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CropImageView cropImageView = new CropImageView(this);
+            GestureCropImageView cropImageView = new GestureCropImageView(this);
             // -1 is MATCH_PARENT in both directions.
             cropImageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             cropImageView.setCropRect(new RectF(this.cropRect));
@@ -222,7 +222,7 @@ public final class MousePadEditorActivity extends BaseActivity {
         if (i2 == -1 && i == 5433) {
             if (ParamChecks.areEqual(String.valueOf(intent == null ? null : intent.getStringExtra("MESSAGE")), "SUCCESS")) {
                 ParamChecks.checkNotNullParameter("IS_LOGGED_IN2", "key");
-                SharedPreferences sharedPreferences = MyApplication.b().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
                 ParamChecks.checkNotNullValue(sharedPreferences, "MyApplication.instance()…ME, Context.MODE_PRIVATE)");
                 if (sharedPreferences.getBoolean("IS_LOGGED_IN2", false)) {
                     ((CardView) findViewById(R.id.brnAddToCart)).performClick();

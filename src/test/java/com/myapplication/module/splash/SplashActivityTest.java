@@ -1,0 +1,81 @@
+package com.myapplication.module.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkManager;
+
+import com.dprint.customize.mobile.cover.photo.R;
+import com.myapplication.module.home.NavigationActivity;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.Backend;
+import testsupport.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void startHost() {
+        Host.startWorkManager();
+    }
+
+    private static Intent waitForNextScreen(SplashActivity splash) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void loadsTheConfigStoresItAndOpensTheHomeWithItsTiles() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = waitForNextScreen(splash);
+        assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", RuntimeEnvironment.getApplication().getSharedPreferences("casecover", Context.MODE_PRIVATE)
+                .getString("KEY_HOME_LISTING_SPAN_COUNT", ""));
+        assertEquals(1, WorkManager.getInstance(splash).getWorkInfosForUniqueWork("reminder").get().size());
+
+        NavigationActivity home = Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
+        RecyclerView tiles = home.findViewById(R.id.rvViewHomeButtons);
+        assertTrue(tiles.getAdapter().getItemCount() >= 6);
+        assertTrue(((RecyclerView) home.findViewById(R.id.rvStory)).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void withTheServerDownItOffersToTryAgain() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("backend.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNull(waitForNextScreen(splash));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Warning!", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Try Again", ((TextView) dialog.findViewById(R.id.btnPositive)).getText().toString());
+    }
+}
