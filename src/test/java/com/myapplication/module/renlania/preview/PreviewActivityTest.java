@@ -1,0 +1,129 @@
+package com.myapplication.module.renlania.preview;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.dprint.customize.mobile.cover.photo.R;
+import com.myapplication.module.cart.CartActivityNew;
+import com.myapplication.module.login.LoginRegisterNewActivity;
+import com.myapplication.pojos.CartPojo;
+
+import net.idik.lib.cipher.so.CipherClient;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.network.CartCallback;
+import app.network.RetrofitClient;
+import testsupport.Backend;
+
+/** The design preview: confirming the model sends the cover with both images to that number's cart. */
+@RunWith(RobolectricTestRunner.class)
+public class PreviewActivityTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("casecover", Context.MODE_PRIVATE);
+
+    private File capture;
+
+    /** What the editor leaves behind: the compressed capture and the chosen model. */
+    @Before
+    public void editorSaved() throws Exception {
+        capture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "capture.jpg");
+        try (FileOutputStream out = new FileOutputStream(capture)) {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        prefs.edit().putString("KEY_COMPRESSED_FILE_PATH", capture.getPath())
+                .putString("KEY_SELECTED_COMAPNY_MODEL", "Galaxy M31").commit();
+    }
+
+    private static PreviewActivity confirm() {
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class).setup().get();
+        preview.findViewById(R.id.btnPlaceOrders).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnPositive).performClick();
+        return preview;
+    }
+
+    private static Intent waitForNextScreen(PreviewActivity preview) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            next = shadowOf(preview).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void confirmingTheModelPutsTheCoverInThatNumbersCart() throws Exception {
+        prefs.edit().putBoolean("IS_LOGGED_IN2", true).putString("KEY_CART_ITEMS", "[{}]")
+                .putString("USER_DATA", "[{\"Name\":\"Asha\",\"Number\":\"9000000001\"}]").commit();
+        PreviewActivity preview = confirm();
+
+        Intent next = waitForNextScreen(preview);
+        assertEquals(CartActivityNew.class.getName(), next.getComponent().getClassName());
+        assertTrue(preview.isFinishing());
+        assertEquals("", prefs.getString("KEY_CART_ITEMS", null));
+
+        MutableLiveData<List<CartPojo>> cart = new MutableLiveData<>();
+        RetrofitClient.getInstance().getService().getCart(CipherClient.getDomain() + "WebServices/MobileApp/MyCart.php?Number=9000000001")
+                .enqueue(new CartCallback(cart));
+        List<CartPojo> items = Backend.await(cart);
+        assertEquals(1, items.size());
+        CartPojo cover = items.get(0);
+        assertEquals("MobileCover", cover.getItem());
+        assertEquals("Galaxy M31", cover.getModel());
+        assertEquals("Asha", cover.getName());
+        assertEquals(1, cover.getQuantity());
+        // The stored photo goes up as the original; the preview is the snapshot of the framed design.
+        try (InputStream original = new URL(backend.server.url() + "WebServices/MobileApp/OriginalImages/" + cover.getOriginalImage()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(capture.toPath()), original.readAllBytes());
+        }
+        try (InputStream snapshot = new URL(backend.server.url() + "WebServices/MobileApp/PreviewImages/" + cover.getPreviewImage()).openStream()) {
+            assertTrue(BitmapFactory.decodeStream(snapshot).getWidth() > 0);
+        }
+    }
+
+    @Test
+    public void withoutALoginTheConfirmationOpensTheLoginAndUploadsAfterIt() throws Exception {
+        PreviewActivity preview = confirm();
+        ShadowActivity.IntentForResult login = shadowOf(preview).getNextStartedActivityForResult();
+        assertEquals(LoginRegisterNewActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(5433, login.requestCode);
+
+        prefs.edit().putBoolean("IS_LOGGED_IN2", true)
+                .putString("USER_DATA", "[{\"Name\":\"Asha\",\"Number\":\"9000000002\"}]").commit();
+        shadowOf(preview).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("MESSAGE", "SUCCESS"));
+        assertEquals(CartActivityNew.class.getName(), waitForNextScreen(preview).getComponent().getClassName());
+    }
+}
