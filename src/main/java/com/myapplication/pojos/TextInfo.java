@@ -12,11 +12,11 @@ public class TextInfo {
     private String TEXT;
     private String FONT_NAME;
     private int TEXT_COLOR;
-    private int TEXT_ALPHA;
+    private int TEXT_ALPHA = 100; // percent: a new text is fully opaque
     private int SHADOW_COLOR;
     private int SHADOW_PROG;
     private int BG_COLOR;
-    private String BG_DRAWABLE;
+    private String BG_DRAWABLE = "0"; // "0": no background image
     private int BG_ALPHA;
     private float ROTATION;
     private int IS_UNLOCKED = 1;

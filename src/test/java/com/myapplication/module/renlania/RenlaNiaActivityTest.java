@@ -1,0 +1,93 @@
+package com.myapplication.module.renlania;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dprint.customize.mobile.cover.photo.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.colorpicker2.StickerTextView;
+import testsupport.Backend;
+
+/** The cover editor for the chosen model: its mockup, text and stickers on the design. */
+@RunWith(RobolectricTestRunner.class)
+public class RenlaNiaActivityTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("casecover", Context.MODE_PRIVATE);
+
+    @Before
+    public void modelChosen() {
+        prefs.edit().putString("KEY_SELECTED_COMAPNY_MODEL", "Galaxy M31").putString("KEY_EDIT_MODE", "1").commit();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static RenlaNiaActivity open() throws InterruptedException {
+        RenlaNiaActivity editor = Robolectric.buildActivity(RenlaNiaActivity.class).setup().get();
+        ImageView cover = editor.findViewById(R.id.ivCover);
+        idleUntil(() -> cover.getDrawable() != null);
+        return editor;
+    }
+
+    private static List<StickerTextView> texts(RenlaNiaActivity editor) {
+        List<StickerTextView> out = new ArrayList<>();
+        ViewGroup design = editor.findViewById(R.id.rlEditor);
+        for (int i = 0; i < design.getChildCount(); i++) {
+            if (design.getChildAt(i) instanceof StickerTextView) out.add((StickerTextView) design.getChildAt(i));
+        }
+        return out;
+    }
+
+    @Test
+    public void opensOnTheModelsMockupAndTheTextButtonAddsTheTypedText() throws Exception {
+        RenlaNiaActivity editor = open();
+        assertEquals("Galaxy M31", ((TextView) editor.findViewById(R.id.tvModelName)).getText().toString());
+        assertTrue(((ImageView) editor.findViewById(R.id.ivCover)).getDrawable() instanceof BitmapDrawable);
+
+        editor.findViewById(R.id.ivAddText).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.txtmsg)).setText("Asha");
+        dialog.findViewById(R.id.btnok).performClick();
+        idleUntil(() -> !texts(editor).isEmpty());
+
+        assertEquals(1, texts(editor).size());
+        StickerTextView text = texts(editor).get(0);
+        assertEquals("Asha", text.getText());
+        assertEquals(1f, text.realText.getAlpha(), 0f);
+        assertEquals(text, editor.currentSticker);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.text_edit_ll).getVisibility());
+    }
+}
