@@ -32,7 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import app.colorpicker2.StickerTextView;
+import app.overlay.StickerView;
 import testsupport.Backend;
 
 /** The cover editor for the chosen model: its mockup, text and stickers on the design. */
@@ -89,5 +93,23 @@ public class RenlaNiaActivityTest {
         assertEquals(1f, text.realText.getAlpha(), 0f);
         assertEquals(text, editor.currentSticker);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.text_edit_ll).getVisibility());
+    }
+
+    @Test
+    public void theStickerButtonListsTheServersSetsAndATapPutsThatStickerOnTheDesign() throws Exception {
+        RenlaNiaActivity editor = open();
+        editor.findViewById(R.id.ivAddSticker).performClick();
+        ViewPager sets = editor.findViewById(R.id.viewpagerSticker);
+        idleUntil(() -> sets.getAdapter() != null);
+        assertEquals(2, sets.getAdapter().getCount());
+        assertEquals("Love", sets.getAdapter().getPageTitle(0));
+
+        RecyclerView love = sets.getChildAt(0).findViewById(R.id.recycleStickers);
+        assertEquals(6, love.getAdapter().getItemCount());
+        love.getChildAt(1).findViewById(R.id.row_sticker).performClick();
+        ViewGroup design = editor.findViewById(R.id.rlEditor);
+        idleUntil(() -> design.getChildCount() > 0 && design.getChildAt(design.getChildCount() - 1) instanceof StickerView);
+        StickerView sticker = (StickerView) design.getChildAt(design.getChildCount() - 1);
+        assertEquals("STICKER", sticker.getComponentInfo().getTYPE());
     }
 }
