@@ -5,7 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
@@ -17,6 +23,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dprint.customize.mobile.cover.photo.R;
+import com.karumi.dexter.DexterActivity;
+import com.myapplication.module.renlania.preview.PreviewActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,9 +59,15 @@ public class RenlaNiaActivityTest {
 
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("casecover", Context.MODE_PRIVATE);
 
+    /**
+     * The model is chosen and the photo permission was allowed before. A permission screen that an earlier
+     * screen of the run left open (Dexter takes one request at a time) is let finish first.
+     */
     @Before
     public void modelChosen() {
         prefs.edit().putString("KEY_SELECTED_COMAPNY_MODEL", "Galaxy M31").putString("KEY_EDIT_MODE", "1").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(DexterActivity.class).setup().destroy();
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -111,5 +129,31 @@ public class RenlaNiaActivityTest {
         idleUntil(() -> design.getChildCount() > 0 && design.getChildAt(design.getChildCount() - 1) instanceof StickerView);
         StickerView sticker = (StickerView) design.getChildAt(design.getChildCount() - 1);
         assertEquals("STICKER", sticker.getComponentInfo().getTYPE());
+    }
+
+    @Test
+    public void theGalleryOpensAtOnceAndThePickedPhotoIsSavedForThePreview() throws Exception {
+        RenlaNiaActivity editor = open();
+        ShadowActivity.IntentForResult gallery = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        assertEquals("image/*", gallery.intent.getType());
+        shadowOf(editor).clearNextStartedActivities();
+
+        File photo = new File(editor.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(900, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ViewGroup frame = editor.findViewById(R.id.frameZomableImage);
+        assertEquals(1, frame.getChildCount());
+        assertEquals(View.GONE, editor.findViewById(R.id.tvAddPhoto).getVisibility());
+
+        editor.findViewById(R.id.btnProceed).performClick();
+        idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        assertEquals(PreviewActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(prefs.getString("KEY_COMPRESSED_FILE_PATH", ""), size);
+        assertTrue(size.outWidth > 0 && size.outWidth <= 612 && size.outHeight <= 816);
     }
 }
