@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.LinearGradient;
 import android.net.Uri;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -47,6 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.colorpicker2.ColorAdapter;
+import app.colorpicker2.GradientAdapter;
 import app.colorpicker2.StickerTextView;
 import app.overlay.StickerView;
 import testsupport.Backend;
@@ -93,20 +96,28 @@ public class RenlaNiaActivityTest {
         return out;
     }
 
+    private static StickerTextView addText(RenlaNiaActivity editor, String typed) throws InterruptedException {
+        editor.findViewById(R.id.ivAddText).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.txtmsg)).setText(typed);
+        dialog.findViewById(R.id.btnok).performClick();
+        idleUntil(() -> !texts(editor).isEmpty());
+        return texts(editor).get(0);
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) throws InterruptedException {
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
     @Test
     public void opensOnTheModelsMockupAndTheTextButtonAddsTheTypedText() throws Exception {
         RenlaNiaActivity editor = open();
         assertEquals("Galaxy M31", ((TextView) editor.findViewById(R.id.tvModelName)).getText().toString());
         assertTrue(((ImageView) editor.findViewById(R.id.ivCover)).getDrawable() instanceof BitmapDrawable);
 
-        editor.findViewById(R.id.ivAddText).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.txtmsg)).setText("Asha");
-        dialog.findViewById(R.id.btnok).performClick();
-        idleUntil(() -> !texts(editor).isEmpty());
-
+        StickerTextView text = addText(editor, "Asha");
         assertEquals(1, texts(editor).size());
-        StickerTextView text = texts(editor).get(0);
         assertEquals("Asha", text.getText());
         assertEquals(1f, text.realText.getAlpha(), 0f);
         assertEquals(text, editor.currentSticker);
@@ -155,5 +166,28 @@ public class RenlaNiaActivityTest {
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(prefs.getString("KEY_COMPRESSED_FILE_PATH", ""), size);
         assertTrue(size.outWidth > 0 && size.outWidth <= 612 && size.outHeight <= 816);
+    }
+
+    @Test
+    public void aColourOrAGradientPickedInItsPanelRecoloursTheSelectedText() throws Exception {
+        RenlaNiaActivity editor = open();
+        StickerTextView text = addText(editor, "Asha");
+
+        editor.findViewById(R.id.clr_ll).performClick();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.includeColorsL).getVisibility());
+        ViewPager tabs = editor.findViewById(R.id.viewpagerColors);
+        idleUntil(() -> tabs.getChildCount() > 0);
+        RecyclerView colours = tabs.findViewById(R.id.recycleBgItem);
+        int third = editor.getResources().getIntArray(R.array.allcolors)[2];
+        ((ColorAdapter.ColorViewHolder) row(colours, 2)).colorImage.performClick();
+        assertEquals(third | 0xFF000000, text.realText.getCurrentTextColor());
+        assertEquals("[" + third + "]", prefs.getString("RECENT_COLOR_TABC", ""));
+
+        editor.findViewById(R.id.gr_ll).performClick();
+        RecyclerView gradients = editor.findViewById(R.id.recycleGradientItem);
+        ((GradientAdapter.GradientViewHolder) row(gradients, 0)).gradientView.performClick();
+        idleUntil(() -> text.realText.getPaint().getShader() != null);
+        assertTrue(text.realText.getPaint().getShader() instanceof LinearGradient);
+        assertEquals("#FFD200", text.endColor);
     }
 }
