@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.LinearGradient;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -189,5 +190,24 @@ public class RenlaNiaActivityTest {
         idleUntil(() -> text.realText.getPaint().getShader() != null);
         assertTrue(text.realText.getPaint().getShader() instanceof LinearGradient);
         assertEquals("#FFD200", text.endColor);
+    }
+
+    @Test
+    public void aBackgroundColourFillsTheCoverAndBackClosesThePanelThenAsksToDiscard() throws Exception {
+        RenlaNiaActivity editor = open();
+        editor.findViewById(R.id.ivBackground).performClick();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.llBgColor).getVisibility());
+        int fifth = editor.getResources().getIntArray(R.array.allcolors)[4];
+        ((ColorAdapter.ColorViewHolder) row(editor.findViewById(R.id.recycleBgColorItem), 4)).colorImage.performClick();
+        assertEquals(fifth, ((ColorDrawable) editor.findViewById(R.id.ivBackgroundColorMain).getBackground()).getColor());
+        assertEquals("[" + fifth + "]", prefs.getString("RECENT_BG_COLOR", ""));
+
+        editor.onBackPressed();
+        assertEquals(View.GONE, editor.findViewById(R.id.llBgColor).getVisibility());
+        editor.onBackPressed();
+        Dialog discard = ShadowDialog.getLatestDialog();
+        assertEquals(editor.getString(R.string.discard_editing), ((TextView) discard.findViewById(R.id.tvMessage)).getText().toString());
+        discard.findViewById(R.id.btnPositive).performClick();
+        assertTrue(editor.isFinishing());
     }
 }
