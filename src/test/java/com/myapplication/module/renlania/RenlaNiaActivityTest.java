@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.dprint.customize.mobile.cover.photo.R;
 import com.karumi.dexter.DexterActivity;
+import com.yalantis.ucrop.UCropActivity;
 import com.myapplication.module.renlania.preview.PreviewActivity;
 
 import java.io.File;
@@ -143,6 +144,14 @@ public class RenlaNiaActivityTest {
         assertEquals("STICKER", sticker.getComponentInfo().getTYPE());
     }
 
+    private static Uri photo(Context context, int width, int height) throws Exception {
+        File photo = new File(context.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(photo);
+    }
+
     @Test
     public void theGalleryOpensAtOnceAndThePickedPhotoIsSavedForThePreview() throws Exception {
         RenlaNiaActivity editor = open();
@@ -151,11 +160,7 @@ public class RenlaNiaActivityTest {
         assertEquals("image/*", gallery.intent.getType());
         shadowOf(editor).clearNextStartedActivities();
 
-        File photo = new File(editor.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(900, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo(editor, 900, 1600)));
         ViewGroup frame = editor.findViewById(R.id.frameZomableImage);
         assertEquals(1, frame.getChildCount());
         assertEquals(View.GONE, editor.findViewById(R.id.tvAddPhoto).getVisibility());
@@ -209,5 +214,32 @@ public class RenlaNiaActivityTest {
         assertEquals(editor.getString(R.string.discard_editing), ((TextView) discard.findViewById(R.id.tvMessage)).getText().toString());
         discard.findViewById(R.id.btnPositive).performClick();
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aThemeGivesPhotoSlotsThatTheCroppedPickFills() throws Exception {
+        prefs.edit().putString("KEY_EDIT_MODE", "3").putString("KEY_SELECTED_TEMPLATE", "{\"Main_Images\":[{\"name\":\"theme_1.png\"}],"
+                + "\"User_Images\":[{\"id\":\"u1\",\"x\":500.0,\"y\":900.0,\"w\":400.0,\"h\":600.0,\"Is_Round\":\"0\"}],\"Labels\":[]}").commit();
+        RenlaNiaActivity editor = open();
+        ViewGroup slots = editor.findViewById(R.id.imageContainer);
+        idleUntil(() -> slots.getChildCount() > 0);
+        assertEquals(1, slots.getChildCount());
+        assertEquals(View.GONE, editor.findViewById(R.id.ivAddImage).getVisibility());
+        View frame = editor.findViewById(R.id.frameMain);
+        View slot = slots.getChildAt(0);
+        assertEquals(frame.getWidth() * 400 / 1000, slot.getLayoutParams().width, 1);
+        assertEquals(frame.getWidth() / 2f, slot.getX() + slot.getLayoutParams().width / 2f, 1);
+
+        ((ViewGroup) slot).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo(editor, 400, 600)));
+        ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        ViewGroup cropScreen = (ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0);
+        cropScreen.getChildAt(1).performClick();
+        shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertTrue(editor.allCropped);
     }
 }
