@@ -83,7 +83,11 @@ public class RenlaNiaActivityTest {
     }
 
     private static RenlaNiaActivity open() throws InterruptedException {
-        RenlaNiaActivity editor = Robolectric.buildActivity(RenlaNiaActivity.class).setup().get();
+        return open(new Intent(RuntimeEnvironment.getApplication(), RenlaNiaActivity.class));
+    }
+
+    private static RenlaNiaActivity open(Intent intent) throws InterruptedException {
+        RenlaNiaActivity editor = Robolectric.buildActivity(RenlaNiaActivity.class, intent).setup().get();
         ImageView cover = editor.findViewById(R.id.ivCover);
         idleUntil(() -> cover.getDrawable() != null);
         return editor;
@@ -241,5 +245,22 @@ public class RenlaNiaActivityTest {
         cropScreen.getChildAt(1).performClick();
         shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertTrue(editor.allCropped);
+    }
+
+    @Test
+    public void aWallpaperFromTheBackgroundPanelBecomesTheCoverPhoto() throws Exception {
+        RenlaNiaActivity editor = open(new Intent(RuntimeEnvironment.getApplication(), RenlaNiaActivity.class)
+                .putExtra("bgList", "[{\"r\":1,\"c\":\"Nature\",\"i\":\"nature_1.png,nature_2.png\"}]"));
+        editor.findViewById(R.id.ivMainImg).performClick();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.llMainBg).getVisibility());
+        ViewPager pages = editor.findViewById(R.id.viewpagerBackgrounds);
+        idleUntil(() -> pages.getChildCount() > 0);
+        // Newest first: the category's last wallpaper leads.
+        row(pages.getChildAt(0).findViewById(R.id.recycleBgItem), 0).itemView.performClick();
+        assertEquals(backend.server.url() + "WallpapersNew/images/nature_2.png", prefs.getString("KEY_WALLPAPER_URL", ""));
+
+        idleUntil(() -> editor.selectedImageUri != null);
+        assertTrue(new File(editor.selectedImageUri.getPath()).length() > 0);
+        assertEquals(1, ((ViewGroup) editor.findViewById(R.id.frameZomableImage)).getChildCount());
     }
 }
