@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -102,13 +103,15 @@ public class RenlaNiaActivityTest {
         return out;
     }
 
+    /** The text button, the typed text, OK: returns the text sticker that this adds. */
     private static StickerTextView addText(RenlaNiaActivity editor, String typed) throws InterruptedException {
+        int before = texts(editor).size();
         editor.findViewById(R.id.ivAddText).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.txtmsg)).setText(typed);
         dialog.findViewById(R.id.btnok).performClick();
-        idleUntil(() -> !texts(editor).isEmpty());
-        return texts(editor).get(0);
+        idleUntil(() -> texts(editor).size() > before);
+        return texts(editor).get(before);
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) throws InterruptedException {
@@ -262,5 +265,29 @@ public class RenlaNiaActivityTest {
         idleUntil(() -> editor.selectedImageUri != null);
         assertTrue(new File(editor.selectedImageUri.getPath()).length() > 0);
         assertEquals(1, ((ViewGroup) editor.findViewById(R.id.frameZomableImage)).getChildCount());
+    }
+
+    @Test
+    public void aNewTextIsSizedByItsLengthWithinTheEditorAndOnlyTheFirstIsCentred() throws Exception {
+        RenlaNiaActivity editor = open();
+        View design = editor.findViewById(R.id.rlEditor);
+        int unit = design.getWidth() / 10;
+        StickerTextView first = addText(editor, "Hi");
+        // At least half the editor wide, a third of its width high, centred.
+        assertEquals(unit * 5, first.getLayoutParams().width);
+        assertEquals(design.getWidth() / 3, first.getLayoutParams().height);
+        assertEquals(design.getWidth() / 2 - unit * 5 / 2, first.getX() + first.padding, 0);
+
+        StickerTextView second = addText(editor, "Happy birthday Asha");
+        // Never wider than the editor; with a text already there it goes to the top-left corner.
+        assertEquals(design.getWidth(), second.getLayoutParams().width);
+        assertEquals(0, second.getX() + second.padding, 0);
+        assertEquals(0, second.getY() + second.padding, 0);
+
+        // An empty text is refused with a toast and adds nothing.
+        editor.findViewById(R.id.ivAddText).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnok).performClick();
+        assertEquals("Please Enter Text !", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, texts(editor).size());
     }
 }
