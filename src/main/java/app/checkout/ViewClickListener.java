@@ -51,7 +51,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Toast.makeText((RenlaNiaActivity) second, "Please enter text !", Toast.LENGTH_SHORT).show();
                 return;
             }
-            ((RenlaNiaActivity) second).getCurrentSticker2().setText(text);
+            ((RenlaNiaActivity) second).getSelectedTextSticker().setText(text);
             ((Dialog) third).dismiss();
             return;
         }

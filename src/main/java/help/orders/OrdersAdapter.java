@@ -64,7 +64,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ParamChecks.checkNotNullParameter(viewGroup, "parent");
-        View view = LayoutInflaterUtils.inflate(this.context, R.layout.child_help_all_orders, viewGroup, false, "from(context).inflate(\n \u2026      false\n            )");
+        View view = LayoutInflaterUtils.inflate2(this.context, R.layout.child_help_all_orders, viewGroup, false, "from(context).inflate(\n \u2026      false\n            )");
         return new OrderViewHolder(view);
     }
 

@@ -56,7 +56,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ParamChecks.checkParameterNotNull(parent, "parent");
-        View view = LayoutInflaterUtils.inflate(context, R.layout.item_view_category, parent, false, "from(context).inflate(\n \u2026      false\n            )");
+        View view = LayoutInflaterUtils.inflate2(context, R.layout.item_view_category, parent, false, "from(context).inflate(\n \u2026      false\n            )");
         return new CategoryViewHolder(view);
     }
 

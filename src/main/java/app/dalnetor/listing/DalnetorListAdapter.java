@@ -67,7 +67,7 @@ public final class DalnetorListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ParamChecks.checkParameterNotNull(parent, "parent");
-        View view = LayoutInflaterUtils.inflate(context, R.layout.item_view_dalnetor_list, parent, false, "from(context).inflate(\n \u2026      false\n            )");
+        View view = LayoutInflaterUtils.inflate2(context, R.layout.item_view_dalnetor_list, parent, false, "from(context).inflate(\n \u2026      false\n            )");
         return new DalnetorViewHolder(view);
     }
 

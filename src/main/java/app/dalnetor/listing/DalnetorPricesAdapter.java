@@ -89,7 +89,7 @@ public final class DalnetorPricesAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ParamChecks.checkParameterNotNull(parent, "parent");
-        View view = LayoutInflaterUtils.inflate(context, R.layout.activity_dalnetor_type_listing_child_item_new, parent, false, "from(context).inflate(\n \u2026      false\n            )");
+        View view = LayoutInflaterUtils.inflate2(context, R.layout.activity_dalnetor_type_listing_child_item_new, parent, false, "from(context).inflate(\n \u2026      false\n            )");
         return new PricesViewHolder(view);
     }
 

@@ -1,0 +1,55 @@
+package orders;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.myapplication.MyApplication;
+import com.myapplication.pojos.MyOrderPojo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import utils.ModelCatalog;
+
+/** The orders list (newest first) and the brand/model catalogue the cover line lists from. */
+@RunWith(RobolectricTestRunner.class)
+public class ListingOrderTest {
+
+    private static MyOrderPojo order(String id, String date) {
+        MyOrderPojo order = new MyOrderPojo();
+        order.setOrderID(id);
+        order.setOrderDate(date);
+        return order;
+    }
+
+    @Test
+    public void myOrdersAreListedNewestFirst() {
+        List<MyOrderPojo> orders = new ArrayList<>(Arrays.asList(order("1", "2026-01-05 10:00:00"),
+                order("3", "2026-12-17 09:30:00"), order("2", "2026-03-01 18:45:00")));
+        orders.sort(new OrderDateComparator<>());
+        assertEquals("3", orders.get(0).getOrderID());
+        assertEquals("2", orders.get(1).getOrderID());
+        assertEquals("1", orders.get(2).getOrderID());
+    }
+
+    @Test
+    public void catalogueKeepsTheServersBrandAndModelOrder() {
+        MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE).edit()
+                .putString("KEY_ALL_MODEL_MASTER", "{\"Samsung\":[\"Galaxy S21\",\"Galaxy A52**\"],\"Apple\":[\"iPhone 13\"],"
+                        + "\"Glass\":[{\"id\":\"7\",\"model\":\"Note 9\"}]}").commit();
+        LinkedHashMap<String, ArrayList<String>> models = ModelCatalog.allModels();
+        assertEquals(Arrays.asList("Samsung", "Apple", "Glass"), new ArrayList<>(models.keySet()));
+        assertEquals(Arrays.asList("Galaxy S21", "Galaxy A52**"), models.get("Samsung"));
+        assertEquals("{\"id\":\"7\",\"model\":\"Note 9\"}", models.get("Glass").get(0));
+        MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE).edit()
+                .putString("KEY_ALL_MODEL_MASTER", "").commit();
+        assertEquals(0, ModelCatalog.allModels().size());
+    }
+}
