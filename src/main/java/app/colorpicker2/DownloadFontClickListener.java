@@ -75,7 +75,7 @@ public class DownloadFontClickListener implements View.OnClickListener {
             // Set after show() so the window takes full width and wraps its height.
             dialog.getWindow().setLayout(-1, -2);
             // The file is saved under the download directory with the same name it has remotely.
-            String url = net.idik.lib.cipher.so.CipherClient.getDomainCommon() + "static/img/nameart/AllAsset2021/fonts/" + name;
+            String url = "https://assets.example/static/img/nameart/AllAsset2021/fonts/" + name;
             String dirPath = MyApplication.getFontsPath() + "/";
             download.DownloadRequestBuilder builder = new download.DownloadRequestBuilder(url, dirPath, name);
             download.DownloadRequest request = new download.DownloadRequest(builder);

@@ -71,7 +71,7 @@ public class PatternAdapter extends RecyclerView.Adapter {
             // while the new one loads.
             holder1.colorImage.setImageDrawable(null);
             com.bumptech.glide.Glide.with(context)
-                    .load(net.idik.lib.cipher.so.CipherClient.getDomainCommon() + "static/img/nameart/AllAsset2021/pattern/" + items.get(position)).into(holder1.colorImage);
+                    .load("https://assets.example/static/img/nameart/AllAsset2021/pattern/" + items.get(position)).into(holder1.colorImage);
 
             // The listener keeps this bound position; notifyDataSetChanged rebinds every row, so
             // it stays current.

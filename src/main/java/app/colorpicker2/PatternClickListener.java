@@ -23,7 +23,7 @@ public class PatternClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
         com.bumptech.glide.Glide.with(adapter.context)
                 .asBitmap()
-                .load(net.idik.lib.cipher.so.CipherClient.getDomainCommon() + "static/img/nameart/AllAsset2021/pattern/" + adapter.items.get(position))
+                .load("https://assets.example/static/img/nameart/AllAsset2021/pattern/" + adapter.items.get(position))
                 .into(new com.bumptech.glide.request.target.SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {

@@ -513,7 +513,7 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                     for (fontName in missingFonts) {
                         // The remote path uses the full pending name, prefix included. The
                         // destination uses the stripped local name, the same one checked above.
-                        val downloadRequest = DownloadRequest(Uri.parse("${CipherClient.getDomainCommon()}LOGO_DATA/Logo_Font/${Uri.encode(fontName, "/")}"))
+                        val downloadRequest = DownloadRequest(Uri.parse("https://downloads.example/LOGO_DATA/Logo_Font/$fontName"))
                             .setRetryPolicy(DefaultRetryPolicy())
                             .setDestinationURI(Uri.parse(MyApplication.getFontsPath() + "/" + fontName.substring(fontName.indexOf('/') + 1)))
                             .setPriority(DownloadRequest.Priority.NORMAL)
