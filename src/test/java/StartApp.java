@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import testsupport.Backend;
+import testsupport.Host;
 
 /**
  * The README's start command (left out of the test suite; run with -Dtest=StartApp): starts the app as Android does,
@@ -40,6 +41,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Host.startWorkManager();
         System.out.println("Application started: " + RuntimeEnvironment.getApplication().getClass().getName());
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -64,7 +66,8 @@ public class StartApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
                 next = shadowOf(activity).getNextStartedActivity();
             }
-            if (next == null) {
+            // The app's own screens only: a library's (the permission request) is not followed.
+            if (next == null || next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.myapplication")) {
                 break;
             }
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())

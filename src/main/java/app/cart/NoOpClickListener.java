@@ -32,23 +32,23 @@ public final class NoOpClickListener implements View.OnClickListener {
             case 0:
                 break;
             case 1: {
-                int state = RenlaNiaActivity.EDITOR_STATE;
+                int state = RenlaNiaActivity.DEFAULT_STATE;
                 break;
             }
             case 2: {
-                int state = RenlaNiaActivity.EDITOR_STATE;
+                int state = RenlaNiaActivity.DEFAULT_STATE;
                 return;
             }
             case 3: {
-                int state = RenlaNiaActivity.EDITOR_STATE;
+                int state = RenlaNiaActivity.DEFAULT_STATE;
                 return;
             }
             case 4: {
-                int state = RenlaNiaActivity.EDITOR_STATE;
+                int state = RenlaNiaActivity.DEFAULT_STATE;
                 return;
             }
             default: {
-                int state = RenlaNiaActivity.EDITOR_STATE;
+                int state = RenlaNiaActivity.DEFAULT_STATE;
                 return;
             }
         }

@@ -51,7 +51,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Toast.makeText((RenlaNiaActivity) second, "Please enter text !", Toast.LENGTH_SHORT).show();
                 return;
             }
-            ((RenlaNiaActivity) second).getSelectedTextSticker().setText(text);
+            ((RenlaNiaActivity) second).getCurrentSticker().setText(text);
             ((Dialog) third).dismiss();
             return;
         }

@@ -15,8 +15,8 @@ import com.karumi.dexter.Dexter;
 import com.myapplication.MyApplication;
 import com.myapplication.module.renlania.RenlaNiaActivity;
 
-import callback.PermissionErrorListener;
-import permission.StoragePermissionListener;
+import com.karumi.dexter.listener.EmptyPermissionRequestErrorListener;
+import app.renlaNia.PermissionsListener;
 
 /**
  * Starts a font download into the app download directory and shows a progress dialog with a cancel
@@ -58,8 +58,8 @@ public class DownloadFontClickListener implements View.OnClickListener {
             // The adapter's context must be a RenlaNiaActivity or this cast throws.
             RenlaNiaActivity activity = (RenlaNiaActivity) fontAdapter.context;
             Dexter.withActivity(activity).withPermissions("android.permission.READ_EXTERNAL_STORAGE")
-                    .withListener(new StoragePermissionListener(activity))
-                    .withErrorListener(PermissionErrorListener.INSTANCE).onSameThread().check();
+                    .withListener(new PermissionsListener(activity))
+                    .withErrorListener(new EmptyPermissionRequestErrorListener()).onSameThread().check();
             Dialog dialog = new Dialog(fontAdapter.context);
             // Feature 1 removes the title; it must be requested before setContentView.
             dialog.requestWindowFeature(1);
