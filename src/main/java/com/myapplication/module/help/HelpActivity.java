@@ -33,6 +33,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import id.zelory.compressor.Compressor;
+import network.ImageFileUtils;
 import help.orders.HelpClickListener;
 import net.idik.lib.cipher.so.CipherClient;
 import app.network.RetrofitClient;
@@ -104,8 +105,7 @@ public final class HelpActivity extends BaseActivity {
                     // for providers that expose that column.
                     Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
                     String path;
-                    // A null cursor leaves path null, so new File throws and the outer catch shows
-                    // the retry toast.
+                    // A null cursor leaves path null; the picture is then copied from the URI.
                     if (cursor == null) {
                         path = null;
                     } else {
@@ -115,7 +115,7 @@ public final class HelpActivity extends BaseActivity {
                         cursor.close();
                     }
 
-                    File cacheFile = new File(path);
+                    File cacheFile = path == null ? ImageFileUtils.getFileFromUri(this, uri) : new File(path);
                     String fileName = cacheFile.getName();
                     // Keeps the source file name under cacheDir/images. For example, IMG_1.jpg
                     // becomes <cache>/images/IMG_1.jpg, replacing any earlier copy with that name.
