@@ -416,7 +416,7 @@ public final class ShopServer {
     }
 
     private String support(Request r) {
-        for (String k : Arrays.asList("Query", "Message", "Phone")) if (str(r.field(k)).isEmpty()) return "Missing " + k;
+        if (str(r.field("Query")).isEmpty()) return "Missing Query";
         Map<String, Object> s = new LinkedHashMap<>();
         s.put("id", String.valueOf(nextId++));
         for (String k : Arrays.asList("Query", "OrderID", "Message", "Phone")) s.put(k, str(r.field(k)));

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cover2.AppUtils
 import app.cover2.CoverConfig
 import app.dispatch.TaskDispatcher
+import app.network.LiveDataCallback
+import net.idik.lib.cipher.so.CipherClient
 import app.network.RetrofitClient
 import com.dprint.customize.mobile.cover.photo.R
 import com.google.gson.Gson
@@ -27,9 +29,6 @@ import com.myapplication.pojos.OrderIdFromRazorPayReq
 import com.myapplication.pojos.OrderIdFromRazorPayRes
 import com.myapplication.pojos.RPNotes
 import kotlin.jvm.internal.Ref
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * Checkout step 2: the in-stock items, the chosen address and the total with delivery; Pay asks for
@@ -98,16 +97,9 @@ class SummaryFragment : Fragment() {
         notes.setNordeVio(if (prefs.getBoolean("KEY_IS_POP_SOCKET_ADDED", false)) "1" else "0")
         request.notes = notes
         val liveData = MutableLiveData<OrderIdFromRazorPayRes?>()
-        RetrofitClient.getInstance().service.createRazorpayOrder("https://api.razorpay.com/v1/orders", request)
-            .enqueue(object : Callback<OrderIdFromRazorPayRes> {
-                override fun onResponse(call: Call<OrderIdFromRazorPayRes>, response: Response<OrderIdFromRazorPayRes>) {
-                    liveData.value = response.body()
-                }
-
-                override fun onFailure(call: Call<OrderIdFromRazorPayRes>, t: Throwable) {
-                    liveData.value = null
-                }
-            })
+        // The shop's server creates the payment order (with the key and secret the client signs every call with).
+        RetrofitClient.getInstance().service.createRazorpayOrder(CipherClient.getDomain() + "v1/orders", request)
+            .enqueue(LiveDataCallback(liveData))
         liveData.observe(viewLifecycleOwner, TaskDispatcher(this))
     }
 }
