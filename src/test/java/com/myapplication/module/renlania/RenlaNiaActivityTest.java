@@ -290,4 +290,23 @@ public class RenlaNiaActivityTest {
         assertEquals("Please Enter Text !", ShadowToast.getTextOfLatestToast());
         assertEquals(2, texts(editor).size());
     }
+
+    @Test
+    public void aTextsEditHandleChangesItsWordsAndItsCloseHandleRemovesIt() throws Exception {
+        RenlaNiaActivity editor = open();
+        StickerTextView text = addText(editor, "Asha");
+        text.editHandle.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText words = dialog.findViewById(R.id.txtmsg);
+        assertEquals("Asha", words.getText().toString());
+        words.setText("Asha K");
+        dialog.findViewById(R.id.btnok).performClick();
+        assertEquals("Asha K", text.getText());
+        assertEquals("Asha K", text.realText.getText().toString());
+
+        text.closeHandle.performClick();
+        idleUntil(() -> texts(editor).isEmpty());
+        assertTrue(texts(editor).isEmpty());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.llBottom).getVisibility());
+    }
 }

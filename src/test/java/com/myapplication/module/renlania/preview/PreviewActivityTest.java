@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -66,8 +67,16 @@ public class PreviewActivityTest {
                 .putString("KEY_SELECTED_COMAPNY_MODEL", "Galaxy M31").commit();
     }
 
-    private static PreviewActivity confirm() {
+    private static PreviewActivity confirm() throws InterruptedException {
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class).setup().get();
+        // The saved design over the model's mockup.
+        ImageView design = preview.findViewById(R.id.frameRawPhoto), mockup = preview.findViewById(R.id.ivCover);
+        for (int i = 0; i < 250 && (design.getDrawable() == null || mockup.getDrawable() == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(60, design.getDrawable().getIntrinsicWidth());
+        assertTrue(mockup.getDrawable() != null);
         preview.findViewById(R.id.btnPlaceOrders).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnPositive).performClick();
