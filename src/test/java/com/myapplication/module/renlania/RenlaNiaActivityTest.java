@@ -1,7 +1,7 @@
 package com.myapplication.module.renlania;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.LinearGradient;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.content.Context;
@@ -26,11 +27,15 @@ import android.widget.TextView;
 
 import com.dprint.customize.mobile.cover.photo.R;
 import com.karumi.dexter.DexterActivity;
+import com.myapplication.MyApplication;
 import com.yalantis.ucrop.UCropActivity;
 import com.myapplication.module.renlania.preview.PreviewActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,6 +57,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.colorpicker2.ColorAdapter;
+import app.colorpicker2.FontAdapter;
 import app.colorpicker2.GradientAdapter;
 import app.colorpicker2.StickerTextView;
 import app.overlay.StickerView;
@@ -308,5 +314,27 @@ public class RenlaNiaActivityTest {
         idleUntil(() -> texts(editor).isEmpty());
         assertTrue(texts(editor).isEmpty());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.llBottom).getVisibility());
+    }
+
+    @Test
+    public void aDownloadedFontPickedInTheFontPanelIsStoredAndSetOnTheSelectedText() throws Exception {
+        // A font of editor.json fetched earlier into the fonts folder.
+        File fonts = new File(MyApplication.getFontsPath());
+        fonts.mkdirs();
+        try (InputStream font = RuntimeEnvironment.getApplication().getAssets().open("fonts/font.ttf")) {
+            Files.copy(font, new File(fonts, "f4.ttf").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        RenlaNiaActivity editor = open();
+        StickerTextView text = addText(editor, "Asha");
+        Typeface before = text.realText.getTypeface();
+
+        editor.findViewById(R.id.font_ll).performClick();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.llFonts).getVisibility());
+        // The built-in font first, then editor.json's fonts newest first.
+        FontAdapter.FontViewHolder f4 = (FontAdapter.FontViewHolder) row(editor.findViewById(R.id.recycleFont), 1);
+        assertEquals(View.GONE, f4.downloadIcon.getVisibility());
+        f4.fontLabel.performClick();
+        assertEquals("f4.ttf", prefs.getString("FONT_STYLE", ""));
+        assertNotSame(before, text.realText.getTypeface());
     }
 }
