@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.wallpaper.ThemeAdapter;
 import app.wallpaper.WallpaperAdapter;
@@ -95,5 +98,15 @@ public class PreparedMobileListActivityTest {
         assertEquals("3", prefs.getString("KEY_EDIT_MODE", ""));
         assertTrue(prefs.getString("KEY_SELECTED_TEMPLATE", "").contains("theme_1.png"));
         assertEquals(RenlaNiaActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineItSaysSoAndKeepsLoading() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        PreparedMobileListActivity screen = Robolectric.buildActivity(PreparedMobileListActivity.class).setup().get();
+        assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tvLoading).getVisibility());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }

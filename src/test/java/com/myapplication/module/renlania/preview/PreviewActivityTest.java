@@ -2,6 +2,8 @@ package com.myapplication.module.renlania.preview;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.network.CartCallback;
 import app.network.RetrofitClient;
@@ -134,5 +137,17 @@ public class PreviewActivityTest {
                 .putString("USER_DATA", "[{\"Name\":\"Asha\",\"Number\":\"9000000002\"}]").commit();
         shadowOf(preview).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("MESSAGE", "SUCCESS"));
         assertEquals(CartActivityNew.class.getName(), waitForNextScreen(preview).getComponent().getClassName());
+    }
+
+    @Test
+    public void whenTheServerRefusesTheCoverItSaysSoAndStays() throws Exception {
+        // Without a model the server refuses the cover (any answer but its upload message is a failure).
+        prefs.edit().putBoolean("IS_LOGGED_IN2", true).putString("KEY_SELECTED_COMAPNY_MODEL", "")
+                .putString("USER_DATA", "[{\"Name\":\"Asha\",\"Number\":\"9000000001\"}]").commit();
+        PreviewActivity preview = confirm();
+        assertNull(waitForNextScreen(preview));
+        assertEquals("Something went wrong ! Try Again !", ShadowToast.getTextOfLatestToast());
+        assertFalse(preview.progressDialog.isShowing());
+        assertFalse(preview.isFinishing());
     }
 }
