@@ -68,7 +68,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void withTheServerDownItOffersToTryAgain() throws Exception {
+    public void withTheServerDownItOffersToTryAgainAndTryingAgainReachesTheHome() throws Exception {
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("backend.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
         }
@@ -77,5 +77,9 @@ public class SplashActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Warning!", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Try Again", ((TextView) dialog.findViewById(R.id.btnPositive)).getText().toString());
+
+        System.setProperty("backend.url", backend.server.url());
+        dialog.findViewById(R.id.btnPositive).performClick();
+        assertEquals(NavigationActivity.class.getName(), waitForNextScreen(splash).getComponent().getClassName());
     }
 }
