@@ -2,10 +2,12 @@ package com.myapplication.module.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,10 +15,12 @@ import android.os.Looper;
 import android.os.Process;
 import android.view.Menu;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.asksira.loopingviewpager.LoopingViewPager;
 import com.dprint.customize.mobile.cover.photo.R;
 import com.google.android.material.navigation.NavigationView;
 import com.myapplication.module.accessories.AccessoriesActivity;
@@ -33,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,8 +135,7 @@ public class NavigationActivityTest {
     @Test
     public void theDrawerFollowsTheLoginState() {
         NavigationActivity home = home();
-        NavigationView drawer = home.findViewById(R.id.navigationView);
-        Menu menu = drawer.getMenu();
+        Menu menu = ((NavigationView) home.findViewById(R.id.navigationView)).getMenu();
         assertTrue(menu.findItem(R.id.nav_login).isVisible());
         assertFalse(menu.findItem(R.id.nav_profile).isVisible());
         assertFalse(menu.findItem(R.id.nav_my_order).isVisible());
@@ -154,5 +159,43 @@ public class NavigationActivityTest {
 
         menu.performIdentifierAction(R.id.nav_language, 0);
         assertEquals(ChooseLanguageDrawerActivity.class.getName(), next(home));
+    }
+
+    @Test
+    public void theStoredBannersShowAndATapOpensTheCompanies() {
+        prefs().edit().putString("KEY_BANNER_IMAGES", "banner_1.png,banner_2.png").commit();
+        NavigationActivity home = home();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.constrainBanner).getVisibility());
+        LoopingViewPager pager = home.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getIndicatorCount());
+        ((View) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).performClick();
+        assertEquals(CompanyListingActivity.class.getName(), next(home));
+    }
+
+    @Test
+    public void afterAnOrderTheHomeAsksOnceForARatingAndAHighOneOpensTheStore() {
+        ActivityController<NavigationActivity> controller = Robolectric.buildActivity(NavigationActivity.class).setup();
+        prefs().edit().putBoolean("KEY_ORDER_SUCCESS_RATE_PENDING", true).commit();
+        controller.newIntent(new Intent());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(5f, ((RatingBar) dialog.findViewById(R.id.simpleRatingBar)).getRating(), 0f);
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(prefs().getBoolean("KEY_RATING_DIALOG", false));
+        assertEquals("market://details?id=com.dprint.customize.mobile.cover.photo",
+                shadowOf(controller.get()).getNextStartedActivity().getDataString());
+
+        controller.newIntent(new Intent());
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theInstagramIconOpensTheStoredPageInInstagram() {
+        prefs().edit().putString("KEY_INSTA_URL", "https://instagram.com/shop").commit();
+        NavigationActivity home = home();
+        home.findViewById(R.id.ivInstaTop).performClick();
+        Intent insta = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.instagram.android", insta.getPackage());
+        assertEquals("https://instagram.com/shop", insta.getDataString());
     }
 }

@@ -52,4 +52,13 @@ public class ChooseLanguageActivityTest {
         assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(activity.findViewById(R.id.checkBox));
     }
+
+    @Test
+    public void otherLanguagesOpenThePickerOnceThePolicyIsAccepted() {
+        ChooseLanguageActivity activity = Robolectric.buildActivity(ChooseLanguageActivity.class).setup().get();
+        ((CheckBox) activity.findViewById(R.id.checkBox)).setChecked(true);
+        activity.findViewById(R.id.btnHindi).performClick();
+        assertEquals(ChooseLanguageDrawerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
 }
