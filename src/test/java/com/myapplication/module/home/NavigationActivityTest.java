@@ -133,6 +133,15 @@ public class NavigationActivityTest {
     }
 
     @Test
+    public void thePromptsYesExits() {
+        NavigationActivity home = home();
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        home.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
     public void theDrawerFollowsTheLoginState() {
         NavigationActivity home = home();
         Menu menu = ((NavigationView) home.findViewById(R.id.navigationView)).getMenu();
