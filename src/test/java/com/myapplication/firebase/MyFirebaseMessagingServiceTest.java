@@ -2,6 +2,7 @@ package com.myapplication.firebase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -80,5 +81,15 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(Intent.ACTION_VIEW, tap.getAction());
         assertEquals("https://example.org/sale", tap.getDataString());
         assertNotNull(notification.extras.get(NotificationCompat.EXTRA_PICTURE));
+    }
+
+    @Test
+    public void aTapThatCarriesALinkOpensItInTheBrowser() {
+        Intent tap = new Intent().putExtra("url", "https://example.org/sale");
+        NotificationLaunchActivity launch = Robolectric.buildActivity(NotificationLaunchActivity.class, tap).setup().get();
+        Intent browser = shadowOf(launch).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.org/sale", browser.getDataString());
+        assertTrue(launch.isFinishing());
     }
 }

@@ -13,6 +13,8 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.myapplication.module.languageselection.ChooseLanguageActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -67,6 +69,8 @@ public class ReminderWorkerTest {
         assertEquals("Checkout Now !", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Hi Asha, Buy Your Redmi Note 9 Cover before it goes out of stock !",
                 notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(ChooseLanguageActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         List<WorkInfo> after = reminders();
         after.removeAll(before);
         assertEquals(WorkInfo.State.ENQUEUED, after.get(0).getState());
