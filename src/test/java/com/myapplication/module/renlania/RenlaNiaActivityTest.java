@@ -8,16 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.LinearGradient;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,18 +25,20 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.dprint.customize.mobile.cover.photo.R;
 import com.karumi.dexter.DexterActivity;
 import com.myapplication.MyApplication;
-import com.yalantis.ucrop.UCropActivity;
 import com.myapplication.module.renlania.preview.PreviewActivity;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +55,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
-
 import app.colorpicker2.ColorAdapter;
 import app.colorpicker2.FontAdapter;
 import app.colorpicker2.GradientAdapter;
@@ -63,7 +62,7 @@ import app.colorpicker2.StickerTextView;
 import app.overlay.StickerView;
 import testsupport.Backend;
 
-/** The cover editor for the chosen model: its mockup, text and stickers on the design. */
+/** The cover editor for the chosen model: its start modes, photo, text, stickers, colours and the save for the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class RenlaNiaActivityTest {
     @Rule
