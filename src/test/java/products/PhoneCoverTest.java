@@ -1,0 +1,94 @@
+package products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dprint.customize.mobile.cover.photo.R;
+import com.myapplication.module.companylist.CompanyListingActivity;
+import com.myapplication.module.companymodellisting.ModelListingActivity;
+import com.myapplication.module.readymadecover.ReadymadeCasesActivity;
+import com.myapplication.module.readymadecover.ReadymadeCoverDetailActivity;
+import com.myapplication.module.cart.CartActivityNew;
+import com.myapplication.module.preparedmobilelist.PreparedMobileListActivity;
+import com.myapplication.pojos.CartPojo;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import common.SelectableAdapter;
+import company.CompanyAdapter;
+import testsupport.Backend;
+
+/** Phone covers: brand, model, the model's readymade covers, one of them to the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneCoverTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    private static ModelListingActivity brand(String name) throws InterruptedException {
+        CompanyListingActivity companies = Robolectric.buildActivity(CompanyListingActivity.class).setup().get();
+        RecyclerView grid = companies.findViewById(R.id.rvCategory);
+        CompanyAdapter adapter = (CompanyAdapter) Shop.waitFor(grid::getAdapter);
+        assertEquals(Arrays.asList("Samsung", "Apple", "Xiaomi"), adapter.companies);
+        Shop.tapRow(grid, adapter.companies.indexOf(name));
+        Intent next = Shop.nextScreen(companies);
+        assertEquals(ModelListingActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ModelListingActivity.class, next).setup().get();
+    }
+
+    private static Intent pick(ModelListingActivity models, String model) throws InterruptedException {
+        RecyclerView grid = models.findViewById(R.id.rvCategory);
+        Shop.tapRow(grid, ((SelectableAdapter) grid.getAdapter()).items.indexOf(model));
+        return Shop.nextScreen(models);
+    }
+
+    @Test
+    public void aBrandsModelWithReadymadeCoversOpensThem() throws Exception {
+        ModelListingActivity models = brand("Samsung");
+        ((EditText) models.findViewById(R.id.etSearchBrand)).setText("m 31");
+        assertEquals(Arrays.asList("Galaxy M31"), ((SelectableAdapter) ((RecyclerView) models.findViewById(R.id.rvCategory)).getAdapter()).items);
+        Intent next = pick(models, "Galaxy M31");
+        assertEquals(ReadymadeCasesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Galaxy M31", Shop.prefs().getString("KEY_SELECTED_COMAPNY_MODEL", ""));
+        assertFalse(Shop.prefs().getBoolean("KEY_SELECTED_COMAPNY_MODEL_HAS_ONLY_READYMADE", true));
+        assertTrue(Shop.prefs().getString("KEY_READYMADE_CASE", "").contains("\"401\""));
+    }
+
+    @Test
+    public void aModelWithoutReadymadeCoversOpensTheDesigner() throws Exception {
+        Intent next = pick(brand("Apple"), "iPhone 12");
+        assertEquals(PreparedMobileListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aReadymadeCoverGoesToTheServersCart() throws Exception {
+        Shop.signIn();
+        Shop.prefs().edit().putString("KEY_SELECTED_COMAPNY_MODEL", "Galaxy M31").putString("KEY_READYMADE_CASE",
+                "[{\"id\":\"401\",\"model\":\"Galaxy M31\",\"company\":\"Samsung\",\"type\":\"Silicon\",\"similar\":\"\",\"rating\":\"4.5\","
+                        + "\"ratingCount\":\"12\",\"stock\":\"5\",\"price\":\"249\",\"img\":\"m31_silicon_1.png,m31_silicon_2.png\"}]").commit();
+        ReadymadeCasesActivity cases = Robolectric.buildActivity(ReadymadeCasesActivity.class).setup().get();
+        Shop.tapRow(cases.findViewById(R.id.rvReadymadeCover), 0);
+        Intent detail = Shop.nextScreen(cases);
+        assertEquals(ReadymadeCoverDetailActivity.class.getName(), detail.getComponent().getClassName());
+        ReadymadeCoverDetailActivity screen = Robolectric.buildActivity(ReadymadeCoverDetailActivity.class, detail).setup().get();
+        screen.findViewById(R.id.btnAddToCart).performClick();
+        assertEquals(CartActivityNew.class.getName(), Shop.nextScreen(screen).getComponent().getClassName());
+        List<CartPojo> cart = Shop.serverCart();
+        assertEquals(1, cart.size());
+        assertEquals("MP_COVER", cart.get(0).getItem());
+        assertEquals("401", cart.get(0).getProductId());
+        assertEquals("Galaxy M31 Case", cart.get(0).getModel());
+    }
+}

@@ -1,0 +1,80 @@
+package products;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.myapplication.pojos.CartPojo;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.idik.lib.cipher.so.CipherClient;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.network.CartCallback;
+import app.network.RetrofitClient;
+import testsupport.Backend;
+
+/** What the product screens' tests share: the prefs, a signed-in user, taps on list rows, waiting for answers. */
+final class Shop {
+    static final String NUMBER = "9000000001";
+
+    private Shop() {
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("casecover", Context.MODE_PRIVATE);
+    }
+
+    /** The prefs the login leaves: the flag, the number and name, and the user's details as the server gave them. */
+    static void signIn() {
+        prefs().edit().putBoolean("IS_LOGGED_IN2", true).putString("KEY_NUMBER", NUMBER).putString("KEY_NAME", "Asha")
+                .putString("USER_DATA", "[{\"Name\":\"Asha\",\"Number\":\"" + NUMBER + "\",\"AddressID\":\"1\"}]").commit();
+    }
+
+    /** Idles the main looper (the server's answers arrive there) until the value is there, at most ten seconds. */
+    static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        T got = value.get();
+        for (int i = 0; i < 200 && (got == null || Boolean.FALSE.equals(got)); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            got = value.get();
+        }
+        return got;
+    }
+
+    static Intent nextScreen(Activity activity) throws InterruptedException {
+        return waitFor(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Lays the list out as the screen would and gives the row at the position. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    /** The signed-in number's cart as the server holds it. */
+    static List<CartPojo> serverCart() throws InterruptedException {
+        MutableLiveData<List<CartPojo>> data = new MutableLiveData<>();
+        RetrofitClient.getInstance().getService().getCart(CipherClient.getDomain() + "WebServices/MobileApp/MyCart.php?Number=" + NUMBER)
+                .enqueue(new CartCallback(data));
+        return Backend.await(data);
+    }
+}
