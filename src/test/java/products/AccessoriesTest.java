@@ -1,0 +1,59 @@
+package products;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dprint.customize.mobile.cover.photo.R;
+import com.myapplication.module.accessories.AccessoriesActivity;
+import com.myapplication.module.accessories.AccessoriesDetailActivity;
+import com.myapplication.module.keychain.KeychainEditorActivity;
+import com.myapplication.pojos.CartPojo;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Backend;
+
+/** A home tile's accessories: the list from the server, one item to the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class AccessoriesTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void theKeychainTileListsCustomKeychainsFirstAndAddsAnItemToTheCart() throws Exception {
+        Shop.signIn();
+        Shop.prefs().edit().putString("KEY_SELECTED_ACCESSORIES_HOME_BANNER", "Keychain").putString("KEY_SELECTED_ACCESSORIES_HOME_STORY", "")
+                .putString("KEY_KEYCHAIN", "[{\"name\":\"Round Keychain\",\"price\":\"99\",\"points\":\"0,0,200,200\","
+                        + "\"catImg\":\"c.png\",\"mockupUrl\":\"keychain_round.png\"}]").commit();
+        AccessoriesActivity accessories = Robolectric.buildActivity(AccessoriesActivity.class).setup().get();
+        assertEquals("Keychain", ((TextView) accessories.findViewById(R.id.tvCategoryName)).getText().toString());
+        RecyclerView grid = accessories.findViewById(R.id.rvAccessories);
+        assertEquals(2, Shop.waitFor(grid::getAdapter).getItemCount());
+        Shop.tapRow(grid, 0);
+        assertEquals(KeychainEditorActivity.class.getName(), Shop.nextScreen(accessories).getComponent().getClassName());
+        Shop.tapRow(grid, 1);
+        Intent detail = Shop.nextScreen(accessories);
+        assertEquals(AccessoriesDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        AccessoriesDetailActivity item = Robolectric.buildActivity(AccessoriesDetailActivity.class, detail).setup().get();
+        item.findViewById(R.id.btnAddToCart).performClick();
+        assertEquals("Added to cart !", Shop.waitFor(ShadowToast::getTextOfLatestToast));
+        assertEquals("1", ((TextView) item.findViewById(R.id.tvCartCount)).getText().toString());
+        List<CartPojo> cart = Shop.serverCart();
+        assertEquals(1, cart.size());
+        assertEquals("MP", cart.get(0).getItem());
+        assertEquals("601", cart.get(0).getProductId());
+        assertEquals("Metal Keychain", cart.get(0).getModel());
+    }
+}
