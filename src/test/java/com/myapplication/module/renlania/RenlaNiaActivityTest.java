@@ -1,0 +1,293 @@
+package com.myapplication.module.renlania;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.LinearGradient;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dprint.customize.mobile.cover.photo.R;
+import com.karumi.dexter.DexterActivity;
+import com.yalantis.ucrop.UCropActivity;
+import com.myapplication.module.renlania.preview.PreviewActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.colorpicker2.ColorAdapter;
+import app.colorpicker2.GradientAdapter;
+import app.colorpicker2.StickerTextView;
+import app.overlay.StickerView;
+import testsupport.Backend;
+
+/** The cover editor for the chosen model: its mockup, text and stickers on the design. */
+@RunWith(RobolectricTestRunner.class)
+public class RenlaNiaActivityTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("casecover", Context.MODE_PRIVATE);
+
+    /**
+     * The model is chosen and the photo permission was allowed before. A permission screen that an earlier
+     * screen of the run left open (Dexter takes one request at a time) is let finish first.
+     */
+    @Before
+    public void modelChosen() {
+        prefs.edit().putString("KEY_SELECTED_COMAPNY_MODEL", "Galaxy M31").putString("KEY_EDIT_MODE", "1").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(DexterActivity.class).setup().destroy();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static RenlaNiaActivity open() throws InterruptedException {
+        return open(new Intent(RuntimeEnvironment.getApplication(), RenlaNiaActivity.class));
+    }
+
+    private static RenlaNiaActivity open(Intent intent) throws InterruptedException {
+        RenlaNiaActivity editor = Robolectric.buildActivity(RenlaNiaActivity.class, intent).setup().get();
+        ImageView cover = editor.findViewById(R.id.ivCover);
+        idleUntil(() -> cover.getDrawable() != null);
+        return editor;
+    }
+
+    private static List<StickerTextView> texts(RenlaNiaActivity editor) {
+        List<StickerTextView> out = new ArrayList<>();
+        ViewGroup design = editor.findViewById(R.id.rlEditor);
+        for (int i = 0; i < design.getChildCount(); i++) {
+            if (design.getChildAt(i) instanceof StickerTextView) out.add((StickerTextView) design.getChildAt(i));
+        }
+        return out;
+    }
+
+    /** The text button, the typed text, OK: returns the text sticker that this adds. */
+    private static StickerTextView addText(RenlaNiaActivity editor, String typed) throws InterruptedException {
+        int before = texts(editor).size();
+        editor.findViewById(R.id.ivAddText).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.txtmsg)).setText(typed);
+        dialog.findViewById(R.id.btnok).performClick();
+        idleUntil(() -> texts(editor).size() > before);
+        return texts(editor).get(before);
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) throws InterruptedException {
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void opensOnTheModelsMockupAndTheTextButtonAddsTheTypedText() throws Exception {
+        RenlaNiaActivity editor = open();
+        assertEquals("Galaxy M31", ((TextView) editor.findViewById(R.id.tvModelName)).getText().toString());
+        assertTrue(((ImageView) editor.findViewById(R.id.ivCover)).getDrawable() instanceof BitmapDrawable);
+
+        StickerTextView text = addText(editor, "Asha");
+        assertEquals(1, texts(editor).size());
+        assertEquals("Asha", text.getText());
+        assertEquals(1f, text.realText.getAlpha(), 0f);
+        assertEquals(text, editor.currentSticker);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.text_edit_ll).getVisibility());
+    }
+
+    @Test
+    public void theStickerButtonListsTheServersSetsAndATapPutsThatStickerOnTheDesign() throws Exception {
+        RenlaNiaActivity editor = open();
+        editor.findViewById(R.id.ivAddSticker).performClick();
+        ViewPager sets = editor.findViewById(R.id.viewpagerSticker);
+        idleUntil(() -> sets.getAdapter() != null);
+        assertEquals(2, sets.getAdapter().getCount());
+        assertEquals("Love", sets.getAdapter().getPageTitle(0));
+
+        RecyclerView love = sets.getChildAt(0).findViewById(R.id.recycleStickers);
+        assertEquals(6, love.getAdapter().getItemCount());
+        love.getChildAt(1).findViewById(R.id.row_sticker).performClick();
+        ViewGroup design = editor.findViewById(R.id.rlEditor);
+        idleUntil(() -> design.getChildCount() > 0 && design.getChildAt(design.getChildCount() - 1) instanceof StickerView);
+        StickerView sticker = (StickerView) design.getChildAt(design.getChildCount() - 1);
+        assertEquals("STICKER", sticker.getComponentInfo().getTYPE());
+    }
+
+    private static Uri photo(Context context, int width, int height) throws Exception {
+        File photo = new File(context.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(photo);
+    }
+
+    @Test
+    public void theGalleryOpensAtOnceAndThePickedPhotoIsSavedForThePreview() throws Exception {
+        RenlaNiaActivity editor = open();
+        ShadowActivity.IntentForResult gallery = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        assertEquals("image/*", gallery.intent.getType());
+        shadowOf(editor).clearNextStartedActivities();
+
+        shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo(editor, 900, 1600)));
+        ViewGroup frame = editor.findViewById(R.id.frameZomableImage);
+        assertEquals(1, frame.getChildCount());
+        assertEquals(View.GONE, editor.findViewById(R.id.tvAddPhoto).getVisibility());
+
+        editor.findViewById(R.id.btnProceed).performClick();
+        idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        assertEquals(PreviewActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(prefs.getString("KEY_COMPRESSED_FILE_PATH", ""), size);
+        assertTrue(size.outWidth > 0 && size.outWidth <= 612 && size.outHeight <= 816);
+    }
+
+    @Test
+    public void aColourOrAGradientPickedInItsPanelRecoloursTheSelectedText() throws Exception {
+        RenlaNiaActivity editor = open();
+        StickerTextView text = addText(editor, "Asha");
+
+        editor.findViewById(R.id.clr_ll).performClick();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.includeColorsL).getVisibility());
+        ViewPager tabs = editor.findViewById(R.id.viewpagerColors);
+        idleUntil(() -> tabs.getChildCount() > 0);
+        RecyclerView colours = tabs.findViewById(R.id.recycleBgItem);
+        int third = editor.getResources().getIntArray(R.array.allcolors)[2];
+        ((ColorAdapter.ColorViewHolder) row(colours, 2)).colorImage.performClick();
+        assertEquals(third | 0xFF000000, text.realText.getCurrentTextColor());
+        assertEquals("[" + third + "]", prefs.getString("RECENT_COLOR_TABC", ""));
+
+        editor.findViewById(R.id.gr_ll).performClick();
+        RecyclerView gradients = editor.findViewById(R.id.recycleGradientItem);
+        ((GradientAdapter.GradientViewHolder) row(gradients, 0)).gradientView.performClick();
+        idleUntil(() -> text.realText.getPaint().getShader() != null);
+        assertTrue(text.realText.getPaint().getShader() instanceof LinearGradient);
+        assertEquals("#FFD200", text.endColor);
+    }
+
+    @Test
+    public void aBackgroundColourFillsTheCoverAndBackClosesThePanelThenAsksToDiscard() throws Exception {
+        RenlaNiaActivity editor = open();
+        editor.findViewById(R.id.ivBackground).performClick();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.llBgColor).getVisibility());
+        int fifth = editor.getResources().getIntArray(R.array.allcolors)[4];
+        ((ColorAdapter.ColorViewHolder) row(editor.findViewById(R.id.recycleBgColorItem), 4)).colorImage.performClick();
+        assertEquals(fifth, ((ColorDrawable) editor.findViewById(R.id.ivBackgroundColorMain).getBackground()).getColor());
+        assertEquals("[" + fifth + "]", prefs.getString("RECENT_BG_COLOR", ""));
+
+        editor.onBackPressed();
+        assertEquals(View.GONE, editor.findViewById(R.id.llBgColor).getVisibility());
+        editor.onBackPressed();
+        Dialog discard = ShadowDialog.getLatestDialog();
+        assertEquals(editor.getString(R.string.discard_editing), ((TextView) discard.findViewById(R.id.tvMessage)).getText().toString());
+        discard.findViewById(R.id.btnPositive).performClick();
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aThemeGivesPhotoSlotsThatTheCroppedPickFills() throws Exception {
+        prefs.edit().putString("KEY_EDIT_MODE", "3").putString("KEY_SELECTED_TEMPLATE", "{\"Main_Images\":[{\"name\":\"theme_1.png\"}],"
+                + "\"User_Images\":[{\"id\":\"u1\",\"x\":500.0,\"y\":900.0,\"w\":400.0,\"h\":600.0,\"Is_Round\":\"0\"}],\"Labels\":[]}").commit();
+        RenlaNiaActivity editor = open();
+        ViewGroup slots = editor.findViewById(R.id.imageContainer);
+        idleUntil(() -> slots.getChildCount() > 0);
+        assertEquals(1, slots.getChildCount());
+        assertEquals(View.GONE, editor.findViewById(R.id.ivAddImage).getVisibility());
+        View frame = editor.findViewById(R.id.frameMain);
+        View slot = slots.getChildAt(0);
+        assertEquals(frame.getWidth() * 400 / 1000, slot.getLayoutParams().width, 1);
+        assertEquals(frame.getWidth() / 2f, slot.getX() + slot.getLayoutParams().width / 2f, 1);
+
+        ((ViewGroup) slot).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo(editor, 400, 600)));
+        ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        ViewGroup cropScreen = (ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0);
+        cropScreen.getChildAt(1).performClick();
+        shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertTrue(editor.allCropped);
+    }
+
+    @Test
+    public void aWallpaperFromTheBackgroundPanelBecomesTheCoverPhoto() throws Exception {
+        RenlaNiaActivity editor = open(new Intent(RuntimeEnvironment.getApplication(), RenlaNiaActivity.class)
+                .putExtra("bgList", "[{\"r\":1,\"c\":\"Nature\",\"i\":\"nature_1.png,nature_2.png\"}]"));
+        editor.findViewById(R.id.ivMainImg).performClick();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.llMainBg).getVisibility());
+        ViewPager pages = editor.findViewById(R.id.viewpagerBackgrounds);
+        idleUntil(() -> pages.getChildCount() > 0);
+        // Newest first: the category's last wallpaper leads.
+        row(pages.getChildAt(0).findViewById(R.id.recycleBgItem), 0).itemView.performClick();
+        assertEquals(backend.server.url() + "WallpapersNew/images/nature_2.png", prefs.getString("KEY_WALLPAPER_URL", ""));
+
+        idleUntil(() -> editor.selectedImageUri != null);
+        assertTrue(new File(editor.selectedImageUri.getPath()).length() > 0);
+        assertEquals(1, ((ViewGroup) editor.findViewById(R.id.frameZomableImage)).getChildCount());
+    }
+
+    @Test
+    public void aNewTextIsSizedByItsLengthWithinTheEditorAndOnlyTheFirstIsCentred() throws Exception {
+        RenlaNiaActivity editor = open();
+        View design = editor.findViewById(R.id.rlEditor);
+        int unit = design.getWidth() / 10;
+        StickerTextView first = addText(editor, "Hi");
+        // At least half the editor wide, a third of its width high, centred.
+        assertEquals(unit * 5, first.getLayoutParams().width);
+        assertEquals(design.getWidth() / 3, first.getLayoutParams().height);
+        assertEquals(design.getWidth() / 2 - unit * 5 / 2, first.getX() + first.padding, 0);
+
+        StickerTextView second = addText(editor, "Happy birthday Asha");
+        // Never wider than the editor; with a text already there it goes to the top-left corner.
+        assertEquals(design.getWidth(), second.getLayoutParams().width);
+        assertEquals(0, second.getX() + second.padding, 0);
+        assertEquals(0, second.getY() + second.padding, 0);
+
+        // An empty text is refused with a toast and adds nothing.
+        editor.findViewById(R.id.ivAddText).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnok).performClick();
+        assertEquals("Please Enter Text !", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, texts(editor).size());
+    }
+}
