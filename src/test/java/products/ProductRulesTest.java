@@ -22,6 +22,7 @@ import com.myapplication.module.login.LoginRegisterNewActivity;
 import com.myapplication.module.mousepad.MousePadEditorActivity;
 import com.myapplication.module.readymadecover.ReadymadeCasesActivity;
 import com.myapplication.module.readymadecover.ReadymadeCoverDetailActivity;
+import com.myapplication.module.tshirt.TshirtCategoryActivity;
 import com.myapplication.pojos.CartPojo;
 
 import java.net.ServerSocket;
@@ -91,6 +92,16 @@ public class ProductRulesTest {
         detail.findViewById(R.id.btnAddToCart).performClick();
         assertEquals("Something went wrong ! Try Again !", Shop.waitFor(ShadowToast::getTextOfLatestToast));
         assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void withTheServerDownTheTshirtCategoriesSaySoAndClose() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("backend.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        TshirtCategoryActivity categories = Robolectric.buildActivity(TshirtCategoryActivity.class).setup().get();
+        assertEquals("Please try again !!", Shop.waitFor(ShadowToast::getTextOfLatestToast));
+        assertTrue(categories.isFinishing());
     }
 
     @Test
