@@ -333,9 +333,7 @@ public final class ShopServer {
     private Object addToCart(Request r) throws IOException {
         String item = r.field("Item");
         List<String> needs = (List<String>) ((Map<String, Object>) catalogue().get("cartParts")).get(item);
-        // The app's Dalnetor screen sends its product as marketPlaceData, which stands for the TsData it needs
-        String product = "Dalnetor".equals(item) && r.parts.containsKey("marketPlaceData") ? "marketPlaceData" : "TsData";
-        boolean complete = needs != null && Stream.concat(Stream.of("Number", "Quantity"), needs.stream()).map(n -> n.equals("TsData") ? product : n)
+        boolean complete = needs != null && Stream.concat(Stream.of("Number", "Quantity"), needs.stream())
                 .allMatch(n -> r.parts.containsKey(n) && r.parts.get(n).data.length > 0);
         if (!complete || num(r.field("Quantity")) < 1) return "Missing or invalid fields";
         String id = String.valueOf(nextId++);
@@ -348,7 +346,7 @@ public final class ShopServer {
         row.put("Quantity", num(r.field("Quantity")));
         row.put("keychain", 0);
         row.put("TsData", str(r.field("TsData")));
-        // Dalnetor's product (productID, offerprice) comes as marketPlaceData or TsData; the cart reads it as marketPlaceData
+        // Dalnetor sends its product (productID, offerprice) as TsData; the cart reads it as marketPlaceData
         row.put("marketPlaceData", str(r.parts.containsKey("marketPlaceData") || !"Dalnetor".equals(item) ? r.field("marketPlaceData") : r.field("TsData")));
         row.put("OriginalImage", upload(r, "user_image", id + "_o", r.field("imgname")));
         row.put("PreviewImage", upload(r, "user_image2", id + "_p", r.field("imgname")));

@@ -206,11 +206,11 @@ public final class DalnetorTypeListingActivity extends AppCompatActivity {
             RequestBody create5 = RequestBody.Companion.create("1", MediaType.Companion.parse("text/plain"));
             RequestBody create6 = RequestBody.Companion.create(new Gson().toJson(serverPojo).toString(), MediaType.Companion.parse("text/plain"));
             RetrofitClient instance = RetrofitClient.getInstance();
-            // Parts are positional: number, name, "Dalnetor", label, no image name, the item JSON as
-            // marketPlaceData (the cart prices Dalnetor from it), then "1".
-            Call<ResponseBody> postAddToCart = RetrofitClient.getInstance().getService().uploadCustomCover(
+            // Parts are positional: number, name, "Dalnetor", label, item JSON, then "1". Reordering
+            // them changes what the server receives.
+            Call<ResponseBody> postAddToCart = RetrofitClient.getInstance().getService().uploadTshirtOrder(
                     CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php", create2, create, create3, create4,
-                    RequestBody.Companion.create("", MediaType.Companion.parse("text/plain")), create6, create5);
+                    create6, create5);
             postAddToCart.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
