@@ -1,0 +1,81 @@
+package com.myapplication.module.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dprint.customize.mobile.cover.photo.R;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Backend;
+import testsupport.Orders;
+
+/** Support requests from the help screen, stored by the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpActivityTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void anIssueAboutAnOrderIsSentAndStored() throws Exception {
+        String orderId = Orders.placeOne("9000000041");
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        help.findViewById(R.id.tvOtherIssue).performClick();
+        RecyclerView orders = help.findViewById(R.id.rvHelpAllOrders3);
+        until(() -> orders.getAdapter() != null && orders.getChildCount() == 1);
+        orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainCard).performClick();
+        assertEquals(View.VISIBLE, help.findViewById(R.id.llOtherMain).getVisibility());
+        ((EditText) help.findViewById(R.id.etOtherIssue)).setText("The print is faded");
+        help.findViewById(R.id.btnSubmitOther).performClick();
+        until(help::isFinishing);
+
+        assertEquals("We will get back to you soon !", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> stored = Orders.supportRequests(backend);
+        assertEquals(1, stored.size());
+        assertEquals("General", stored.get(0).get("Query"));
+        assertEquals(orderId, stored.get(0).get("OrderID"));
+        assertEquals("The print is faded", stored.get(0).get("Message"));
+        assertEquals("9000000041", stored.get(0).get("Phone"));
+    }
+
+    @Test
+    public void aPaymentCallBackNeedsATenDigitNumber() throws Exception {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        help.findViewById(R.id.tvDeliveryRelatedQuery).performClick();
+        ((EditText) help.findViewById(R.id.etPhoneNumber)).setText("98765");
+        help.findViewById(R.id.btnSubmitNumber).performClick();
+        assertEquals("Enter Valid Mobile Number !", ShadowToast.getTextOfLatestToast());
+        assertFalse(help.isFinishing());
+
+        ((EditText) help.findViewById(R.id.etPhoneNumber)).setText("9876543210");
+        help.findViewById(R.id.btnSubmitNumber).performClick();
+        until(help::isFinishing);
+        assertTrue(help.isFinishing());
+        assertEquals("Payment", Orders.supportRequests(backend).get(0).get("Query"));
+        assertEquals("9876543210", Orders.supportRequests(backend).get(0).get("Phone"));
+    }
+}
