@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Checkout step 2: the in-stock items, the chosen address and the total with delivery; Pay asks for
- * the payment option (0 online through Razorpay, 1 cash on delivery).
+ * the payment option (0 online through Razorpay, 1 cash on delivery when the config offers it).
  */
 class SummaryFragment : Fragment() {
 
@@ -71,9 +71,13 @@ class SummaryFragment : Fragment() {
     fun showPaymentOptions() {
         val checked = Ref.IntRef()
         checked.element = DEFAULT_INDEX
+        // Cash on delivery is offered only when the config enables it (KEY_COD_AVAILABLE "1"), naming its extra charge.
+        val prefs = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE)
+        val options = if (prefs.getString("KEY_COD_AVAILABLE", "0") == "1")
+            arrayOf("Pay Online", "Cash on Delivery (+ ₹ " + prefs.getString("KEY_COD_CHARGES", "0") + ")") else arrayOf("Pay Online")
         AlertDialog.Builder(requireActivity())
             .setTitle(R.string.summary)
-            .setSingleChoiceItems(arrayOf("Pay Online", "Cash on Delivery"), DEFAULT_INDEX, DialogClickListener(checked))
+            .setSingleChoiceItems(options, DEFAULT_INDEX, DialogClickListener(checked))
             .setPositiveButton("Pay", PaymentOptionClickListener(checked, this))
             .setNegativeButton(R.string.m_cancel, null)
             .show()

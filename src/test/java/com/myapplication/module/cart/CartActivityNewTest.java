@@ -101,7 +101,7 @@ public class CartActivityNewTest {
                 + "&AddressName=Asha&AddressNumber=" + NUMBER + "&Street=MG%20Road&Landmark=&City=Delhi&District=Delhi"
                 + "&State=Delhi&Pincode=110001&House=4").enqueue(new DetailResponseCallback(registered));
         prefs().edit().putString("KEY_NUMBER", NUMBER).putString("KEY_NAME", "Asha").putBoolean("IS_LOGGED_IN2", true)
-                .putString("USER_DATA", Backend.await(registered).string()).commit();
+                .putString("KEY_COD_AVAILABLE", "1").putString("KEY_COD_CHARGES", "30").putString("USER_DATA", Backend.await(registered).string()).commit();
     }
 
     private static RecyclerView list(Activity activity, int id) throws InterruptedException {
@@ -140,9 +140,13 @@ public class CartActivityNewTest {
         return cart;
     }
 
-    private static void choosePayment(CartActivityNew cart, int option) {
+    private static AlertDialog paymentOptions(CartActivityNew cart) {
         cart.findViewById(R.id.btnPay).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void choosePayment(CartActivityNew cart, int option) {
+        AlertDialog dialog = paymentOptions(cart);
         dialog.getListView().performItemClick(dialog.getListView().getChildAt(option), option, option);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -155,10 +159,13 @@ public class CartActivityNewTest {
         RecyclerView rows = list(cart, R.id.rvCart);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals(" ₹ 698", shown(cart, R.id.tvTotal));
+        assertTrue(((TextView) row(rows, 0, R.id.txtPrice)).getText().toString().endsWith(" 499"));
+        assertTrue(((TextView) row(rows, 1, R.id.txtPrice)).getText().toString().endsWith(" 199"));
 
         row(rows, 0, R.id.imgQtyPlus).performClick();
         until(() -> shown(cart, R.id.tvTotal).equals(" ₹ 1197"));
         assertEquals(" ₹ 1197", shown(cart, R.id.tvTotal));
+        assertEquals("2", ((TextView) row(rows, 0, R.id.txtQty)).getText().toString());
         assertEquals(2, serverCart().get(0).getQuantity());
 
         row(rows, 1, R.id.imgDelete).performClick();
@@ -241,5 +248,17 @@ public class CartActivityNewTest {
         cart.findViewById(R.id.btnNext).performClick();
         assertEquals("Please add items to proceed !", ShadowToast.getTextOfLatestToast());
         assertEquals(0, cart.stepIndex);
+    }
+
+    @Test
+    public void cashOnDeliveryIsOfferedWithItsChargeOnlyWhenTheConfigEnablesIt() throws Exception {
+        CartActivityNew cart = openSummary();
+        AlertDialog dialog = paymentOptions(cart);
+        assertEquals(2, dialog.getListView().getCount());
+        assertEquals("Cash on Delivery (+ ₹ 30)", dialog.getListView().getItemAtPosition(1));
+        dialog.dismiss();
+
+        prefs().edit().putString("KEY_COD_AVAILABLE", "0").commit();
+        assertEquals(1, paymentOptions(cart).getListView().getCount());
     }
 }
