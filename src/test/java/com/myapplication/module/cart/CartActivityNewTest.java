@@ -261,4 +261,24 @@ public class CartActivityNewTest {
         prefs().edit().putString("KEY_COD_AVAILABLE", "0").commit();
         assertEquals(1, paymentOptions(cart).getListView().getCount());
     }
+
+    @Test
+    public void aPopSocketAddedFromTheBannerIsChargedAndGoesWithTheOrder() throws Exception {
+        addToCart("TS_REDY", "{\"price\":\"499\"}");
+        CartActivityNew cart = openCart();
+        cart.findViewById(R.id.childPopup).performClick();
+        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btnPositive).performClick();
+        assertEquals(2, list(cart, R.id.rvCart).getAdapter().getItemCount());
+        assertEquals(" ₹ 528", shown(cart, R.id.tvTotal));
+
+        cart.findViewById(R.id.btnNext).performClick();
+        list(cart, R.id.rvAddress);
+        cart.findViewById(R.id.btnNext).performClick();
+        until(() -> cart.findViewById(R.id.btnPay) != null);
+        choosePayment(cart, 1);
+        until(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        assertEquals(OrderSuccessActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Backend.await(ShopRepository.getInstance().getMyOrders()).string().contains("\"NordeVio\":\"1\""));
+        assertTrue(!prefs().getBoolean("KEY_IS_POP_SOCKET_ADDED", true));
+    }
 }
