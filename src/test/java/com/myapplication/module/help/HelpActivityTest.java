@@ -5,6 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dprint.customize.mobile.cover.photo.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -22,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
@@ -77,5 +87,36 @@ public class HelpActivityTest {
         assertTrue(help.isFinishing());
         assertEquals("Payment", Orders.supportRequests(backend).get(0).get("Query"));
         assertEquals("9876543210", Orders.supportRequests(backend).get(0).get("Phone"));
+    }
+
+    @Test
+    public void aPhotoOfADamagedCoverIsUploadedWithTheOrder() throws Exception {
+        String orderId = Orders.placeOne("9000000042");
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        help.findViewById(R.id.tvProductQuery).performClick();
+        RecyclerView orders = help.findViewById(R.id.rvHelpAllOrders2);
+        until(() -> orders.getAdapter() != null && orders.getChildCount() == 1);
+        orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainCard).performClick();
+        shadowOf(help.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        help.findViewById(R.id.subCard1).performClick();
+        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btnPositive).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(help).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+
+        File photo = new File(help.getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(help).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult preview = shadowOf(help).getNextStartedActivityForResult();
+        PreviewSupportImage previewScreen = Robolectric.buildActivity(PreviewSupportImage.class, preview.intent).setup().get();
+        previewScreen.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(help).receiveResult(preview.intent, shadowOf(previewScreen).getResultCode(), shadowOf(previewScreen).getResultIntent());
+        until(help::isFinishing);
+
+        Map<String, Object> stored = Orders.supportRequests(backend).get(0);
+        assertEquals("CoverDamaged", stored.get("Query"));
+        assertEquals(orderId, stored.get("OrderID"));
+        assertTrue(String.valueOf(stored.get("image")).endsWith(".png"));
     }
 }
