@@ -18,6 +18,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dprint.customize.mobile.cover.photo.R;
+import com.karumi.dexter.DexterActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,8 +99,10 @@ public class HelpActivityTest {
         until(() -> orders.getAdapter() != null && orders.getChildCount() == 1);
         orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainCard).performClick();
         shadowOf(help.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(DexterActivity.class).setup().destroy(); // lets a request an earlier screen left open finish
         help.findViewById(R.id.subCard1).performClick();
         ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btnPositive).performClick();
+        until(() -> shadowOf(help).peekNextStartedActivity() != null);
         ShadowActivity.IntentForResult pick = shadowOf(help).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
 
