@@ -1,6 +1,7 @@
 package com.myapplication.module.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -279,6 +280,6 @@ public class CartActivityNewTest {
         until(() -> shadowOf(cart).peekNextStartedActivity() != null);
         assertEquals(OrderSuccessActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Backend.await(ShopRepository.getInstance().getMyOrders()).string().contains("\"NordeVio\":\"1\""));
-        assertTrue(!prefs().getBoolean("KEY_IS_POP_SOCKET_ADDED", true));
+        assertFalse(prefs().getBoolean("KEY_IS_POP_SOCKET_ADDED", true));
     }
 }
