@@ -1,22 +1,23 @@
 package com.myapplication.module.renlania;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.LinearGradient;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,14 +25,20 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.dprint.customize.mobile.cover.photo.R;
 import com.karumi.dexter.DexterActivity;
-import com.yalantis.ucrop.UCropActivity;
+import com.myapplication.MyApplication;
 import com.myapplication.module.renlania.preview.PreviewActivity;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,16 +55,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
-
 import app.colorpicker2.ColorAdapter;
+import app.colorpicker2.FontAdapter;
 import app.colorpicker2.GradientAdapter;
 import app.colorpicker2.StickerTextView;
 import app.overlay.StickerView;
 import testsupport.Backend;
 
-/** The cover editor for the chosen model: its mockup, text and stickers on the design. */
+/** The cover editor for the chosen model: its start modes, photo, text, stickers, colours and the save for the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class RenlaNiaActivityTest {
     @Rule
@@ -289,5 +294,46 @@ public class RenlaNiaActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnok).performClick();
         assertEquals("Please Enter Text !", ShadowToast.getTextOfLatestToast());
         assertEquals(2, texts(editor).size());
+    }
+
+    @Test
+    public void aTextsEditHandleChangesItsWordsAndItsCloseHandleRemovesIt() throws Exception {
+        RenlaNiaActivity editor = open();
+        StickerTextView text = addText(editor, "Asha");
+        text.editHandle.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText words = dialog.findViewById(R.id.txtmsg);
+        assertEquals("Asha", words.getText().toString());
+        words.setText("Asha K");
+        dialog.findViewById(R.id.btnok).performClick();
+        assertEquals("Asha K", text.getText());
+        assertEquals("Asha K", text.realText.getText().toString());
+
+        text.closeHandle.performClick();
+        idleUntil(() -> texts(editor).isEmpty());
+        assertTrue(texts(editor).isEmpty());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.llBottom).getVisibility());
+    }
+
+    @Test
+    public void aDownloadedFontPickedInTheFontPanelIsStoredAndSetOnTheSelectedText() throws Exception {
+        // A font of editor.json fetched earlier into the fonts folder.
+        File fonts = new File(MyApplication.getFontsPath());
+        fonts.mkdirs();
+        try (InputStream font = RuntimeEnvironment.getApplication().getAssets().open("fonts/font.ttf")) {
+            Files.copy(font, new File(fonts, "f4.ttf").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        RenlaNiaActivity editor = open();
+        StickerTextView text = addText(editor, "Asha");
+        Typeface before = text.realText.getTypeface();
+
+        editor.findViewById(R.id.font_ll).performClick();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.llFonts).getVisibility());
+        // The built-in font first, then editor.json's fonts newest first.
+        FontAdapter.FontViewHolder f4 = (FontAdapter.FontViewHolder) row(editor.findViewById(R.id.recycleFont), 1);
+        assertEquals(View.GONE, f4.downloadIcon.getVisibility());
+        f4.fontLabel.performClick();
+        assertEquals("f4.ttf", prefs.getString("FONT_STYLE", ""));
+        assertNotSame(before, text.realText.getTypeface());
     }
 }

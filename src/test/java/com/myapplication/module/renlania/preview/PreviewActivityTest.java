@@ -2,6 +2,8 @@ package com.myapplication.module.renlania.preview;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.network.CartCallback;
 import app.network.RetrofitClient;
@@ -66,8 +70,16 @@ public class PreviewActivityTest {
                 .putString("KEY_SELECTED_COMAPNY_MODEL", "Galaxy M31").commit();
     }
 
-    private static PreviewActivity confirm() {
+    private static PreviewActivity confirm() throws InterruptedException {
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class).setup().get();
+        // The saved design over the model's mockup.
+        ImageView design = preview.findViewById(R.id.frameRawPhoto), mockup = preview.findViewById(R.id.ivCover);
+        for (int i = 0; i < 250 && (design.getDrawable() == null || mockup.getDrawable() == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(60, design.getDrawable().getIntrinsicWidth());
+        assertTrue(mockup.getDrawable() != null);
         preview.findViewById(R.id.btnPlaceOrders).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnPositive).performClick();
@@ -125,5 +137,17 @@ public class PreviewActivityTest {
                 .putString("USER_DATA", "[{\"Name\":\"Asha\",\"Number\":\"9000000002\"}]").commit();
         shadowOf(preview).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("MESSAGE", "SUCCESS"));
         assertEquals(CartActivityNew.class.getName(), waitForNextScreen(preview).getComponent().getClassName());
+    }
+
+    @Test
+    public void whenTheServerRefusesTheCoverItSaysSoAndStays() throws Exception {
+        // Without a model the server refuses the cover (any answer but its upload message is a failure).
+        prefs.edit().putBoolean("IS_LOGGED_IN2", true).putString("KEY_SELECTED_COMAPNY_MODEL", "")
+                .putString("USER_DATA", "[{\"Name\":\"Asha\",\"Number\":\"9000000001\"}]").commit();
+        PreviewActivity preview = confirm();
+        assertNull(waitForNextScreen(preview));
+        assertEquals("Something went wrong ! Try Again !", ShadowToast.getTextOfLatestToast());
+        assertFalse(preview.progressDialog.isShowing());
+        assertFalse(preview.isFinishing());
     }
 }
