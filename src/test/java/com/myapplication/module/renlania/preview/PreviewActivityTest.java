@@ -136,7 +136,11 @@ public class PreviewActivityTest {
         prefs.edit().putBoolean("IS_LOGGED_IN2", true)
                 .putString("USER_DATA", "[{\"Name\":\"Asha\",\"Number\":\"9000000002\"}]").commit();
         shadowOf(preview).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("MESSAGE", "SUCCESS"));
-        assertEquals(CartActivityNew.class.getName(), waitForNextScreen(preview).getComponent().getClassName());
+        Intent next = waitForNextScreen(preview);
+        if (login.intent.filterEquals(next)) {
+            next = waitForNextScreen(preview); // the login's start may still be listed among the started screens
+        }
+        assertEquals(CartActivityNew.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
