@@ -39,16 +39,16 @@ public class AccessoriesTest {
         AccessoriesActivity accessories = Robolectric.buildActivity(AccessoriesActivity.class).setup().get();
         assertEquals("Keychain", ((TextView) accessories.findViewById(R.id.tvCategoryName)).getText().toString());
         RecyclerView grid = accessories.findViewById(R.id.rvAccessories);
-        assertEquals(2, Shop.waitFor(grid::getAdapter).getItemCount());
+        assertEquals(2, Backend.waitFor(grid::getAdapter).getItemCount());
         Shop.tapRow(grid, 0);
-        assertEquals(KeychainEditorActivity.class.getName(), Shop.nextScreen(accessories).getComponent().getClassName());
+        assertEquals(KeychainEditorActivity.class.getName(), Backend.nextScreen(accessories).getComponent().getClassName());
         Shop.tapRow(grid, 1);
-        Intent detail = Shop.nextScreen(accessories);
+        Intent detail = Backend.nextScreen(accessories);
         assertEquals(AccessoriesDetailActivity.class.getName(), detail.getComponent().getClassName());
 
         AccessoriesDetailActivity item = Robolectric.buildActivity(AccessoriesDetailActivity.class, detail).setup().get();
         item.findViewById(R.id.btnAddToCart).performClick();
-        assertEquals("Added to cart !", Shop.waitFor(ShadowToast::getTextOfLatestToast));
+        assertEquals("Added to cart !", Backend.waitFor(ShadowToast::getTextOfLatestToast));
         assertEquals("1", ((TextView) item.findViewById(R.id.tvCartCount)).getText().toString());
         List<CartPojo> cart = Shop.serverCart();
         assertEquals(1, cart.size());

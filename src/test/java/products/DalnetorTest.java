@@ -39,13 +39,13 @@ public class DalnetorTest {
                 + "\"img\":\"g2.png\"},{\"type\":3,\"name\":\"Privacy Glass\",\"price\":599,\"offerPrice\":299,\"desc\":\"\",\"img\":\"g3.png\"}]").commit();
         DalnetorCompanyListingActivity brands = Robolectric.buildActivity(DalnetorCompanyListingActivity.class).setup().get();
         RecyclerView brandList = brands.findViewById(R.id.rvCategory);
-        assertEquals(Arrays.asList("Samsung", "Apple"), ((CategoryListAdapter) Shop.waitFor(brandList::getAdapter)).categories);
+        assertEquals(Arrays.asList("Samsung", "Apple"), ((CategoryListAdapter) Backend.waitFor(brandList::getAdapter)).categories);
         Shop.tapRow(brandList, 0);
-        Intent next = Shop.nextScreen(brands);
+        Intent next = Backend.nextScreen(brands);
         assertEquals(DalnetorModelListingActivity.class.getName(), next.getComponent().getClassName());
         DalnetorModelListingActivity models = Robolectric.buildActivity(DalnetorModelListingActivity.class, next).setup().get();
         Shop.tapRow(models.findViewById(R.id.rvCategory), 0);
-        next = Shop.nextScreen(models);
+        next = Backend.nextScreen(models);
         assertEquals(DalnetorTypeListingActivity.class.getName(), next.getComponent().getClassName());
 
         DalnetorTypeListingActivity types = Robolectric.buildActivity(DalnetorTypeListingActivity.class, next).setup().get();
@@ -53,7 +53,7 @@ public class DalnetorTest {
         // Galaxy M31 has types 1 and 2 only.
         assertEquals(2, typeList.getAdapter().getItemCount());
         Shop.row(typeList, 1).findViewById(R.id.btnAddToCart).performClick();
-        assertEquals(CartActivityNew.class.getName(), Shop.nextScreen(types).getComponent().getClassName());
+        assertEquals(CartActivityNew.class.getName(), Backend.nextScreen(types).getComponent().getClassName());
         List<CartPojo> cart = Shop.serverCart();
         assertEquals(1, cart.size());
         assertEquals("Dalnetor", cart.get(0).getItem());

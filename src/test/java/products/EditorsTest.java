@@ -65,7 +65,7 @@ public class EditorsTest {
     /** Taps add to cart; the cart screen opens and the server's cart holds the one item with both images. */
     private static CartPojo addToCart(Activity editor) throws Exception {
         editor.findViewById(R.id.brnAddToCart).performClick();
-        assertEquals(CartActivityNew.class.getName(), Shop.nextScreen(editor).getComponent().getClassName());
+        assertEquals(CartActivityNew.class.getName(), Backend.nextScreen(editor).getComponent().getClassName());
         List<CartPojo> cart = Shop.serverCart();
         assertEquals(1, cart.size());
         assertFalse(cart.get(0).getOriginalImage().isEmpty());
@@ -90,7 +90,7 @@ public class EditorsTest {
                 + "\"catImg\":\"c.png\",\"mockupUrl\":\"pillow_square.png\"}]").commit();
         PillowActivity pillows = Robolectric.buildActivity(PillowActivity.class).setup().get();
         Shop.tapRow(pillows.findViewById(R.id.rvList), 0);
-        Intent next = Shop.nextScreen(pillows);
+        Intent next = Backend.nextScreen(pillows);
         assertEquals(PillowEditorActivity.class.getName(), next.getComponent().getClassName());
         PillowEditorActivity editor = Robolectric.buildActivity(PillowEditorActivity.class, next).setup().get();
         editor.onActivityResult(1245, Activity.RESULT_OK, picked(editor));
@@ -133,7 +133,7 @@ public class EditorsTest {
         Dialog sizes = ShadowDialog.getLatestDialog();
         Shop.row(sizes.findViewById(R.id.rvTshirtSize), 3).findViewById(R.id.tvSize).performClick();
         sizes.findViewById(R.id.btnPositive).performClick();
-        assertEquals(CartActivityNew.class.getName(), Shop.nextScreen(editor).getComponent().getClassName());
+        assertEquals(CartActivityNew.class.getName(), Backend.nextScreen(editor).getComponent().getClassName());
         List<CartPojo> cart = Shop.serverCart();
         assertEquals(1, cart.size());
         assertEquals("TS_CUST", cart.get(0).getItem());

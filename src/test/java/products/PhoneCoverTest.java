@@ -40,10 +40,10 @@ public class PhoneCoverTest {
     private static ModelListingActivity brand(String name) throws InterruptedException {
         CompanyListingActivity companies = Robolectric.buildActivity(CompanyListingActivity.class).setup().get();
         RecyclerView grid = companies.findViewById(R.id.rvCategory);
-        CompanyAdapter adapter = (CompanyAdapter) Shop.waitFor(grid::getAdapter);
+        CompanyAdapter adapter = (CompanyAdapter) Backend.waitFor(grid::getAdapter);
         assertEquals(Arrays.asList("Samsung", "Apple", "Xiaomi"), adapter.companies);
         Shop.tapRow(grid, adapter.companies.indexOf(name));
-        Intent next = Shop.nextScreen(companies);
+        Intent next = Backend.nextScreen(companies);
         assertEquals(ModelListingActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(ModelListingActivity.class, next).setup().get();
     }
@@ -51,7 +51,7 @@ public class PhoneCoverTest {
     private static Intent pick(ModelListingActivity models, String model) throws InterruptedException {
         RecyclerView grid = models.findViewById(R.id.rvCategory);
         Shop.tapRow(grid, ((SelectableAdapter) grid.getAdapter()).items.indexOf(model));
-        return Shop.nextScreen(models);
+        return Backend.nextScreen(models);
     }
 
     @Test
@@ -80,11 +80,11 @@ public class PhoneCoverTest {
                         + "\"ratingCount\":\"12\",\"stock\":\"5\",\"price\":\"249\",\"img\":\"m31_silicon_1.png,m31_silicon_2.png\"}]").commit();
         ReadymadeCasesActivity cases = Robolectric.buildActivity(ReadymadeCasesActivity.class).setup().get();
         Shop.tapRow(cases.findViewById(R.id.rvReadymadeCover), 0);
-        Intent detail = Shop.nextScreen(cases);
+        Intent detail = Backend.nextScreen(cases);
         assertEquals(ReadymadeCoverDetailActivity.class.getName(), detail.getComponent().getClassName());
         ReadymadeCoverDetailActivity screen = Robolectric.buildActivity(ReadymadeCoverDetailActivity.class, detail).setup().get();
         screen.findViewById(R.id.btnAddToCart).performClick();
-        assertEquals(CartActivityNew.class.getName(), Shop.nextScreen(screen).getComponent().getClassName());
+        assertEquals(CartActivityNew.class.getName(), Backend.nextScreen(screen).getComponent().getClassName());
         List<CartPojo> cart = Shop.serverCart();
         assertEquals(1, cart.size());
         assertEquals("MP_COVER", cart.get(0).getItem());

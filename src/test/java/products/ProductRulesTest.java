@@ -78,7 +78,7 @@ public class ProductRulesTest {
         assertEquals(5433, login.requestCode);
         Shop.signIn();
         shadowOf(detail).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("MESSAGE", "SUCCESS"));
-        assertEquals(CartActivityNew.class.getName(), Shop.nextScreen(detail).getComponent().getClassName());
+        assertEquals(CartActivityNew.class.getName(), Backend.nextScreen(detail).getComponent().getClassName());
         assertEquals(1, Shop.serverCart().size());
     }
 
@@ -90,7 +90,7 @@ public class ProductRulesTest {
         Shop.signIn();
         ReadymadeCoverDetailActivity detail = Robolectric.buildActivity(ReadymadeCoverDetailActivity.class, coverDetail()).setup().get();
         detail.findViewById(R.id.btnAddToCart).performClick();
-        assertEquals("Something went wrong ! Try Again !", Shop.waitFor(ShadowToast::getTextOfLatestToast));
+        assertEquals("Something went wrong ! Try Again !", Backend.waitFor(ShadowToast::getTextOfLatestToast));
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
@@ -100,7 +100,7 @@ public class ProductRulesTest {
             System.setProperty("backend.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
         }
         TshirtCategoryActivity categories = Robolectric.buildActivity(TshirtCategoryActivity.class).setup().get();
-        assertEquals("Please try again !!", Shop.waitFor(ShadowToast::getTextOfLatestToast));
+        assertEquals("Please try again !!", Backend.waitFor(ShadowToast::getTextOfLatestToast));
         assertTrue(categories.isFinishing());
     }
 
@@ -120,9 +120,9 @@ public class ProductRulesTest {
         AccessoriesActivity story = Robolectric.buildActivity(AccessoriesActivity.class).setup().get();
         assertEquals("Audio", ((TextView) story.findViewById(R.id.tvCategoryName)).getText().toString());
         RecyclerView grid = story.findViewById(R.id.rvAccessories);
-        assertEquals(1, Shop.waitFor(grid::getAdapter).getItemCount());
+        assertEquals(1, Backend.waitFor(grid::getAdapter).getItemCount());
         Shop.tapRow(grid, 0);
-        Intent group = Shop.nextScreen(story);
+        Intent group = Backend.nextScreen(story);
         assertEquals(MultipleAccessoriesActivity.class.getName(), group.getComponent().getClassName());
 
         MultipleAccessoriesActivity items = Robolectric.buildActivity(MultipleAccessoriesActivity.class, group).setup().get();
@@ -160,7 +160,7 @@ public class ProductRulesTest {
         assertEquals("Please Select Option !", ShadowToast.getTextOfLatestToast());
         Shop.row(options.findViewById(R.id.rvTshirtSize), 1).findViewById(R.id.tvSize).performClick();
         options.findViewById(R.id.btnPositive).performClick();
-        assertEquals(CartActivityNew.class.getName(), Shop.nextScreen(detail).getComponent().getClassName());
+        assertEquals(CartActivityNew.class.getName(), Backend.nextScreen(detail).getComponent().getClassName());
         List<CartPojo> cart = Shop.serverCart();
         assertTrue(cart.get(0).getMarketPlaceData().contains("\"selectedVariation\":\"Black\""));
     }

@@ -1,12 +1,8 @@
 package products;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
@@ -14,9 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.myapplication.pojos.CartPojo;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.Supplier;
 
 import net.idik.lib.cipher.so.CipherClient;
 
@@ -41,21 +35,6 @@ final class Shop {
     static void signIn() {
         prefs().edit().putBoolean("IS_LOGGED_IN2", true).putString("KEY_NUMBER", NUMBER).putString("KEY_NAME", "Asha")
                 .putString("USER_DATA", "[{\"Name\":\"Asha\",\"Number\":\"" + NUMBER + "\",\"AddressID\":\"1\"}]").commit();
-    }
-
-    /** Idles the main looper (the server's answers arrive there) until the value is there, at most ten seconds. */
-    static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        T got = value.get();
-        for (int i = 0; i < 200 && (got == null || Boolean.FALSE.equals(got)); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            got = value.get();
-        }
-        return got;
-    }
-
-    static Intent nextScreen(Activity activity) throws InterruptedException {
-        return waitFor(() -> shadowOf(activity).getNextStartedActivity());
     }
 
     /** Lays the list out as the screen would and gives the row at the position. */

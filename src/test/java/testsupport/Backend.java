@@ -2,9 +2,15 @@ package testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.junit.rules.ExternalResource;
 
@@ -24,6 +30,26 @@ public class Backend extends ExternalResource {
     protected void after() {
         server.stop();
         System.clearProperty("backend.url");
+    }
+
+    /** Idles the main looper (the server's answers arrive there) until the value is there, at most ten seconds. */
+    public static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        T got = value.get();
+        for (int i = 0; i < 200 && (got == null || Boolean.FALSE.equals(got)); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            got = value.get();
+        }
+        return got;
+    }
+
+    public static void until(BooleanSupplier done) throws InterruptedException {
+        waitFor(done::getAsBoolean);
+    }
+
+    /** The next screen that the activity starts, once the app's work has got that far. */
+    public static Intent nextScreen(Activity activity) throws InterruptedException {
+        return waitFor(() -> shadowOf(activity).getNextStartedActivity());
     }
 
     /** Idles the main looper until the call's answer arrives there (at most ten seconds). */

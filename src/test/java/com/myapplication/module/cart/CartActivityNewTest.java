@@ -1,5 +1,6 @@
 package com.myapplication.module.cart;
 
+import static testsupport.Backend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,7 +34,6 @@ import app.network.RetrofitClient;
 import app.network.ShopRepository;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.idik.lib.cipher.so.CipherClient;
 
@@ -67,13 +66,6 @@ public class CartActivityNewTest {
 
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("casecover", Context.MODE_PRIVATE);
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static RequestBody text(String value) {

@@ -1,11 +1,11 @@
 package com.myapplication.module.chatbot;
 
+import static testsupport.Backend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,9 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.module.myorder.MyOrderTrackingActivity;
 
-import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,13 +33,6 @@ import testsupport.Orders;
 public class ChatActivityTest {
     @Rule
     public Backend backend = new Backend();
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
 
     private static String texts(View view) {
         if (view instanceof TextView) return ((TextView) view).getText() + "\n";

@@ -1,5 +1,6 @@
 package com.myapplication.module.login;
 
+import static testsupport.Backend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import com.dprint.customize.mobile.cover.photo.R;
 import app.network.DetailResponseCallback;
 import app.network.RetrofitClient;
 
-import java.util.function.BooleanSupplier;
 
 import net.idik.lib.cipher.so.CipherClient;
 
@@ -46,13 +44,6 @@ public class LoginRegisterNewActivityTest {
 
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("casecover", Context.MODE_PRIVATE);
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static void type(Activity activity, int id, String text) {

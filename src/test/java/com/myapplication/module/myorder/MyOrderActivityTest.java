@@ -1,12 +1,12 @@
 package com.myapplication.module.myorder;
 
+import static testsupport.Backend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +16,6 @@ import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.module.cart.OrderSuccessActivity;
 import com.myapplication.module.home.NavigationActivity;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,13 +32,6 @@ import testsupport.Orders;
 public class MyOrderActivityTest {
     @Rule
     public Backend backend = new Backend();
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private static RecyclerView orders(MyOrderActivity screen) throws InterruptedException {
         RecyclerView list = screen.findViewById(R.id.rvMyOrder);

@@ -1,5 +1,6 @@
 package com.myapplication.module.preparedmobilelist;
 
+import static testsupport.Backend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.module.renlania.RenlaNiaActivity;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -46,15 +44,8 @@ public class PreparedMobileListActivityTest {
         prefs.edit().putString("KEY_SELECTED_COMAPNY_MODEL", "Galaxy M31").commit();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
     private static void tap(RecyclerView list, int position) throws InterruptedException {
-        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        until(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -63,7 +54,7 @@ public class PreparedMobileListActivityTest {
         PreparedMobileListActivity screen = Robolectric.buildActivity(PreparedMobileListActivity.class).setup().get();
         assertEquals("Galaxy M31", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        until(() -> list.getAdapter().getItemCount() == 3);
         // The photo tile, then the categories by rank.
         assertEquals("Nature", screen.wallpaperCategories.get(0).getCategory());
 
@@ -79,7 +70,7 @@ public class PreparedMobileListActivityTest {
 
         // Back from the wallpapers returns to the categories.
         screen.onBackPressed();
-        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        until(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(PreparedMobileListActivity.ListMode.WALLPAPER_CATEGORY, screen.currentMode);
     }
 
@@ -89,7 +80,7 @@ public class PreparedMobileListActivityTest {
         PreparedMobileListActivity screen = Robolectric.buildActivity(PreparedMobileListActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         screen.findViewById(R.id.btnTemplate).performClick();
-        idleUntil(() -> list.getAdapter() instanceof ThemeAdapter);
+        until(() -> list.getAdapter() instanceof ThemeAdapter);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("2", prefs.getString("KEY_CURRENT_TEMPLATE_VERSION", ""));
         assertTrue(prefs.getString("KEY_ALL_TEMPLATE", "").contains("theme_2.png"));

@@ -1,5 +1,6 @@
 package com.myapplication.module.renlania;
 
+import static testsupport.Backend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,10 +39,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -81,13 +79,6 @@ public class RenlaNiaActivityTest {
         Robolectric.buildActivity(DexterActivity.class).setup().destroy();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
     private static RenlaNiaActivity open() throws InterruptedException {
         return open(new Intent(RuntimeEnvironment.getApplication(), RenlaNiaActivity.class));
     }
@@ -95,7 +86,7 @@ public class RenlaNiaActivityTest {
     private static RenlaNiaActivity open(Intent intent) throws InterruptedException {
         RenlaNiaActivity editor = Robolectric.buildActivity(RenlaNiaActivity.class, intent).setup().get();
         ImageView cover = editor.findViewById(R.id.ivCover);
-        idleUntil(() -> cover.getDrawable() != null);
+        until(() -> cover.getDrawable() != null);
         return editor;
     }
 
@@ -115,12 +106,12 @@ public class RenlaNiaActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.txtmsg)).setText(typed);
         dialog.findViewById(R.id.btnok).performClick();
-        idleUntil(() -> texts(editor).size() > before);
+        until(() -> texts(editor).size() > before);
         return texts(editor).get(before);
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) throws InterruptedException {
-        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        until(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position);
     }
 
@@ -143,7 +134,7 @@ public class RenlaNiaActivityTest {
         RenlaNiaActivity editor = open();
         editor.findViewById(R.id.ivAddSticker).performClick();
         ViewPager sets = editor.findViewById(R.id.viewpagerSticker);
-        idleUntil(() -> sets.getAdapter() != null);
+        until(() -> sets.getAdapter() != null);
         assertEquals(2, sets.getAdapter().getCount());
         assertEquals("Love", sets.getAdapter().getPageTitle(0));
 
@@ -151,7 +142,7 @@ public class RenlaNiaActivityTest {
         assertEquals(6, love.getAdapter().getItemCount());
         love.getChildAt(1).findViewById(R.id.row_sticker).performClick();
         ViewGroup design = editor.findViewById(R.id.rlEditor);
-        idleUntil(() -> design.getChildCount() > 0 && design.getChildAt(design.getChildCount() - 1) instanceof StickerView);
+        until(() -> design.getChildCount() > 0 && design.getChildAt(design.getChildCount() - 1) instanceof StickerView);
         StickerView sticker = (StickerView) design.getChildAt(design.getChildCount() - 1);
         assertEquals("STICKER", sticker.getComponentInfo().getTYPE());
     }
@@ -178,7 +169,7 @@ public class RenlaNiaActivityTest {
         assertEquals(View.GONE, editor.findViewById(R.id.tvAddPhoto).getVisibility());
 
         editor.findViewById(R.id.btnProceed).performClick();
-        idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        until(() -> shadowOf(editor).peekNextStartedActivity() != null);
         assertEquals(PreviewActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
@@ -194,7 +185,7 @@ public class RenlaNiaActivityTest {
         editor.findViewById(R.id.clr_ll).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.includeColorsL).getVisibility());
         ViewPager tabs = editor.findViewById(R.id.viewpagerColors);
-        idleUntil(() -> tabs.getChildCount() > 0);
+        until(() -> tabs.getChildCount() > 0);
         RecyclerView colours = tabs.findViewById(R.id.recycleBgItem);
         int third = editor.getResources().getIntArray(R.array.allcolors)[2];
         ((ColorAdapter.ColorViewHolder) row(colours, 2)).colorImage.performClick();
@@ -204,7 +195,7 @@ public class RenlaNiaActivityTest {
         editor.findViewById(R.id.gr_ll).performClick();
         RecyclerView gradients = editor.findViewById(R.id.recycleGradientItem);
         ((GradientAdapter.GradientViewHolder) row(gradients, 0)).gradientView.performClick();
-        idleUntil(() -> text.realText.getPaint().getShader() != null);
+        until(() -> text.realText.getPaint().getShader() != null);
         assertTrue(text.realText.getPaint().getShader() instanceof LinearGradient);
         assertEquals("#FFD200", text.endColor);
     }
@@ -234,7 +225,7 @@ public class RenlaNiaActivityTest {
                 + "\"User_Images\":[{\"id\":\"u1\",\"x\":500.0,\"y\":900.0,\"w\":400.0,\"h\":600.0,\"Is_Round\":\"0\"}],\"Labels\":[]}").commit();
         RenlaNiaActivity editor = open();
         ViewGroup slots = editor.findViewById(R.id.imageContainer);
-        idleUntil(() -> slots.getChildCount() > 0);
+        until(() -> slots.getChildCount() > 0);
         assertEquals(1, slots.getChildCount());
         assertEquals(View.GONE, editor.findViewById(R.id.ivAddImage).getVisibility());
         View frame = editor.findViewById(R.id.frameMain);
@@ -262,12 +253,12 @@ public class RenlaNiaActivityTest {
         editor.findViewById(R.id.ivMainImg).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.llMainBg).getVisibility());
         ViewPager pages = editor.findViewById(R.id.viewpagerBackgrounds);
-        idleUntil(() -> pages.getChildCount() > 0);
+        until(() -> pages.getChildCount() > 0);
         // Newest first: the category's last wallpaper leads.
         row(pages.getChildAt(0).findViewById(R.id.recycleBgItem), 0).itemView.performClick();
         assertEquals(backend.server.url() + "WallpapersNew/images/nature_2.png", prefs.getString("KEY_WALLPAPER_URL", ""));
 
-        idleUntil(() -> editor.selectedImageUri != null);
+        until(() -> editor.selectedImageUri != null);
         assertTrue(new File(editor.selectedImageUri.getPath()).length() > 0);
         assertEquals(1, ((ViewGroup) editor.findViewById(R.id.frameZomableImage)).getChildCount());
     }
@@ -310,7 +301,7 @@ public class RenlaNiaActivityTest {
         assertEquals("Asha K", text.realText.getText().toString());
 
         text.closeHandle.performClick();
-        idleUntil(() -> texts(editor).isEmpty());
+        until(() -> texts(editor).isEmpty());
         assertTrue(texts(editor).isEmpty());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.llBottom).getVisibility());
     }

@@ -1,14 +1,13 @@
 package com.myapplication.module.splash;
 
+import static testsupport.Backend.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.module.home.NavigationActivity;
 
 import java.net.ServerSocket;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,20 +40,10 @@ public class SplashActivityTest {
         Host.startWorkManager();
     }
 
-    private static Intent waitForNextScreen(SplashActivity splash) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        return next;
-    }
-
     @Test
     public void loadsTheConfigStoresItAndOpensTheHomeWithItsTiles() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = waitForNextScreen(splash);
+        Intent next = nextScreen(splash);
         assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", RuntimeEnvironment.getApplication().getSharedPreferences("casecover", Context.MODE_PRIVATE)
                 .getString("KEY_HOME_LISTING_SPAN_COUNT", ""));
@@ -73,13 +61,13 @@ public class SplashActivityTest {
             System.setProperty("backend.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
         }
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNull(waitForNextScreen(splash));
+        assertNull(nextScreen(splash));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Warning!", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Try Again", ((TextView) dialog.findViewById(R.id.btnPositive)).getText().toString());
 
         System.setProperty("backend.url", backend.server.url());
         dialog.findViewById(R.id.btnPositive).performClick();
-        assertEquals(NavigationActivity.class.getName(), waitForNextScreen(splash).getComponent().getClassName());
+        assertEquals(NavigationActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
     }
 }

@@ -1,5 +1,6 @@
 package com.myapplication.module.renlania.preview;
 
+import static testsupport.Backend.nextScreen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,23 +87,13 @@ public class PreviewActivityTest {
         return preview;
     }
 
-    private static Intent waitForNextScreen(PreviewActivity preview) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            next = shadowOf(preview).getNextStartedActivity();
-        }
-        return next;
-    }
-
     @Test
     public void confirmingTheModelPutsTheCoverInThatNumbersCart() throws Exception {
         prefs.edit().putBoolean("IS_LOGGED_IN2", true).putString("KEY_CART_ITEMS", "[{}]")
                 .putString("USER_DATA", "[{\"Name\":\"Asha\",\"Number\":\"9000000001\"}]").commit();
         PreviewActivity preview = confirm();
 
-        Intent next = waitForNextScreen(preview);
+        Intent next = nextScreen(preview);
         assertEquals(CartActivityNew.class.getName(), next.getComponent().getClassName());
         assertTrue(preview.isFinishing());
         assertEquals("", prefs.getString("KEY_CART_ITEMS", null));
@@ -136,9 +127,9 @@ public class PreviewActivityTest {
         prefs.edit().putBoolean("IS_LOGGED_IN2", true)
                 .putString("USER_DATA", "[{\"Name\":\"Asha\",\"Number\":\"9000000002\"}]").commit();
         shadowOf(preview).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("MESSAGE", "SUCCESS"));
-        Intent next = waitForNextScreen(preview);
+        Intent next = nextScreen(preview);
         if (login.intent.filterEquals(next)) {
-            next = waitForNextScreen(preview); // the login's start may still be listed among the started screens
+            next = nextScreen(preview); // the login's start may still be listed among the started screens
         }
         assertEquals(CartActivityNew.class.getName(), next.getComponent().getClassName());
     }
@@ -149,7 +140,7 @@ public class PreviewActivityTest {
         prefs.edit().putBoolean("IS_LOGGED_IN2", true).putString("KEY_SELECTED_COMAPNY_MODEL", "")
                 .putString("USER_DATA", "[{\"Name\":\"Asha\",\"Number\":\"9000000001\"}]").commit();
         PreviewActivity preview = confirm();
-        assertNull(waitForNextScreen(preview));
+        assertNull(nextScreen(preview));
         assertEquals("Something went wrong ! Try Again !", ShadowToast.getTextOfLatestToast());
         assertFalse(preview.progressDialog.isShowing());
         assertFalse(preview.isFinishing());
