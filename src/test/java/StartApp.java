@@ -60,12 +60,7 @@ public class StartApp {
                 policy.setChecked(true);
                 activity.findViewById(R.id.btnEnglish).performClick();
             }
-            Intent next = null;
-            for (int wait = 0; wait < 50 && next == null; wait++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-                next = shadowOf(activity).getNextStartedActivity();
-            }
+            Intent next = Backend.nextScreen(activity);
             // The app's own screens only: a library's (the permission request) is not followed.
             if (next == null || next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.myapplication")) {
                 break;
