@@ -23,13 +23,12 @@ import app.tshirt.ProfileListType;
 import id.zelory.compressor.Compressor;
 import net.idik.lib.cipher.so.CipherClient;
 import network.ImageFileUtils;
+import androidx.lifecycle.MutableLiveData;
+
+import app.network.EditAddressCallback;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Adds the designed pillow to the cart. Mode 0 (worker thread) compresses the chosen photo within
@@ -72,6 +71,7 @@ public final class PillowEditorRunnable implements Runnable {
         List<MyProfileRes> users = new Gson().fromJson(CoverPrefs.Companion.getString2("USER_DATA", ""), new ProfileListType().getType());
         MediaType image = MediaType.parse("image/*");
         MediaType text = MediaType.parse("text/plain");
+        MutableLiveData<String> answer = new MutableLiveData<>();
         File photo = new File(CoverPrefs.Companion.getString2("KEY_COMPRESSED_FILE_PATH", ""));
         File design = ImageFileUtils.createImageFile();
         ImageFileUtils.saveBitmap(design, ((CustomFrameLayout) activity.findViewById(R.id.framMain)).captureBitmap(), Boolean.TRUE);
@@ -84,29 +84,16 @@ public final class PillowEditorRunnable implements Runnable {
                         RequestBody.create(String.valueOf(pillow.getName()), text),
                         RequestBody.create(new Gson().toJson(pillow), text),
                         RequestBody.create("1", text))
-                .enqueue(new Callback<ResponseBody>() {
-                    @Override
-                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        String body = null;
-                        try {
-                            body = response.body() == null ? null : response.body().string();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                        if (!"{\"Message\":\"Upload succed\"}".equals(body)) {
-                            fail();
-                            return;
-                        }
-                        CoverPrefs.Companion.putString("KEY_CART_ITEMS", "");
-                        PillowEditorActivity.dismissProgressDialog(activity);
-                        activity.startActivity(new Intent(activity, CartActivityNew.class));
-                    }
-
-                    @Override
-                    public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        fail();
-                    }
-                });
+                .enqueue(new EditAddressCallback(answer));
+        answer.observe(activity, body -> {
+            if (!"{\"Message\":\"Upload succed\"}".equals(body)) {
+                fail();
+                return;
+            }
+            CoverPrefs.Companion.putString("KEY_CART_ITEMS", "");
+            PillowEditorActivity.dismissProgressDialog(activity);
+            activity.startActivity(new Intent(activity, CartActivityNew.class));
+        });
     }
 
     private void fail() {

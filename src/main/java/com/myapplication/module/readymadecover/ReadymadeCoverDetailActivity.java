@@ -19,7 +19,6 @@ import com.myapplication.pojos.MyProfileRes;
 import com.myapplication.pojos.ReadymadeCoverPojo;
 import com.myapplication.pojos.ServerPojo;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,12 +32,11 @@ import app.tshirt.ProfileListType;
 import base.BaseActivity;
 import me.relex.circleindicator.CircleIndicator;
 import net.idik.lib.cipher.so.CipherClient;
+import androidx.lifecycle.MutableLiveData;
+
+import app.network.EditAddressCallback;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * A readymade case (extra "CoverDetailPojo"): its pictures, price and description; Add to cart
@@ -97,6 +95,7 @@ public final class ReadymadeCoverDetailActivity extends BaseActivity {
         item.setOfferprice(cover.getPrice());
         item.setProductID(cover.getId());
         MediaType text = MediaType.parse("text/plain");
+        MutableLiveData<String> answer = new MutableLiveData<>();
         String firstImage = Arrays.asList(String.valueOf(cover.getImg()).split(",")).get(0).trim();
         RetrofitClient.getInstance().getService().uploadCustomCover(CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php",
                         RequestBody.create(String.valueOf(users.get(0).getNumber()), text),
@@ -106,30 +105,16 @@ public final class ReadymadeCoverDetailActivity extends BaseActivity {
                         RequestBody.create(firstImage, text),
                         RequestBody.create(new Gson().toJson(item), text),
                         RequestBody.create("1", text))
-                .enqueue(new Callback<ResponseBody>() {
-                    @Override
-                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        String body = null;
-                        try {
-                            body = response.body() == null ? null : response.body().string();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                        progressDialog.dismiss();
-                        if ("{\"Message\":\"Upload succed\"}".equals(body)) {
-                            CoverPrefs.Companion.putString("KEY_CART_ITEMS", "");
-                            startActivity(new Intent(ReadymadeCoverDetailActivity.this, CartActivityNew.class));
-                        } else {
-                            Toast.makeText(ReadymadeCoverDetailActivity.this, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        progressDialog.dismiss();
-                        Toast.makeText(ReadymadeCoverDetailActivity.this, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
-                    }
-                });
+                .enqueue(new EditAddressCallback(answer));
+        answer.observe(this, body -> {
+            progressDialog.dismiss();
+            if ("{\"Message\":\"Upload succed\"}".equals(body)) {
+                CoverPrefs.Companion.putString("KEY_CART_ITEMS", "");
+                startActivity(new Intent(ReadymadeCoverDetailActivity.this, CartActivityNew.class));
+            } else {
+                Toast.makeText(ReadymadeCoverDetailActivity.this, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     @Override
