@@ -9,25 +9,43 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.Menu;
 import android.widget.ImageView;
 
 import com.dprint.customize.mobile.cover.photo.R;
+import com.google.android.material.navigation.NavigationView;
+import com.myapplication.module.home.NavigationActivity;
 import com.myapplication.module.splash.SplashActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.Backend;
+import testsupport.Host;
+
 @RunWith(RobolectricTestRunner.class)
 public class ChooseLanguageDrawerActivityTest {
+    @Rule
+    public Backend backend = new Backend();
+
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("casecover", Context.MODE_PRIVATE);
     }
 
+    /** The home that the splash opens after a language button, with its drawer menu. */
+    private static Menu homeMenuAfter(Intent splashIntent) throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup().get();
+        NavigationActivity home = Robolectric.buildActivity(NavigationActivity.class, Backend.nextScreen(splash)).setup().get();
+        return ((NavigationView) home.findViewById(R.id.navigationView)).getMenu();
+    }
+
     @Test
-    public void ticksTheStoredLanguageAndAButtonStoresItsCodeAndRestartsFromTheSplash() {
+    public void ticksTheStoredLanguageAndAButtonStoresItsCodeAndRestartsFromTheSplashInThatLanguage() throws Exception {
+        Host.startWorkManager();
         prefs().edit().putString("KEY_SELECTED_LANGUAGE", "ta").commit();
         ChooseLanguageDrawerActivity activity = Robolectric.buildActivity(ChooseLanguageDrawerActivity.class).setup().get();
         assertNotNull(((ImageView) activity.findViewById(R.id.ivTamil)).getDrawable());
@@ -40,6 +58,16 @@ public class ChooseLanguageDrawerActivityTest {
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
         assertTrue(activity.isFinishing());
+
+        Menu menu = homeMenuAfter(next);
+        assertEquals("भाषा बदलें", menu.findItem(R.id.nav_language).getTitle().toString());
+        assertEquals("मेरे ऑर्डर", menu.findItem(R.id.nav_my_order).getTitle().toString());
+
+        ChooseLanguageDrawerActivity again = Robolectric.buildActivity(ChooseLanguageDrawerActivity.class).setup().get();
+        again.findViewById(R.id.btnEnglish).performClick();
+        menu = homeMenuAfter(shadowOf(again).getNextStartedActivity());
+        assertEquals("Change Language", menu.findItem(R.id.nav_language).getTitle().toString());
+        assertEquals("My Orders", menu.findItem(R.id.nav_my_order).getTitle().toString());
     }
 
     @Test
