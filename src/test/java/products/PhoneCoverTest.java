@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,10 +81,14 @@ public class PhoneCoverTest {
                 "[{\"id\":\"401\",\"model\":\"Galaxy M31\",\"company\":\"Samsung\",\"type\":\"Silicon\",\"similar\":\"\",\"rating\":\"4.5\","
                         + "\"ratingCount\":\"12\",\"stock\":\"5\",\"price\":\"249\",\"img\":\"m31_silicon_1.png,m31_silicon_2.png\"}]").commit();
         ReadymadeCasesActivity cases = Robolectric.buildActivity(ReadymadeCasesActivity.class).setup().get();
-        Shop.tapRow(cases.findViewById(R.id.rvReadymadeCover), 0);
+        View row = Shop.row(cases.findViewById(R.id.rvReadymadeCover), 0);
+        row.performClick();
         Intent detail = Backend.nextScreen(cases);
         assertEquals(ReadymadeCoverDetailActivity.class.getName(), detail.getComponent().getClassName());
         ReadymadeCoverDetailActivity screen = Robolectric.buildActivity(ReadymadeCoverDetailActivity.class, detail).setup().get();
+        assertEquals(screen.getString(R.string.cover_details), ((TextView) screen.findViewById(R.id.tvHeader)).getText().toString());
+        assertEquals(((TextView) row.findViewById(R.id.tvOfferPrice)).getText().toString(), ((TextView) screen.findViewById(R.id.tvOfferPrice)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.tvDes).getVisibility());
         screen.findViewById(R.id.btnAddToCart).performClick();
         assertEquals(CartActivityNew.class.getName(), Backend.nextScreen(screen).getComponent().getClassName());
         List<CartPojo> cart = Shop.serverCart();

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * A readymade case (extra "CoverDetailPojo"): its pictures, price and description; Add to cart
+ * A readymade case (extra "CoverDetailPojo"): its pictures, price and ratings; Add to cart
  * (once logged in) puts it in the cart as MP_COVER, priced and stock-checked from marketPlaceData.
  */
 public final class ReadymadeCoverDetailActivity extends BaseActivity {
@@ -53,6 +54,7 @@ public final class ReadymadeCoverDetailActivity extends BaseActivity {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_tshirt_detail);
+        ((TextView) findViewById(R.id.tvHeader)).setText(R.string.cover_details);
         cover = new Gson().fromJson(getIntent().getStringExtra("CoverDetailPojo"), ReadymadeCoverPojo.class);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please Wait..");
@@ -70,7 +72,7 @@ public final class ReadymadeCoverDetailActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tvPrice)).setText("₹" + cover.getPrice());
         TextView offerPrice = findViewById(R.id.tvOfferPrice);
         offerPrice.setPaintFlags(offerPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        offerPrice.setText("₹" + (Integer.parseInt(cover.getPrice()) + 200));
+        offerPrice.setText("₹349"); // the struck-through price of every case, as the cases grid (ReadymadeCoverAdapter) shows it
         ((TextView) findViewById(R.id.tvRating)).setText(cover.getRating());
         ((TextView) findViewById(R.id.tvTotalRating)).setText(cover.getRatingCount() + " ratings");
         ((TextView) findViewById(R.id.tvRatingOutOfFive)).setText(cover.getRating() + " out of 5");
@@ -80,7 +82,9 @@ public final class ReadymadeCoverDetailActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((TextView) findViewById(R.id.tvDes)).setText(cover.getSimilar());
+        // A case has no description of its own: the description part stays hidden.
+        findViewById(R.id.tvDesTitle).setVisibility(View.GONE);
+        findViewById(R.id.tvDes).setVisibility(View.GONE);
         findViewById(R.id.tvDes).post(new ViewUpdateTask(this));
         ((TextView) findViewById(R.id.tvSeeMore)).setOnClickListener(new CoverDetailClickListener(this, 1));
         ((CardView) findViewById(R.id.btnAddToCart)).setOnClickListener(new CoverDetailClickListener(this, 2));
