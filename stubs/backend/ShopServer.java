@@ -50,7 +50,7 @@ public final class ShopServer {
     private static final List<String> IMAGE_FOLDERS = Arrays.asList("WebServices/MobileApp/BannerImages/",
             "WebServices/MobileApp/PreviewImages/", "WebServices/MobileApp/PreviewImagesTS/",
             "WebServices/MobileApp/OriginalImages/", "Marketplace/images/", "DataUploadAdmin/SiliconCover/",
-            "DataUploadAdmin/Tshirt/", "DataUploadAdmin/Pillow/", "WallpapersNew/images/", "Stickers/",
+            "DataUploadAdmin/Tshirt/", "DataUploadAdmin/Pillow/", "DataUploadAdmin/Keychain/", "WallpapersNew/images/", "Stickers/",
             "PreviewMockup/", "EditMockup/", "Themes/mockup/", "static/img/nameart/AllAsset2021/pattern/");
 
     private final HttpServer http;
@@ -473,7 +473,14 @@ public final class ShopServer {
         return List.of(m);
     }
 
-    /** An uploaded image by its name, else a placeholder (stickers only within their set's count). */
+    /** The mockup names (mockupUrl) that the config gives its pillows and keychains. */
+    @SuppressWarnings("unchecked")
+    private boolean mockup(String name) throws IOException {
+        Map<String, Object> config = (Map<String, Object>) read("config.json");
+        return Stream.of("pillow", "keychain").flatMap(k -> ((List<Map<String, Object>>) config.get(k)).stream()).anyMatch(m -> name.equals(m.get("mockupUrl")));
+    }
+
+    /** An uploaded image by its name; a mockup (a frame whose print window is transparent); else a placeholder (stickers only within their set's count). */
     private Object image(String name, String folder) throws IOException {
         byte[] stored = uploads.get(name);
         if (stored != null && folder.matches(".*/(PreviewImages|PreviewImagesTS|OriginalImages)/")) {
@@ -486,6 +493,7 @@ public final class ShopServer {
             boolean known = list("stickers").stream().anyMatch(s -> n >= 1 && n <= num(s.get("stickers")) && str(s.get("name")).equals(at.get(0)));
             if (!known) return new Reply(404, "text/plain", "Not Found".getBytes(StandardCharsets.UTF_8));
         }
+        if (folder.endsWith("Mockup/") || mockup(name)) return new Reply(200, "image/png", Files.readAllBytes(data.resolve("mockup.png")));
         List<Path> pngs;
         try (Stream<Path> files = Files.list(data.resolve("images"))) {
             pngs = files.filter(f -> f.toString().endsWith(".png")).sorted().collect(Collectors.toList());

@@ -2,6 +2,7 @@ package products;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.module.cart.CartActivityNew;
@@ -26,7 +29,11 @@ import com.myapplication.pojos.CartPojo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
+
+import net.idik.lib.cipher.so.CipherClient;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,12 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.Backend;
 
 /** The editors: a picked photo, add to cart, the photo and the design reach the server's cart. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorsTest {
     @Rule
     public Backend backend = new Backend();
@@ -62,14 +71,23 @@ public class EditorsTest {
         return new Intent().setData(Uri.fromFile(photo));
     }
 
-    /** Taps add to cart; the cart screen opens and the server's cart holds the one item with both images. */
+    /**
+     * Once the mockup is there, taps add to cart; the cart screen opens and the server's cart holds the one item with both
+     * images, and the preview (a capture of the editor) shows the photo's red through the mockup's print window.
+     */
     private static CartPojo addToCart(Activity editor) throws Exception {
+        assertNotNull(Backend.waitFor(((ImageView) editor.findViewById(R.id.ivMockup))::getDrawable));
         editor.findViewById(R.id.brnAddToCart).performClick();
         assertEquals(CartActivityNew.class.getName(), Backend.nextScreen(editor).getComponent().getClassName());
         List<CartPojo> cart = Shop.serverCart();
         assertEquals(1, cart.size());
         assertFalse(cart.get(0).getOriginalImage().isEmpty());
         assertFalse(cart.get(0).getPreviewImage().isEmpty());
+        try (InputStream in = new URL(CipherClient.getDomain() + "WebServices/MobileApp/PreviewImages/" + cart.get(0).getPreviewImage()).openStream()) {
+            Bitmap preview = BitmapFactory.decodeStream(in);
+            int pixel = preview.getPixel(preview.getWidth() / 2, preview.getHeight() / 2);
+            assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
+        }
         return cart.get(0);
     }
 

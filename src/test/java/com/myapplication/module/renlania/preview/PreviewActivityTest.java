@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +54,7 @@ import testsupport.Backend;
 
 /** The design preview: confirming the model sends the cover with both images to that number's cart. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreviewActivityTest {
     @Rule
     public Backend backend = new Backend();
@@ -65,7 +68,9 @@ public class PreviewActivityTest {
     public void editorSaved() throws Exception {
         capture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "capture.jpg");
         try (FileOutputStream out = new FileOutputStream(capture)) {
-            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+            Bitmap design = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+            design.eraseColor(Color.RED);
+            design.compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         prefs.edit().putString("KEY_COMPRESSED_FILE_PATH", capture.getPath())
                 .putString("KEY_SELECTED_COMAPNY_MODEL", "Galaxy M31").commit();
@@ -108,12 +113,14 @@ public class PreviewActivityTest {
         assertEquals("Galaxy M31", cover.getModel());
         assertEquals("Asha", cover.getName());
         assertEquals(1, cover.getQuantity());
-        // The stored photo goes up as the original; the preview is the snapshot of the framed design.
+        // The stored photo goes up as the original; the preview is the snapshot of the design, red through the mockup's print window.
         try (InputStream original = new URL(backend.server.url() + "WebServices/MobileApp/OriginalImages/" + cover.getOriginalImage()).openStream()) {
             assertArrayEquals(Files.readAllBytes(capture.toPath()), original.readAllBytes());
         }
         try (InputStream snapshot = new URL(backend.server.url() + "WebServices/MobileApp/PreviewImages/" + cover.getPreviewImage()).openStream()) {
-            assertTrue(BitmapFactory.decodeStream(snapshot).getWidth() > 0);
+            Bitmap shot = BitmapFactory.decodeStream(snapshot);
+            int pixel = shot.getPixel(shot.getWidth() / 2, shot.getHeight() / 2);
+            assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
         }
     }
 
