@@ -130,6 +130,7 @@ public final class ShopServer {
             case "WebServices/MobileApp/MyOrders.php": return noData(ofNumber(orders, r.q("Number")));
             case "WebServices/MobileApp/Support/Support.php": return support(r);
             case "v1/orders": return razorpayOrder(r);
+            case "Tracking.html": return tracking(str(r.q("TrackingID")).trim());
             default:
         }
         if (p.startsWith("WebServices/MobileApp/Paytm/")) return paytmChecksum(r);
@@ -471,6 +472,15 @@ public final class ShopServer {
         m.put("Status", offices == null ? "Error" : "Success");
         m.put("PostOffice", offices);
         return List.of(m);
+    }
+
+    /** The tracking page of the order with that tracking id: its item, courier and status; or that no order has it. */
+    private String tracking(String id) {
+        Map<String, Object> o = orders.stream().filter(x -> !id.isEmpty() && id.equals(str(x.get("TrackingID")).trim())).findFirst().orElse(null);
+        String text = o == null ? "No order has this tracking id." : "Order DP_" + o.get("OrderID") + ": " + o.get("Model") + "\nCourier: "
+                + o.get("ShippedVIA") + "\nStatus: " + ("1".equals(o.get("Status")) ? "Shipped" : "2".equals(o.get("Status")) ? "Printed" : "Under process");
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>Tracking</title></head>\n"
+                + "<body><h1>Tracking</h1>\n<p>" + text.replace("&", "&amp;").replace("<", "&lt;").replace("\n", "</p>\n<p>") + "</p>\n</body></html>";
     }
 
     /** The mockup names (mockupUrl) that the config gives its pillows and keychains. */
