@@ -1,6 +1,7 @@
 package app.network;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -68,7 +69,11 @@ public final class ShopRepository {
     }
 
     public String getPrefValue(String key) {
-        return getPreference(key);
+        return Uri.encode(getPreference(key));
+    }
+
+    public String getEncodedPreference(String key) {
+        return getPrefValue(key);
     }
 
     private static String mobileApp(String endpoint) {

@@ -26,7 +26,6 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -177,27 +176,27 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
                 StringBuilder builder = new StringBuilder();
                 builder.append(CipherClient.getDomain());
                 builder.append("WebServices/MobileApp/AddAddress.php?Name=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_NAME")));
+                builder.append(shopRepository.getPrefValue("KEY_NAME"));
                 builder.append("&Number=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_NUMBER")));
+                builder.append(shopRepository.getPrefValue("KEY_NUMBER"));
                 builder.append("&AddressName=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_ADDRESS_NAME")));
+                builder.append(shopRepository.getPrefValue("KEY_ADDRESS_NAME"));
                 builder.append("&AddressNumber=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_ADDRESS_NUMBER")));
+                builder.append(shopRepository.getPrefValue("KEY_ADDRESS_NUMBER"));
                 builder.append("&Street=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_STREET")));
+                builder.append(shopRepository.getPrefValue("KEY_STREET"));
                 builder.append("&Landmark=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_LANDMARK")));
+                builder.append(shopRepository.getPrefValue("KEY_LANDMARK"));
                 builder.append("&City=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_CITY")));
+                builder.append(shopRepository.getPrefValue("KEY_CITY"));
                 builder.append("&District=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_DISTRICT")));
+                builder.append(shopRepository.getPrefValue("KEY_DISTRICT"));
                 builder.append("&State=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_STATE")));
+                builder.append(shopRepository.getPrefValue("KEY_STATE"));
                 builder.append("&Pincode=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_PINCODE")));
+                builder.append(shopRepository.getPrefValue("KEY_PINCODE"));
                 builder.append("&House=");
-                apiService.getResponse(builder.append(Uri.encode(shopRepository.getPreference("KEY_HOUSE"))).toString())
+                apiService.getResponse(builder.append(shopRepository.getPrefValue("KEY_HOUSE")).toString())
                         .enqueue(new AddAddressCallback(liveData));
             } else {
                 ToastUtils.showToast("No Internet", 1);
@@ -334,26 +333,26 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
             String addressParams;
             if ("EditAddress".equals(operation)) {
                 StringBuilder builder = new StringBuilder("&Name=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_NAME")));
+                builder.append(shopRepository.getPrefValue("KEY_NAME"));
                 builder.append("&Number=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_NUMBER")));
+                builder.append(shopRepository.getPrefValue("KEY_NUMBER"));
                 builder.append("&AddressName=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_ADDRESS_NAME")));
+                builder.append(shopRepository.getPrefValue("KEY_ADDRESS_NAME"));
                 builder.append("&AddressNumber=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_ADDRESS_NUMBER")));
+                builder.append(shopRepository.getPrefValue("KEY_ADDRESS_NUMBER"));
                 builder.append("&Street=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_STREET")));
+                builder.append(shopRepository.getPrefValue("KEY_STREET"));
                 builder.append("&Landmark=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_LANDMARK")));
+                builder.append(shopRepository.getPrefValue("KEY_LANDMARK"));
                 builder.append("&City=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_CITY")));
+                builder.append(shopRepository.getPrefValue("KEY_CITY"));
                 builder.append("&District=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_DISTRICT")));
+                builder.append(shopRepository.getPrefValue("KEY_DISTRICT"));
                 builder.append("&State=");
-                builder.append(Uri.encode(shopRepository.getPreference("KEY_STATE")));
+                builder.append(shopRepository.getPrefValue("KEY_STATE"));
                 builder.append("&Pincode=");
-                addressParams = builder.append(Uri.encode(shopRepository.getPreference("KEY_PINCODE"))).append("&House=")
-                        .append(Uri.encode(shopRepository.getPreference("KEY_HOUSE"))).toString();
+                addressParams = builder.append(shopRepository.getPrefValue("KEY_PINCODE")).append("&House=")
+                        .append(shopRepository.getPrefValue("KEY_HOUSE")).toString();
             } else {
                 addressParams = "";
             }
