@@ -17,10 +17,10 @@ import com.myapplication.module.renlania.RenlaNiaActivity;
 import com.myapplication.pojos.TextInfo;
 
 import app.colorpicker2.StickerTextView;
-/* Types of the library kinds 0 to 3 (Firebase components), not built:
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+/* Types of the library kinds 1 and 2 (Firebase components), not built:
 import store.Subscriber;
-import messaging.Message;
-import messaging.MessageHandler;
 import provider.ResultHolder;
 import lazy.ItemBuffer;
 import lazy.NullProvider;
@@ -40,14 +40,14 @@ public final class DispatchRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    /* Kinds 0 to 3 copy library lambdas (transport-runtime's JobInfoSchedulerService, Firebase
-       components' OptionalProvider, LazySet and EventBus) that the real libraries run: not built.
     public DispatchRunnable(JobInfoSchedulerService jobInfoSchedulerService, JobParameters jobParameters) {
         this.kind = 0;
         this.target = jobInfoSchedulerService;
         this.argument = jobParameters;
     }
 
+    /* Kinds 1 and 2 copy library lambdas (Firebase components' OptionalProvider and LazySet, both
+       package-private) that reach their private fields: not built.
     public DispatchRunnable(SingletonProvider singletonProvider, ResultHolder resultHolder) {
         this.kind = 1;
         this.target = singletonProvider;
@@ -59,13 +59,13 @@ public final class DispatchRunnable implements Runnable {
         this.target = itemBuffer;
         this.argument = resultHolder;
     }
+    */
 
-    public DispatchRunnable(Map.Entry entry, Message message) {
+    public DispatchRunnable(Map.Entry entry, Event message) {
         this.kind = 3;
         this.target = entry;
         this.argument = message;
     }
-    */
 
     public DispatchRunnable(View v, String msg) {
         this.kind = 4;
@@ -82,7 +82,6 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            /* Library kinds 0 to 3, not built (see the constructors).
             case 0:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.argument;
@@ -91,6 +90,7 @@ public final class DispatchRunnable implements Runnable {
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
 
+            /* Library kinds 1 and 2, not built (see the constructors).
             case 1:
                 SingletonProvider singletonProvider = (SingletonProvider) this.target;
                 ResultHolder resultHolder = (ResultHolder) this.argument;
@@ -124,11 +124,11 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
                 return;
+            */
 
             case 3: // Map.Entry
-                ((MessageHandler) ((Map.Entry) this.target).getKey()).handle((Message) this.argument);
+                ((EventHandler) ((Map.Entry) this.target).getKey()).handle((Event) this.argument);
                 return;
-            */
 
             case 4: // Chat: show the message on the left side
                 View v = (View) this.target;

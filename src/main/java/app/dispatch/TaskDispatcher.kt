@@ -47,18 +47,18 @@ import com.myapplication.pojos.TshirtMasterDataRes
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.razorpay.Checkout
 import company.CompanyAdapter
-/* Types of the library kinds 0 to 6 (Firebase datatransport), not built:
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+/* Types of the library kinds 0 and 2 to 6 (Firebase datatransport), not built:
 import encoding.EncodingException
 import encoding.json.JsonDataEncoder
 import encoding.json.JsonEncoderContext
-import eventstore.EventSource
 import eventstore.EventStore
 import eventstore.SchemaManager
 import payment2.PaytmLog
 import logmodel.JsonParser
 import logmodel.LogResponse
 import app.background.WorkScheduler
-import synchronization.SyncGuard
 */
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -100,19 +100,21 @@ import com.myapplication.module.orderonwhatsapp.OrderOnWhatsAppActivity
 class TaskDispatcher private constructor(
     @JvmField val kind: Int,
     @JvmField val target: Any
-) : Observer<Any?>, NavigationView.OnNavigationItemSelectedListener {
+) : SynchronizationGuard.CriticalSection<Any?>, Observer<Any?>, NavigationView.OnNavigationItemSelectedListener {
 
-    /* Kinds 0 to 6 copy library lambdas (Firebase datatransport: CctTransportBackend, SQLiteEventStore,
-       SchemaManager, WorkInitializer) that the real libraries run: not built.
+    // Kind 1 cleans transport-runtime's event store. Kinds 0 and 2 to 6 copy library lambdas (Firebase
+    // datatransport: CctTransportBackend, SQLiteEventStore, SchemaManager, WorkInitializer) that reach the
+    // libraries' package-private types and private fields: not built.
     override fun execute(): Any? = when (kind) {
-        1 -> (target as EventSource).cleanUp()
+        1 -> (target as EventStore).cleanUp()
         else -> {
+            /* Kind 2, not built.
             val item = target as WorkScheduler
             item.eventStore.all().forEach { eventHandler -> item.scheduler.schedule(eventHandler, 1) }
+            */
             null
         }
     }
-    */
 
     // Kind 14: the home drawer's items. Logging out clears the login and the cart kept for it.
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -651,10 +653,10 @@ class TaskDispatcher private constructor(
 
     constructor(activity: DalnetorCompanyListingActivity) : this(19, activity)
 
+    constructor(eventSource: EventStore) : this(1, eventSource)
+
     /* Library kinds, not built.
     constructor(workScheduler: WorkScheduler) : this(2, workScheduler)
-
-    constructor(eventSource: EventSource) : this(1, eventSource)
 
     constructor(schemaManager: SchemaManager) : this(3, schemaManager)
 
