@@ -79,7 +79,7 @@ public final class AccessoriesLoadObserver implements Observer {
             SharedPreferences pref2 = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
             String json = pref2.getString("KEY_KEYCHAIN", "");
             List<PillowKeychainPojo> arrOfKeychain = gson.fromJson(json, type);
-            for (PillowKeychainPojo pillowKeychainPojo : arrOfKeychain == null ? java.util.Collections.<PillowKeychainPojo>emptyList() : arrOfKeychain) {
+            for (PillowKeychainPojo pillowKeychainPojo : arrOfKeychain) {
                 AccessoriesPojo accessoriesPojo2 = new AccessoriesPojo();
                 accessoriesPojo2.setCatImg(pillowKeychainPojo.getCatImg());
                 accessoriesPojo2.setMultiple("true");

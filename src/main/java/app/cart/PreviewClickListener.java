@@ -115,10 +115,12 @@ public final class PreviewClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
                 CartActivityNew.showProgress2((CartActivityNew) adapter.context, null, 1);
                 ShopRepository repository = ShopRepository.getInstance();
-                // Quantity=1 turns the keychain on. The row switches to the added keychain when the
-                // server confirms and the adapter rebinds it.
+                // Quantity=1 turns the keychain on. The layouts switch at once, before the server
+                // answers, and this code never switches them back.
                 ShopRepository.getInstance().updateCart(kotlin.jvm.internal.Intrinsics.stringPlus("ChangeQuantityKeyChain&Quantity=1&OrderID=", adapter.items.get(position).getOrderID()))
                         .observe((androidx.appcompat.app.AppCompatActivity) adapter.context, new KeychainUpdateObserver(adapter, position, 3));
+                ((LinearLayout) holder.itemView.findViewById(R.id.llKeychainAdded)).setVisibility(0);
+                ((LinearLayout) holder.itemView.findViewById(R.id.llKeychain)).setVisibility(8);
                 return;
             }
         }

@@ -123,7 +123,7 @@ object AppUtils {
         fun showKeyboard(context: Context, v: View) {
             val imm: InputMethodManager =
                 context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(v, 0)
+            imm.showSoftInputFromInputMethod(v.windowToken, 0)
         }
 
         fun showSizeDialog(

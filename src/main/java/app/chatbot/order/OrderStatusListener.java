@@ -140,16 +140,16 @@ public final class OrderStatusListener implements OrderCallbacks.OrderCallback {
                             kotlin.jvm.internal.Intrinsics.checkNotNull(shippedLower);
 
                             if (kotlin.jvm.internal.Intrinsics.areEqual(nameTrimmed, kotlin.text.StringsKt.trim(shippedLower).toString())) {
-                                // The first courier that matches writes KEY_TRACK and starts the
-                                // tracking screen. apply() writes to disk later, but readers in
-                                // the same process see the new value at once.
+                                // Every courier that matches writes KEY_TRACK and starts the
+                                // tracking screen, so two matching names start it twice. apply()
+                                // writes to disk later, but readers in the same process see the
+                                // new value at once.
                                 String trackUrl = kotlin.jvm.internal.Intrinsics.stringPlus(courier.getUrl(), arrAllOrders.getTrackingID());
                                 SharedPreferences channel = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
                                 SharedPreferences.Editor editor = channel.edit();
                                 editor.putString("KEY_TRACK", trackUrl);
                                 editor.apply();
                                 activity.startActivity(new android.content.Intent(activity, MyOrderTrackingActivity.class));
-                                break;
                             }
                         }
                     }

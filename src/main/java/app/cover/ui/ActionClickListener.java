@@ -411,7 +411,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     checks.ParamChecks.checkNotNull(normShipped);
                     String shipTrimmed = StringUtils.trim(normShipped).toString();
-                    // The first courier whose name matches gives the tracking page; the loop stops there.
+                    // The loop does not stop at a match. Every courier whose name matches writes
+                    // KEY_TRACK again and starts MyOrderTrackingActivity again.
                     if (checks.ParamChecks.areEqual(trimmed, shipTrimmed)) {
                         String url = courier.getUrl();
                         // The stored value is built from the courier's url and the order's
@@ -425,7 +426,6 @@ public final class ActionClickListener implements View.OnClickListener {
                         ed7.putString("KEY_TRACK", track);
                         ed7.apply();
                         adapter.context.startActivity(new Intent(adapter.context, MyOrderTrackingActivity.class));
-                        break;
                     }
                 }
                 break;

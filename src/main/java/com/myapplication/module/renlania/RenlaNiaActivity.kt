@@ -1177,8 +1177,8 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
                     // The gap is progress minus 1000, divided by the whole-number density step
                     // densityDpi / 160. For example, at 480 dpi the step is 3, so progress 1300
                     // gives 100, 1000 gives 0 and 700 gives -100. At 420 dpi the step truncates to
-                    // 2; below 160 dpi it is 1, not 0.
-                    val k: Int = ((i - 1000.0f) / (resources.displayMetrics.densityDpi / 160).coerceAtLeast(1))
+                    // 2.
+                    val k: Int = ((i - 1000.0f) / (resources.displayMetrics.densityDpi / 160))
                         .toInt()
                     currentSticker2.setShadowDistance(k)
                     findViewById<TextView>(R.id.tvGapProgress).text = "" + k
