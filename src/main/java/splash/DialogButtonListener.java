@@ -13,12 +13,12 @@ public final class DialogButtonListener implements AppUtils.AppHelper.DialogCall
     }
 
     @Override
-    public void onPositive() {
+    public void onNegative() {
         activity.loadConfig();
     }
 
     @Override
-    public void onNegative() {
+    public void onPositive() {
         activity.finish();
     }
 }

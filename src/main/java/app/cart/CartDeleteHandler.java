@@ -14,8 +14,8 @@ import com.myapplication.module.cart.CartActivityNew;
 import java.util.Objects;
 
 /**
- * Dialog callback that deletes the cart row at position. The deletion runs from onPositive (the
- * Delete button); onNegative does nothing.
+ * Dialog callback that deletes the cart row at position. The deletion runs from onNegative;
+ * onPositive does nothing.
  */
 @SuppressWarnings("SpellCheckingInspection")
 public final class CartDeleteHandler implements AppUtils.AppHelper.DialogCallback {
@@ -29,7 +29,7 @@ public final class CartDeleteHandler implements AppUtils.AppHelper.DialogCallbac
     }
 
     @Override
-    public void onPositive() {
+    public void onNegative() {
         // A position captured before the list changed may now be out of range. Such calls return
         // without removing anything.
         if (position < 0 || position > adapter.items.size() - 1 || adapter.items.size() == 0) {
@@ -64,7 +64,7 @@ public final class CartDeleteHandler implements AppUtils.AppHelper.DialogCallbac
     }
 
     @Override
-    public void onNegative() {
+    public void onPositive() {
     }
 
 }

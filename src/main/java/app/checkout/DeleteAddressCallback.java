@@ -15,7 +15,7 @@ public final class DeleteAddressCallback implements AppUtils.AppHelper.DialogCal
     }
 
     @Override
-    public final void onNegative() {
+    public final void onPositive() {
     }
 
     /**
@@ -23,7 +23,7 @@ public final class DeleteAddressCallback implements AppUtils.AppHelper.DialogCal
      * throws ClassCastException.
      */
     @Override
-    public final void onPositive() {
+    public final void onNegative() {
         ((CartActivityNew) this.adapter.context).editAddress("DeleteAddress", String.valueOf(this.address.getAddressID()));
     }
 }

@@ -19,10 +19,9 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 1 is the negative action, and any other kind is the positive one (AppUtils passes 0
-        // for the positive button).
+        // Kind 0 is the negative action, and any other kind is the positive one.
         switch (kind) {
-            case 1: {
+            case 0: {
                 AppHelper.DialogCallback dialogCallback = this.callback;
                 Dialog dialog = this.dialog;
 

@@ -122,20 +122,20 @@ class ChatActivity : BaseActivity() {
     }
 
     fun showPhotoPickerDialog() {
-        // onPositive (Select photo) starts the storage permission check. onNegative does nothing.
+        // onNegative starts the storage permission check. onPositive does nothing.
         AppUtils.showAlertDialogDefaults(this,"",
             getString(R.string.upload_photo_of_cover),
             resources.getString(R.string.select_photo),
             resources.getString(R.string.m_cancel),
             object : AppUtils.AppHelper.DialogCallback {
-                override fun onPositive() {
+                override fun onNegative() {
                     Dexter.withActivity(this@ChatActivity)
                         .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .withListener(ImagePermissionListener(this@ChatActivity))
                         .check()
                 }
 
-                override fun onNegative() {
+                override fun onPositive() {
 
                 }
             })

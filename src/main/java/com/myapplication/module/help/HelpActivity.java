@@ -204,11 +204,11 @@ public final class HelpActivity extends BaseActivity {
         ParamChecks.checkNotNullExpressionValue(cancelText, "resources.getString(R.string.m_cancel)");
         AppUtils.AppHelper.DialogCallback callback = new AppUtils.AppHelper.DialogCallback() {
             @Override
-            public void onNegative() {
+            public void onPositive() {
             }
 
             @Override
-            public void onPositive() {
+            public void onNegative() {
                 // The grant result goes to PermissionListener, which opens the picker.
                 Dexter.withActivity(HelpActivity.this).withPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}).withListener(new PermissionListener(HelpActivity.this)).check();
             }

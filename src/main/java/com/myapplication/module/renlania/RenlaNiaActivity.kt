@@ -874,13 +874,13 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
                 resources.getString(R.string.discard),
                 resources.getString(R.string.no),
                 object : AppUtils.AppHelper.DialogCallback {
-                    override fun onPositive() {
+                    override fun onNegative() {
                         // Only the positive choice finishes the activity. The negative choice
                         // leaves the editor open.
                         c.finish()
                     }
 
-                    override fun onNegative() {
+                    override fun onPositive() {
                     }
                 }
             )

@@ -126,7 +126,7 @@ public final class SplashActivity extends AppCompatActivity {
                 getString(R.string.update_app), "",
                 new AppUtils.AppHelper.DialogCallback() {
                     @Override
-                    public void onPositive() {
+                    public void onNegative() {
                         // Shows the prompt again before leaving, so it is still up when the user
                         // comes back from the store.
                         showUpdateDialog(packageName);
@@ -155,7 +155,7 @@ public final class SplashActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onPositive() {
                     }
                 },
                 false

@@ -184,7 +184,7 @@ public final class PreviewActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        // 5433 matches the login request in onPositive. String.valueOf turns a missing extra into
+        // 5433 matches the login request in onNegative. String.valueOf turns a missing extra into
         // "null", so the comparison cannot throw.
         if (resultCode == Activity.RESULT_OK && requestCode == 5433 && String.valueOf(data == null ? null : data.getStringExtra("MESSAGE")).equals("SUCCESS")) {
             // Login is checked again before uploading, not taken from the result alone.
@@ -197,14 +197,14 @@ public final class PreviewActivity extends BaseActivity {
     }
 
     public final void showConfirmationDialog() {
-        // "Yes" (the positive button) uploads, logging in first when needed; "No" only closes the dialog.
-        AppUtils.helper.showAlertDialog(this, this.getResources().getString(R.string.confirm), this.getString(R.string.model_confirmation) + " " + MyApplication.instance().getSharedPreferences("casecover", MODE_PRIVATE).getString("KEY_SELECTED_COMAPNY_MODEL", ""), this.getString(R.string.model_confirmation_yes), this.getString(R.string.model_confirmation_no), new AppUtils.AppHelper.DialogCallback() {
+        // mask 64 leaves the boolean flag at its default value
+        AppUtils.AppHelper.showAlertDialogDefaults(AppUtils.helper, this, this.getResources().getString(R.string.confirm), this.getString(R.string.model_confirmation) + " " + MyApplication.instance().getSharedPreferences("casecover", MODE_PRIVATE).getString("KEY_SELECTED_COMAPNY_MODEL", ""), this.getString(R.string.model_confirmation_yes), this.getString(R.string.model_confirmation_no), new AppUtils.AppHelper.DialogCallback() {
             @Override
-            public void onNegative() {
+            public void onPositive() {
             }
 
             @Override
-            public void onPositive() {
+            public void onNegative() {
                 // When logged in, the upload starts at once. Otherwise login opens, and
                 // onActivityResult resumes the upload.
                 if (MyApplication.instance().getSharedPreferences("casecover", MODE_PRIVATE).getBoolean("IS_LOGGED_IN2", false)) {
@@ -215,6 +215,6 @@ public final class PreviewActivity extends BaseActivity {
                     PreviewActivity.this.startActivityForResult(new Intent(PreviewActivity.this, LoginRegisterNewActivity.class), 5433);
                 }
             }
-        }, true);
+        }, false, 64);
     }
 }
