@@ -386,8 +386,8 @@ public final class ActionClickListener implements View.OnClickListener {
             } else {
                 if ("1".equals(pojo.getStatus())) {
                     String trackingID = pojo.getTrackingID();
-                    // A null tracking ID, or one for which Q yields an empty string, counts as
-                    // having none.
+                    // A null tracking ID, or one that trims to an empty string, counts as having
+                    // none.
                     String trimmedTrackingID = trackingID == null ? null : kotlin.text.StringsKt.trim(trackingID).toString();
                     if (trimmedTrackingID == null || trimmedTrackingID.length() == 0) {
                         // shipped but no tracking number yet
@@ -407,7 +407,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String courierName = shippedVIA == null ? null : kotlin.text.StringsKt.trim(shippedVIA).toString();
                         // Only three exact courier names have a tracking page. Any other name
                         // leaves trackUrl null, and the click does nothing. The URL appends
-                        // getTrackingID() as returned, not the Q result.
+                        // getTrackingID() as returned, not the trimmed one.
                         String trackUrl = null;
                         if ("India Post".equals(courierName)) {
                             trackUrl = "https://www.trackingmore.com/india-post-tracking.html?number=" + pojo.getTrackingID();

@@ -156,7 +156,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
             ((TextView)viewHolder.itemView.findViewById(R.id.tvTrackingId)).setVisibility(View.VISIBLE);
             ((CardView)viewHolder.itemView.findViewById(R.id.tvTrack)).setVisibility(View.VISIBLE);
             TextView trackingView = (TextView)viewHolder.itemView.findViewById(R.id.tvTrackingId);
-            ParamChecks.requireNotNullValue(trackingView, "holder.itemView.tvTrackingId");
+            ParamChecks.checkNotNullExpressionValue(trackingView, "holder.itemView.tvTrackingId");
             // The displayed text uses the untrimmed id.
             String trackingHtml = ParamChecks.concat("<b>Tracking ID : </b>", this.orders.get(position).getTrackingID());
             ParamChecks.requireNotNullParam(trackingView, "tv");

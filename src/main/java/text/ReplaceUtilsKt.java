@@ -2,7 +2,7 @@ package text;
 
 import kotlin.text.StringsKt;
 
-/** Kotlin's replace and contains (kotlin.text.StringsKt) as the decompiled callers name them; `mask` marks defaulted arguments. */
+/** Kotlin's replace (kotlin.text.StringsKt) as the decompiled callers name them; `mask` marks defaulted arguments. */
 public final class ReplaceUtilsKt {
     private ReplaceUtilsKt() {
     }
@@ -13,9 +13,5 @@ public final class ReplaceUtilsKt {
 
     public static String replace(String text, String oldValue, String newValue, boolean ignoreCase, int mask) {
         return StringsKt.replace(text, oldValue, newValue, ignoreCase);
-    }
-
-    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
-        return StringsKt.contains(text, other, ignoreCase);
     }
 }

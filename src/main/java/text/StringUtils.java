@@ -20,8 +20,4 @@ public final class StringUtils {
     public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase, int mask) {
         return StringsKt.contains(text, other, ignoreCase);
     }
-
-    public static String concat(String first, Object second) {
-        return first + second;
-    }
 }

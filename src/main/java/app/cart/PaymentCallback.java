@@ -46,7 +46,7 @@ public final class PaymentCallback implements com.paytm.pgsdk.PaytmPaymentTransa
     public void onTransactionResponse(Bundle bundle) {
         // The order is placed only when STATUS equals TXN_SUCCESS; a null bundle or any other
         // status dismisses progress and shows an error.
-        if (java.util.Objects.equals(bundle == null ? null : bundle.getString("STATUS"), "TXN_SUCCESS")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(bundle == null ? null : bundle.getString("STATUS"), "TXN_SUCCESS")) {
             // This branch leaves progress showing and passes TXNID as the transaction id.
             activity.placeOrder(bundle.getString("TXNID"));
         } else {

@@ -59,18 +59,18 @@ public class ColorPaletteRowClickListener implements View.OnClickListener {
             handler.outer.recentMultiColors.add(0, str);
         }
         String json = handler.gson.toJson(handler.outer.recentMultiColors);
-        checks.ParamChecks.checkNotNullParameter("RECENT_MULTI_COLOR", "key");
-        checks.ParamChecks.checkNotNullParameter(json, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter("RECENT_MULTI_COLOR", "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "value");
         PreferenceWriter.writeString("casecover", 0, "MyApplication.instance()…ME, Context.MODE_PRIVATE)", "RECENT_MULTI_COLOR", json);
 
-        checks.ParamChecks.checkNotNullParameter("RECENT_MULTI_COLOR", "key");
-        checks.ParamChecks.checkNotNullParameter("", "defaultValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter("RECENT_MULTI_COLOR", "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter("", "defaultValue");
         // Reads back the JSON just written and rebuilds recentColors from it, so the shown list
         // matches what was stored.
         SharedPreferences preferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
-        checks.ParamChecks.checkNotNullExpressionValue(preferences, "MyApplication.instance()…ME, Context.MODE_PRIVATE)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preferences, "MyApplication.instance()…ME, Context.MODE_PRIVATE)");
         String string = preferences.getString("RECENT_MULTI_COLOR", "");
-        checks.ParamChecks.checkNotNull(string);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(string);
 
         Type type = new StringListTypeToken().getType();
         handler.outer.temp1 = handler.gson.fromJson(string, type);

@@ -33,31 +33,18 @@ object AppUtils {
     @JvmField val helper: AppHelper = AppHelper()
 
     // The helper and its members under the other names the callers use.
-    @JvmField val companion: AppHelper = helper
-
     interface Companion {
         interface DialogCallback : AppHelper.DialogCallback
-
-        companion object {
-            @JvmStatic fun isNetworkAvailable(context: Context?) = helper.isNetworkAvailable(context)
-        }
     }
 
     @JvmStatic val cartItems: List<CartPojo>? get() = helper.cartItems
 
     @JvmStatic fun isNetworkAvailable(context: Context?) = helper.isNetworkAvailable(context)
 
-    @JvmStatic fun hideKeyboard(context: Context, v: View) = helper.hideKeyboard(context, v)
-
     @JvmStatic fun showAlertDialog(
         context: Context, title: String, message: String, btnPositiveText: String, btnNegativeText: String,
         listener: AppHelper.DialogCallback? = null, hideBack: Boolean = true
     ) = helper.showAlertDialog(context, title, message, btnPositiveText, btnNegativeText, listener, hideBack)
-
-    fun showAlertDialogDefaults(
-        context: Context, title: String, message: String, btnPositiveText: String, btnNegativeText: String,
-        listener: AppHelper.DialogCallback? = null
-    ) = helper.showAlertDialog(context, title, message, btnPositiveText, btnNegativeText, listener)
 
     var pendingItems: List<String> = ArrayList()
 
@@ -69,8 +56,6 @@ object AppUtils {
                 context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             return connectivityManager.activeNetworkInfo != null
         }
-
-        fun isConnected(context: Context?) = isNetworkAvailable(context)
 
         companion object {
             // Kotlin's default-argument form called from Java: mask bit 32 drops the listener,

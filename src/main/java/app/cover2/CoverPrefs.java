@@ -32,10 +32,6 @@ public final class CoverPrefs {
         Companion.putString(key, value);
     }
 
-    public static void putString2(String key, String value) {
-        Companion.putString(key, value);
-    }
-
     public static final class Companion extends PrefsHelper {
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }

@@ -12,9 +12,4 @@ public final class PreferenceWriter {
     public static void writeString(String prefsName, int mode, String checkMsg, String key, String value) {
         MyApplication.getAppContext().getSharedPreferences(prefsName, mode).edit().putString(key, value).apply();
     }
-
-    /** The same write under the name the Dalnetor model list calls. */
-    public static void write(String prefsName, int mode, String checkMsg, String key, String value) {
-        writeString(prefsName, mode, checkMsg, key, value);
-    }
 }

@@ -9,10 +9,4 @@ public final class PrefsWriter {
                              String checkMsg, String key2, String value2) {
         PreferenceWriter.writeString(prefsName, mode, checkMsg, key2, value2);
     }
-
-    /** The same write under the name the Nordevio upload calls. */
-    public static void writePrefs(String key, String keyName, String value, String valueName, String prefsName, int mode,
-                                  String checkMsg, String key2, String value2) {
-        write(key, keyName, value, valueName, prefsName, mode, checkMsg, key2, value2);
-    }
 }

@@ -193,7 +193,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 FontListAdapter adapter = (FontListAdapter) target;
                 int pos = position;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // The selection is stored before the listener runs, so a listener that reads the
                 // adapter sees the new position.
                 adapter.selectedPosition = pos;
@@ -207,17 +207,17 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 BackgroundAdapter adapter = (BackgroundAdapter) target;
                 int pos = position;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.selected = pos;
                 CoverConfig.Companion companion = CoverConfig.Companion;
                 // Edit mode and wallpaper URL go to the "casecover" preferences in two separate
                 // apply() calls. apply() updates the in-memory values at once, so
                 // restoreEditorState below already sees both.
                 String mode = CoverConfig.OPTION_2;
-                checks.ParamChecks.checkNotNullParameter(mode, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "value");
                 Context ctx = MyApplication.getAppContext();
                 SharedPreferences prefs = ctx.getSharedPreferences("casecover", Context.MODE_PRIVATE);
-                checks.ParamChecks.checkNotNullExpressionValue(prefs, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor ed = prefs.edit();
                 ed.putString("KEY_EDIT_MODE", mode);
                 ed.apply();
@@ -225,10 +225,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // "WallpapersNew/images/a.jpg". Nothing is inserted between the domain and the
                 // path.
                 String url = CipherClient.getDomainCommon() + "WallpapersNew/images/" + ((String) adapter.items.get(pos));
-                checks.ParamChecks.checkNotNullParameter(url, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "value");
                 Context ctx2 = MyApplication.getAppContext();
                 SharedPreferences prefs2 = ctx2.getSharedPreferences("casecover", Context.MODE_PRIVATE);
-                checks.ParamChecks.checkNotNullExpressionValue(prefs2, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs2, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor ed2 = prefs2.edit();
                 ed2.putString("KEY_WALLPAPER_URL", url);
                 ed2.apply();
@@ -239,7 +239,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 AccessoriesAdapter adapter = (AccessoriesAdapter) target;
                 int pos = position;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 AccessoriesAdapter.OnItemClickListener l = adapter.listener;
                 if (l != null) {
                     l.onItemClick(pos);
@@ -249,7 +249,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 SizeAdapter adapter = (SizeAdapter) target;
                 int pos = position;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.selectedIndex = pos;
                 adapter.notifyDataSetChanged();
                 break;
@@ -257,16 +257,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 AddressAdapter adapter = (AddressAdapter) target;
                 int pos = position;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Clicking the address that is already selected writes nothing and changes
                 // nothing.
                 if (adapter.selectedPosition != pos) {
                     // The position is stored as text, so position 3 is saved as "3".
                     String val = String.valueOf(pos);
-                    checks.ParamChecks.checkNotNullParameter(val, "value");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(val, "value");
                     Context ctx3 = MyApplication.getAppContext();
                     SharedPreferences prefs3 = ctx3.getSharedPreferences("casecover", Context.MODE_PRIVATE);
-                    checks.ParamChecks.checkNotNullExpressionValue(prefs3, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs3, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                     SharedPreferences.Editor ed3 = prefs3.edit();
                     ed3.putString("KEY_LAST_SELCTED_ADDRESS_POSITION", val);
                     ed3.apply();
@@ -278,14 +278,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 CompanyAdapter adapter = (CompanyAdapter) target;
                 int pos = position;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Case 16 writes this same key, so both listings share one selected-company slot.
                 // The name is saved before the next screen starts.
                 String name = adapter.companies.get(pos);
-                checks.ParamChecks.checkNotNullParameter(name, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "value");
                 Context ctx4 = MyApplication.getAppContext();
                 SharedPreferences prefs4 = ctx4.getSharedPreferences("casecover", Context.MODE_PRIVATE);
-                checks.ParamChecks.checkNotNullExpressionValue(prefs4, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs4, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor ed4 = prefs4.edit();
                 ed4.putString("KEY_SELECTED_COMAPNY_NAME", name);
                 ed4.apply();
@@ -295,7 +295,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6: {
                 SelectableAdapter adapter = (SelectableAdapter) target;
                 int pos = position;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 SelectableAdapter.OnStringSelected l = adapter.listener;
                 if (l != null) {
                     l.onStringSelected(adapter.items.get(pos));
@@ -305,7 +305,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7: {
                 ColorSwatchAdapter adapter = (ColorSwatchAdapter) target;
                 int pos = position;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int color = ((Number) adapter.colors.get(pos)).intValue();
                 // This listener is not null-checked, so it must be set before any swatch can be
                 // clicked.
@@ -315,7 +315,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8: {
                 StickerAdapter adapter = (StickerAdapter) target;
                 int pos = position;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 StickerCategoryAdapter.OnStickerSelectedListener l = adapter.listener;
                 if (l != null) {
                     String domain = String.valueOf(CipherClient.getDomainCommon());
@@ -331,7 +331,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9: {
                 AccessoryAdapter adapter = (AccessoryAdapter) target;
                 int pos = position;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 String type = adapter.items.get(pos).getType();
                 // A switch on a String throws NullPointerException when the value is null, so
                 // every item needs a type. Each listed type opens its own screen and returns. Any
@@ -360,17 +360,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 Context ctx5 = MyApplication.getAppContext();
                 SharedPreferences prefs5 = ctx5.getSharedPreferences("casecover", Context.MODE_PRIVATE);
-                checks.ParamChecks.checkNotNullExpressionValue(prefs5, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs5, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor ed5 = prefs5.edit();
                 ed5.putString("KEY_SELECTED_ACCESSORIES_HOME_BANNER", "");
                 ed5.apply();
                 // The whole clicked item is stored as JSON under
                 // KEY_SELECTED_ACCESSORIES_HOME_STORY before AccessoriesActivity starts.
                 String data = new Gson().toJson(adapter.items.get(pos));
-                checks.ParamChecks.checkNotNullExpressionValue(data, "Gson().toJson(items[position])");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "Gson().toJson(items[position])");
                 Context ctx6 = MyApplication.getAppContext();
                 SharedPreferences prefs6 = ctx6.getSharedPreferences("casecover", Context.MODE_PRIVATE);
-                checks.ParamChecks.checkNotNullExpressionValue(prefs6, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs6, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor ed6 = prefs6.edit();
                 ed6.putString("KEY_SELECTED_ACCESSORIES_HOME_STORY", data);
                 ed6.apply();
@@ -380,25 +380,25 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10: {
                 OrderListAdapter adapter = (OrderListAdapter) target;
                 int pos = position;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // The courier master list is stored as JSON in preferences and is parsed again on
                 // every click.
                 Type t = new CourierListTypeToken().getType();
                 Gson gson = new Gson();
                 Context ctx7 = MyApplication.getAppContext();
                 SharedPreferences prefs7 = ctx7.getSharedPreferences("casecover", Context.MODE_PRIVATE);
-                checks.ParamChecks.checkNotNullExpressionValue(prefs7, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs7, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 String cach = prefs7.getString("KEY_TRACKING_MASTER", "");
-                checks.ParamChecks.checkNotNull(cach);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(cach);
                 List<Courier> couriers = (List<Courier>) gson.fromJson(cach, t);
-                checks.ParamChecks.checkNotNullExpressionValue(couriers, "arrCourier");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(couriers, "arrCourier");
                 // Each courier name and the order's shippedVia get the same lower-casing and trim
                 // step before they are compared, so "Courier" and "COURIER" match.
                 for (Courier courier : couriers) {
                     String name = courier.getName();
-                    checks.ParamChecks.checkNotNull(name);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(name);
                     String normName = name.toLowerCase();
-                    checks.ParamChecks.checkNotNullExpressionValue(normName, "(this as java.lang.String).toLowerCase()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(normName, "(this as java.lang.String).toLowerCase()");
                     String trimmed = StringUtils.trim(normName).toString();
                     String shippedVia = adapter.orders.get(pos).getShippedVIA();
                     String normShipped;
@@ -407,21 +407,21 @@ public final class ActionClickListener implements View.OnClickListener {
                         normShipped = null;
                     } else {
                         normShipped = shippedVia.toLowerCase();
-                        checks.ParamChecks.checkNotNullExpressionValue(normShipped, "(this as java.lang.String).toLowerCase()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(normShipped, "(this as java.lang.String).toLowerCase()");
                     }
-                    checks.ParamChecks.checkNotNull(normShipped);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(normShipped);
                     String shipTrimmed = StringUtils.trim(normShipped).toString();
                     // The loop does not stop at a match. Every courier whose name matches writes
                     // KEY_TRACK again and starts MyOrderTrackingActivity again.
-                    if (checks.ParamChecks.areEqual(trimmed, shipTrimmed)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(trimmed, shipTrimmed)) {
                         String url = courier.getUrl();
                         // The stored value is built from the courier's url and the order's
                         // tracking ID.
-                        String track = checks.ParamChecks.stringPlus(url, adapter.orders.get(pos).getTrackingID());
-                        checks.ParamChecks.checkNotNullParameter(track, "value");
+                        String track = kotlin.jvm.internal.Intrinsics.stringPlus(url, adapter.orders.get(pos).getTrackingID());
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(track, "value");
                         Context ctx8 = MyApplication.getAppContext();
                         SharedPreferences prefs8 = ctx8.getSharedPreferences("casecover", Context.MODE_PRIVATE);
-                        checks.ParamChecks.checkNotNullExpressionValue(prefs8, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs8, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                         SharedPreferences.Editor ed7 = prefs8.edit();
                         ed7.putString("KEY_TRACK", track);
                         ed7.apply();
@@ -433,33 +433,33 @@ public final class ActionClickListener implements View.OnClickListener {
             case 11: {
                 int pos = position;
                 WallpaperAdapter adapter = (WallpaperAdapter) target;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // This is true only when pos >= 1. Position 3, for example, reads wallpapers[2].
                 if (pos - 1 > -1) {
                     CoverConfig.Companion companion = CoverConfig.Companion;
                     String mode = CoverConfig.OPTION_2;
-                    checks.ParamChecks.checkNotNullParameter(mode, "value");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "value");
                     Context ctx9 = MyApplication.getAppContext();
                     SharedPreferences prefs9 = ctx9.getSharedPreferences("casecover", Context.MODE_PRIVATE);
-                    checks.ParamChecks.checkNotNullExpressionValue(prefs9, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs9, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                     SharedPreferences.Editor ed8 = prefs9.edit();
                     ed8.putString("KEY_EDIT_MODE", mode);
                     ed8.apply();
                     String url2 = CipherClient.getDomainCommon() + "WallpapersNew/images/" + ((String) adapter.wallpapers.get(pos - 1));
-                    checks.ParamChecks.checkNotNullParameter(url2, "value");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url2, "value");
                     Context ctx10 = MyApplication.getAppContext();
                     SharedPreferences prefs10 = ctx10.getSharedPreferences("casecover", Context.MODE_PRIVATE);
-                    checks.ParamChecks.checkNotNullExpressionValue(prefs10, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs10, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                     SharedPreferences.Editor ed9 = prefs10.edit();
                     ed9.putString("KEY_WALLPAPER_URL", url2);
                     ed9.apply();
                 } else {
                     CoverConfig.Companion companion = CoverConfig.Companion;
                     String mode = CoverConfig.OPTION_1;
-                    checks.ParamChecks.checkNotNullParameter(mode, "value");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "value");
                     Context ctx11 = MyApplication.getAppContext();
                     SharedPreferences prefs11 = ctx11.getSharedPreferences("casecover", Context.MODE_PRIVATE);
-                    checks.ParamChecks.checkNotNullExpressionValue(prefs11, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs11, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                     SharedPreferences.Editor ed10 = prefs11.edit();
                     ed10.putString("KEY_EDIT_MODE", mode);
                     ed10.apply();
@@ -471,34 +471,34 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12: {
                 int pos = position;
                 ThemeAdapter adapter = (ThemeAdapter) target;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // True only when pos >= 1. The template comes from themes[pos - 1] and is stored
                 // as JSON under KEY_SELECTED_TEMPLATE.
                 if (pos - 1 > -1) {
                     CoverConfig.Companion companion = CoverConfig.Companion;
                     String mode = CoverConfig.OPTION_3;
-                    checks.ParamChecks.checkNotNullParameter(mode, "value");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "value");
                     Context ctx12 = MyApplication.getAppContext();
                     SharedPreferences prefs12 = ctx12.getSharedPreferences("casecover", Context.MODE_PRIVATE);
-                    checks.ParamChecks.checkNotNullExpressionValue(prefs12, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs12, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                     SharedPreferences.Editor ed11 = prefs12.edit();
                     ed11.putString("KEY_EDIT_MODE", mode);
                     ed11.apply();
                     String theme = new Gson().toJson(adapter.themes.get(pos - 1));
-                    checks.ParamChecks.checkNotNullExpressionValue(theme, "Gson().toJson(itemss[position - 1])");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(theme, "Gson().toJson(itemss[position - 1])");
                     Context ctx13 = MyApplication.getAppContext();
                     SharedPreferences prefs13 = ctx13.getSharedPreferences("casecover", Context.MODE_PRIVATE);
-                    checks.ParamChecks.checkNotNullExpressionValue(prefs13, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs13, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                     SharedPreferences.Editor ed12 = prefs13.edit();
                     ed12.putString("KEY_SELECTED_TEMPLATE", theme);
                     ed12.apply();
                 } else {
                     CoverConfig.Companion companion = CoverConfig.Companion;
                     String mode = CoverConfig.OPTION_1;
-                    checks.ParamChecks.checkNotNullParameter(mode, "value");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "value");
                     Context ctx14 = MyApplication.getAppContext();
                     SharedPreferences prefs14 = ctx14.getSharedPreferences("casecover", Context.MODE_PRIVATE);
-                    checks.ParamChecks.checkNotNullExpressionValue(prefs14, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs14, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                     SharedPreferences.Editor ed13 = prefs14.edit();
                     ed13.putString("KEY_EDIT_MODE", mode);
                     ed13.apply();
@@ -509,7 +509,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 13: {
                 int pos = position;
                 CategoryAdapter adapter = (CategoryAdapter) target;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // From position 1 up, the images of categories[pos - 1] go to the callback, and
                 // the edit mode is not changed.
                 if (pos - 1 > -1) {
@@ -517,10 +517,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     CoverConfig.Companion companion = CoverConfig.Companion;
                     String mode = CoverConfig.OPTION_1;
-                    checks.ParamChecks.checkNotNullParameter(mode, "value");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "value");
                     Context ctx15 = MyApplication.getAppContext();
                     SharedPreferences prefs15 = ctx15.getSharedPreferences("casecover", Context.MODE_PRIVATE);
-                    checks.ParamChecks.checkNotNullExpressionValue(prefs15, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs15, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                     SharedPreferences.Editor ed14 = prefs15.edit();
                     ed14.putString("KEY_EDIT_MODE", mode);
                     ed14.apply();
@@ -536,7 +536,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 14: {
                 PositionAdapter adapter = (PositionAdapter) target;
                 int pos = position;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.selectedPosition = pos;
                 adapter.notifyDataSetChanged();
                 break;
@@ -544,7 +544,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 15: {
                 ClickAdapter adapter = (ClickAdapter) target;
                 int pos = position;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 ClickAdapter.ClickListener l = adapter.listener;
                 if (l != null) {
                     l.onItemClick(pos);
@@ -554,14 +554,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 16: {
                 CategoryListAdapter adapter = (CategoryListAdapter) target;
                 int pos = position;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // This writes the same key as case 5, so choosing here replaces a company chosen
                 // there, and the reverse.
                 String company = adapter.categories.get(pos);
-                checks.ParamChecks.checkNotNullParameter(company, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(company, "value");
                 Context ctx16 = MyApplication.getAppContext();
                 SharedPreferences prefs16 = ctx16.getSharedPreferences("casecover", Context.MODE_PRIVATE);
-                checks.ParamChecks.checkNotNullExpressionValue(prefs16, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs16, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor ed15 = prefs16.edit();
                 ed15.putString("KEY_SELECTED_COMAPNY_NAME", company);
                 ed15.apply();
@@ -571,7 +571,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 17: {
                 DalnetorListAdapter adapter = (DalnetorListAdapter) target;
                 int pos = position;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 DalnetorListAdapter.DalnetorItemClickListener l = adapter.itemClickListener;
                 if (l != null) {
                     l.onItemClick(adapter.pojos.get(pos));
@@ -582,14 +582,14 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 DalnetorPricesAdapter adapter = (DalnetorPricesAdapter) target;
                 int pos = position;
-                checks.ParamChecks.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 ServerPojo pojo = new ServerPojo();
                 // String.valueOf turns a null model or offer price into the text "null" instead of
                 // throwing.
                 pojo.setName(String.valueOf(adapter.dalnetor.getModel()));
                 pojo.setOfferprice(String.valueOf(adapter.prices.get(pos).getOfferPrice()));
                 String id = adapter.dalnetor.getId();
-                checks.ParamChecks.checkNotNull(id);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(id);
                 // the model's id holds one comma-separated product id per price entry
                 List parts = StringUtils.split(id, new String[]{","}, false, 0, 6);
                 // The same pos indexes both prices and parts, so the id needs at least as many

@@ -35,7 +35,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FontViewHolder h = (FontViewHolder) holder;
-        checks.ParamChecks.checkNotNullParameter(h, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(h, "holder");
         TextView label = h.itemView.findViewById(R.id.tv);
         // The typeface is loaded from a file on every bind. Its path is the fonts path, "/", then
         // the name, so "x.ttf" becomes "<fontsPath>/x.ttf".
@@ -53,10 +53,10 @@ public final class FontListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        checks.ParamChecks.checkNotNullParameter(parent, "viewGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "viewGroup");
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_list_view_row_items, null);
-        checks.ParamChecks.checkNotNullExpressionValue(v, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "v");
         return new FontViewHolder(v);
     }
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.myapplication.MyApplication;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefsReader {
 
@@ -14,9 +14,9 @@ public final class PrefsReader {
      */
     public static String readString(String prefsName, int mode, String checkMsg, String key, String defValue) {
         SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(prefsName, mode);
-        ParamChecks.checkNotNullExpressionValue(prefs, checkMsg);
+        Intrinsics.checkNotNullExpressionValue(prefs, checkMsg);
         String result = prefs.getString(key, defValue);
-        ParamChecks.checkNotNull(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 }

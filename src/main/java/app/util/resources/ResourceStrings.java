@@ -10,7 +10,7 @@ public final class ResourceStrings {
      */
     public static String getString(Context context2, int i, String str) {
         String string = context2.getResources().getString(i);
-        ParamChecks.checkExpressionNotNull(string, str);
+        ParamChecks.checkNotNullExpressionValue(string, str);
         return string;
     }
 }

@@ -18,7 +18,7 @@ import android.util.Log;
 import com.dprint.customize.mobile.cover.photo.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import text.StringUtils;
+import checks.ParamChecks;
 
 import java.net.URL;
 import java.util.Map;
@@ -77,7 +77,7 @@ public class MyFirebaseMessagingService extends com.google.firebase.messaging.Fi
       if (metaData.containsKey("url") && metaData.get("url") != null) {
          String url = metaData.get("url");
          if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
-            url = StringUtils.concat("https://", url);
+            url = ParamChecks.concat("https://", url);
          }
           intent = new Intent(Intent.ACTION_VIEW,
                  Uri.parse(url));

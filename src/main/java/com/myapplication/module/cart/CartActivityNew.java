@@ -20,7 +20,7 @@ import app.network.EditAddressCallback;
 import app.network.PaytmChecksumCallback;
 import app.network.RetrofitClient;
 import app.network.ShopRepository;
-import text.ReplaceUtilsKt;
+import text.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -271,7 +271,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
 
     @Override
     public void onExternalWalletSelected(String walletName, PaymentData paymentData) {
-        if (ReplaceUtilsKt.contains(walletName, "paytm", false)) {
+        if (StringUtils.contains(walletName, "paytm", false, 2)) {
             Iterable<CartPojo> iterable = AppUtils.helper.getCartItems();
             OrderRequest orderIdRef = new OrderRequest();
             orderIdRef.orderId = "";

@@ -123,7 +123,7 @@ class ChatActivity : BaseActivity() {
 
     fun showPhotoPickerDialog() {
         // onNegative starts the storage permission check. onPositive does nothing.
-        AppUtils.showAlertDialogDefaults(this,"",
+        AppUtils.AppHelper.showAlertDialogDefaults(AppUtils.helper, this,"",
             getString(R.string.upload_photo_of_cover),
             resources.getString(R.string.select_photo),
             resources.getString(R.string.m_cancel),
@@ -138,7 +138,7 @@ class ChatActivity : BaseActivity() {
                 override fun onPositive() {
 
                 }
-            })
+            }, false, 64)
     }
 
     /**

@@ -917,7 +917,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
             RenlaNiaClickListener(this, 0)
         )
         // Cart items are cleared every time the editor opens.
-        CoverPrefs.putString2("KEY_CART_ITEMS", "")
+        CoverPrefs.putString("KEY_CART_ITEMS", "")
         Dexter.withActivity(this).withPermissions("android.permission.READ_EXTERNAL_STORAGE")
             .withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(
