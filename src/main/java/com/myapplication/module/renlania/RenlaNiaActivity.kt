@@ -874,13 +874,13 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
                 resources.getString(R.string.discard),
                 resources.getString(R.string.no),
                 object : AppUtils.AppHelper.DialogCallback {
-                    override fun onPositive() {
+                    override fun onNegative() {
                         // Only the positive choice finishes the activity. The negative choice
                         // leaves the editor open.
                         c.finish()
                     }
 
-                    override fun onNegative() {
+                    override fun onPositive() {
                     }
                 }
             )
@@ -917,7 +917,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
             RenlaNiaClickListener(this, 0)
         )
         // Cart items are cleared every time the editor opens.
-        CoverPrefs.putString2("KEY_CART_ITEMS", "")
+        CoverPrefs.putString("KEY_CART_ITEMS", "")
         Dexter.withActivity(this).withPermissions("android.permission.READ_EXTERNAL_STORAGE")
             .withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(
@@ -1177,8 +1177,8 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
                     // The gap is progress minus 1000, divided by the whole-number density step
                     // densityDpi / 160. For example, at 480 dpi the step is 3, so progress 1300
                     // gives 100, 1000 gives 0 and 700 gives -100. At 420 dpi the step truncates to
-                    // 2; below 160 dpi it is 1, not 0.
-                    val k: Int = ((i - 1000.0f) / (resources.displayMetrics.densityDpi / 160).coerceAtLeast(1))
+                    // 2.
+                    val k: Int = ((i - 1000.0f) / (resources.displayMetrics.densityDpi / 160))
                         .toInt()
                     currentSticker2.setShadowDistance(k)
                     findViewById<TextView>(R.id.tvGapProgress).text = "" + k
