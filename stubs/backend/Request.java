@@ -4,9 +4,11 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import okhttp3.MediaType;
+import okhttp3.MultipartReader;
+import okhttp3.ResponseBody;
 
 /** One request to the stand-in server: its path, its query, and its form or multipart fields. */
 final class Request {
@@ -38,8 +40,12 @@ final class Request {
             decodeForm(new String(body, StandardCharsets.UTF_8), form);
             form.forEach((k, v) -> parts.put(k, new Part(null, v.getBytes(StandardCharsets.UTF_8))));
         } else if (type.startsWith("multipart/")) {
-            String boundary = type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
-            multipart(("--" + boundary).getBytes(StandardCharsets.ISO_8859_1));
+            try (MultipartReader reader = new MultipartReader(ResponseBody.create(body, MediaType.get(type)))) {
+                for (MultipartReader.Part p; (p = reader.nextPart()) != null; ) {
+                    String disposition = String.valueOf(p.headers().get("Content-Disposition")), name = attr(disposition, "name");
+                    if (name != null) parts.put(name, new Part(attr(disposition, "filename"), p.body().readByteArray()));
+                }
+            }
         }
     }
 
@@ -65,35 +71,8 @@ final class Request {
         }
     }
 
-    /** Splits the body at each boundary line; each part is headers, a blank line, then the data. */
-    private void multipart(byte[] boundary) {
-        int at = indexOf(body, boundary, 0);
-        while (at >= 0) {
-            int start = at + boundary.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break; // closing boundary
-            int next = indexOf(body, boundary, start);
-            if (next < 0) break;
-            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            if (headersEnd < 0 || headersEnd > next) break;
-            String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
-            byte[] data = Arrays.copyOfRange(body, headersEnd + 4, Math.max(headersEnd + 4, next - 2)); // drop CRLF before boundary
-            String name = attr(headers, "name");
-            if (name != null) parts.put(name, new Part(attr(headers, "filename"), data));
-            at = next;
-        }
-    }
-
     private static String attr(String headers, String key) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
         return m.find() ? m.group(1) : null;
-    }
-
-    private static int indexOf(byte[] hay, byte[] needle, int from) {
-        outer:
-        for (int i = from; i <= hay.length - needle.length; i++) {
-            for (int j = 0; j < needle.length; j++) if (hay[i + j] != needle[j]) continue outer;
-            return i;
-        }
-        return -1;
     }
 }

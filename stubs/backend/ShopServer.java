@@ -1,5 +1,8 @@
 package backend;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -52,6 +55,9 @@ public final class ShopServer {
             "WebServices/MobileApp/OriginalImages/", "Marketplace/images/", "DataUploadAdmin/SiliconCover/",
             "DataUploadAdmin/Tshirt/", "DataUploadAdmin/Pillow/", "WallpapersNew/images/", "Stickers/",
             "PreviewMockup/", "EditMockup/", "Themes/mockup/", "static/img/nameart/AllAsset2021/pattern/");
+    /** JSON as the data files hold it: whole numbers stay whole (Long), nulls are written, text unescaped. */
+    private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+            .serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer http;
     private final Path data = Paths.get(System.getProperty("backend.data", "stubs/backend/data"));
@@ -79,7 +85,7 @@ public final class ShopServer {
     public void stop() { http.stop(0); }
 
     public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).url());
+        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8642).url());
     }
 
     /** A finished answer: status, content type and bytes. */
@@ -97,7 +103,7 @@ public final class ShopServer {
             Object answer = route(r);
             if (answer instanceof Reply) reply = (Reply) answer;
             else if (answer instanceof String) reply = new Reply(200, "text/html; charset=UTF-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
-            else reply = new Reply(200, "application/json; charset=UTF-8", Json.write(answer).replace("{base}", r.base).getBytes(StandardCharsets.UTF_8));
+            else reply = new Reply(200, "application/json; charset=UTF-8", GSON.toJson(answer).replace("{base}", r.base).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             reply = new Reply(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
@@ -144,7 +150,7 @@ public final class ShopServer {
     // ---- data
 
     private Object read(String file) throws IOException {
-        return Json.parse(new String(Files.readAllBytes(data.resolve(file)), StandardCharsets.UTF_8));
+        return GSON.fromJson(new String(Files.readAllBytes(data.resolve(file)), StandardCharsets.UTF_8), Object.class);
     }
 
     @SuppressWarnings("unchecked")
@@ -237,7 +243,7 @@ public final class ShopServer {
 
     private static String productId(Map<String, Object> row) {
         try {
-            Object j = Json.parse(str(row.get("marketPlaceData")));
+            Object j = GSON.fromJson(str(row.get("marketPlaceData")), Object.class);
             return j instanceof Map ? str(((Map<?, ?>) j).get("productID")) : "";
         } catch (RuntimeException e) {
             return "";
@@ -445,7 +451,7 @@ public final class ShopServer {
     /** OrderIdFromRazorPayRes for the posted OrderIdFromRazorPayReq: a new order, nothing paid. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> razorpayOrder(Request r) {
-        Map<String, Object> req = (Map<String, Object>) Json.parse(new String(r.body, StandardCharsets.UTF_8));
+        Map<String, Object> req = (Map<String, Object>) GSON.fromJson(new String(r.body, StandardCharsets.UTF_8), Object.class);
         long amount = num(req.get("amount"));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", String.format("order_%014d", nextId++));
