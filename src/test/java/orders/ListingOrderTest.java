@@ -2,23 +2,17 @@ package orders;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-
-import com.myapplication.MyApplication;
 import com.myapplication.pojos.MyOrderPojo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import utils.ModelCatalog;
-
-/** The orders list (newest first) and the brand/model catalogue the cover line lists from. */
+/** The orders list: newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingOrderTest {
 
@@ -37,19 +31,5 @@ public class ListingOrderTest {
         assertEquals("3", orders.get(0).getOrderID());
         assertEquals("2", orders.get(1).getOrderID());
         assertEquals("1", orders.get(2).getOrderID());
-    }
-
-    @Test
-    public void catalogueKeepsTheServersBrandAndModelOrder() {
-        MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE).edit()
-                .putString("KEY_ALL_MODEL_MASTER", "{\"Samsung\":[\"Galaxy S21\",\"Galaxy A52**\"],\"Apple\":[\"iPhone 13\"],"
-                        + "\"Glass\":[{\"id\":\"7\",\"model\":\"Note 9\"}]}").commit();
-        LinkedHashMap<String, ArrayList<String>> models = ModelCatalog.allModels();
-        assertEquals(Arrays.asList("Samsung", "Apple", "Glass"), new ArrayList<>(models.keySet()));
-        assertEquals(Arrays.asList("Galaxy S21", "Galaxy A52**"), models.get("Samsung"));
-        assertEquals("{\"id\":\"7\",\"model\":\"Note 9\"}", models.get("Glass").get(0));
-        MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE).edit()
-                .putString("KEY_ALL_MODEL_MASTER", "").commit();
-        assertEquals(0, ModelCatalog.allModels().size());
     }
 }

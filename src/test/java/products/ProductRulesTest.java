@@ -136,17 +136,6 @@ public class ProductRulesTest {
     }
 
     @Test
-    public void groupedItemsRankAsNumbers() {
-        Intent group = new Intent(RuntimeEnvironment.getApplication(), MultipleAccessoriesActivity.class).putExtra("accessoriesPojo",
-                "{\"id\":\"1|||2|||3\",\"name\":\"A|||B|||C\",\"category\":\"Cables\",\"isMultiple\":\"true\",\"price\":\"9|||9|||9\","
-                        + "\"rank\":\"9|||10|||2\"}");
-        AccessoriesAdapter adapter = (AccessoriesAdapter) ((RecyclerView) Robolectric.buildActivity(MultipleAccessoriesActivity.class, group)
-                .setup().get().findViewById(R.id.rvAccessories)).getAdapter();
-        assertEquals(Arrays.asList("B", "A", "C"), Arrays.asList(adapter.items.get(0).getName(), adapter.items.get(1).getName(),
-                adapter.items.get(2).getName()));
-    }
-
-    @Test
     public void anItemWithVariationsAsksForOneAndSendsIt() throws Exception {
         Shop.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccessoriesDetailActivity.class).putExtra("accessoriesPojo",

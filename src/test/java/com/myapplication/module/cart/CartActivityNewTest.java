@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.module.login.AddNewAddressActivity;
 import com.myapplication.pojos.CartPojo;
+import com.paytm.pgsdk.PaytmPGActivity;
+import com.razorpay.PaymentData;
 import com.shuhart.stepview.StepView;
 
 import app.cover2.CoverConfig;
@@ -222,6 +225,20 @@ public class CartActivityNewTest {
         choosePayment(cart, 0);
         until(() -> "Looks like you cancelled payment !".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Looks like you cancelled payment !", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+        assertEquals(2, serverCart().size());
+    }
+
+    @Test
+    public void paytmPickedInTheCheckoutGetsTheChecksumAndLeftUnpaidPlacesNoOrder() throws Exception {
+        prefs().edit().putString("KEY_PAYTM_CHECKSUM", "GenerateChecksum.php").commit();
+        CartActivityNew cart = openSummary();
+        cart.onExternalWalletSelected("paytm", new PaymentData());
+        Intent paytm = Backend.nextScreen(cart);
+        assertEquals(PaytmPGActivity.class.getName(), paytm.getComponent().getClassName());
+        assertTrue(paytm.getBundleExtra("Parameters").getString("CHECKSUMHASH").matches("[0-9a-f]{64}"));
+        Robolectric.buildActivity(PaytmPGActivity.class, paytm).setup();
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(cart).getNextStartedActivity());
         assertEquals(2, serverCart().size());
     }
