@@ -16,11 +16,13 @@ import android.net.Uri;
 
 import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.module.cart.CartActivityNew;
+import com.myapplication.module.home.NavigationActivity;
 import com.myapplication.module.keychain.KeychainEditorActivity;
 import com.myapplication.module.mousepad.MousePadEditorActivity;
 import com.myapplication.module.nordevio.NordeVioEditorActivity;
 import com.myapplication.module.pillow.PillowActivity;
 import com.myapplication.module.pillow.PillowEditorActivity;
+import com.myapplication.module.tshirt.TshirtCategoryActivity;
 import com.myapplication.module.tshirt.TshirtEditorActivity;
 import com.myapplication.pojos.CartPojo;
 
@@ -123,11 +125,21 @@ public class EditorsTest {
     }
 
     @Test
-    public void tshirtInTheChosenSize() throws Exception {
+    public void tshirtFromTheHomeTileInTheChosenSize() throws Exception {
         Shop.signIn();
-        Shop.prefs().edit().putString("KEY_TSHIRT_EDITOR_POJO", "{\"mockUp\":" + R.drawable.ts_mockup_white_collar + ",\"price\":\"499\","
-                + "\"ColorCode\":\"#FFFFFF\",\"ColorName\":\"White\",\"CollarType\":\"Collar\",\"SleevSize\":\"Half\"}").commit();
-        TshirtEditorActivity editor = Robolectric.buildActivity(TshirtEditorActivity.class).setup().get();
+        // What the splash stores from the server's config.
+        Shop.prefs().edit().putString("KEY_HOME_LISTING", "[{\"name\":\"CUSTOM_Tshirt\",\"url\":\"\"}]").putString("KEY_HOME_STORY", "[]")
+                .putString("KEY_HOME_LISTING_SPAN_COUNT", "2").putString("KEY_TSHIRT_COLLAR_PRICE", "499").commit();
+        NavigationActivity home = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        Shop.tapRow(home.findViewById(R.id.rvViewHomeButtons), 0);
+        Intent next = Backend.nextScreen(home);
+        assertEquals(TshirtCategoryActivity.class.getName(), next.getComponent().getClassName());
+        TshirtCategoryActivity categories = Robolectric.buildActivity(TshirtCategoryActivity.class, next).setup().get();
+        categories.findViewById(R.id.btnCustomize).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCollar).performClick();
+        next = Backend.nextScreen(categories);
+        assertEquals(TshirtEditorActivity.class.getName(), next.getComponent().getClassName());
+        TshirtEditorActivity editor = Robolectric.buildActivity(TshirtEditorActivity.class, next).setup().get();
         editor.onActivityResult(1245, Activity.RESULT_OK, picked(editor));
         editor.findViewById(R.id.brnAddToCart).performClick();
         Dialog sizes = ShadowDialog.getLatestDialog();

@@ -1,5 +1,6 @@
 package com.myapplication.module.tshirt;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -11,6 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.cover2.ActivityClickListener;
 import app.cover2.AppUtils;
+import app.cover2.TshirtOptionClickListener;
 import app.dispatch.TaskDispatcher;
 import app.network.RetrofitClient;
 import app.network.ShopRepository;
@@ -19,6 +21,7 @@ import app.network.TshirtMasterDataCallback;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.MyApplication;
+import com.myapplication.pojos.TshirtPojo;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,6 +46,15 @@ public final class TshirtCategoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_tshirt_category);
 
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new ActivityClickListener(this));
+        // The custom T-shirt: a dialog of the two shapes, each opening the editor on its blank.
+        findViewById(R.id.btnCustomize).setOnClickListener(view -> {
+            Dialog dialog = new Dialog(this);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog_tshirt_option);
+            dialog.findViewById(R.id.btnCollarless).setOnClickListener(new TshirtOptionClickListener(dialog, new TshirtPojo(), this, 0));
+            dialog.findViewById(R.id.btnCollar).setOnClickListener(new TshirtOptionClickListener(dialog, new TshirtPojo(), this, 1));
+            dialog.show();
+        });
 
         ((LottieAnimationView) findViewById(R.id.lottieSearch)).setVisibility(View.VISIBLE);
 
