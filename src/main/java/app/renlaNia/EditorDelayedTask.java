@@ -1,14 +1,23 @@
 package app.renlaNia;
 
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import kotlin.collections.CollectionsKt;
+import app.colorpicker2.StickerTextView;
 import app.overlay.StickerView;
 import checks.ParamChecks;
 import com.dprint.customize.mobile.cover.photo.R;
+import com.myapplication.MyApplication;
 import com.myapplication.module.renlania.RenlaNiaActivity;
 import com.myapplication.pojos.ComponentInfo;
+import com.myapplication.pojos.Label;
+import com.myapplication.pojos.TextInfo;
 import com.myapplication.pojos.ThemeMainPojo;
 
 /**
@@ -62,19 +71,48 @@ public final class EditorDelayedTask implements Runnable {
                         .setImageDrawable(drawable2);
                 ThemeMainPojo themeMainPojo = activity2.selectedTheme;
                 ParamChecks.checkNotNull(themeMainPojo);
-                // The progress dialog is dismissed here only when the theme has no labels.
+                // Each label becomes a text sticker on rlEditor, then the progress dialog is dismissed.
                 if (themeMainPojo.getLabels().size() > 0) {
                     ThemeMainPojo themeMainPojo2 = activity2.selectedTheme;
                     ParamChecks.checkNotNull(themeMainPojo2);
-                    // Walks the labels with an index guard; no work is done per label.
-                    for (Object next : themeMainPojo2.getLabels()) {
+                    // Walks the labels with an index guard. Like the photo slots (RenlaNiaTask 0), a
+                    // label gives its centre and size in a 1000 x 1800 space, scaled to frameMain.
+                    for (Label label : themeMainPojo2.getLabels()) {
                         if (i < 0) {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         i++;
+                        View frame = activity2.findViewById(R.id.frameMain);
+                        RelativeLayout editor = activity2.findViewById(R.id.rlEditor);
+                        float width = label.getW().floatValue() * frame.getWidth() / 1000.0f;
+                        float height = label.getH().floatValue() * frame.getHeight() / 1800.0f;
+                        StickerTextView stickerTextView = new StickerTextView(activity2);
+                        stickerTextView.mainWidth = editor.getWidth();
+                        stickerTextView.mainHeight = editor.getHeight();
+                        TextInfo textInfo = new TextInfo();
+                        textInfo.setTEXT(label.getLblText());
+                        textInfo.setWIDTH((int) width);
+                        textInfo.setHEIGHT((int) height);
+                        textInfo.setPOS_X(label.getX().floatValue() * frame.getWidth() / 1000.0f - width / 2.0f);
+                        textInfo.setPOS_Y(label.getY().floatValue() * frame.getHeight() / 1800.0f - height / 2.0f);
+                        textInfo.setTEXT_COLOR(Color.parseColor(label.getFontColor()));
+                        textInfo.setROTATION(label.getFontRotation().floatValue());
+                        stickerTextView.setTextInfo(textInfo);
+                        stickerTextView.setId(View.generateViewId());
+                        stickerTextView.listener = activity2;
+                        stickerTextView.setBorderVisibility(false);
+                        // A font not downloaded yet shows in the bundled one, as a typed text does.
+                        stickerTextView.setTypeface(activity2.fontExists(label.getFontName())
+                                ? Typeface.createFromFile(MyApplication.getFontsPath() + "/" + label.getFontName())
+                                : Typeface.createFromAsset(activity2.getAssets(), "fonts/f14.otf"), label.getFontName());
+                        // The text fits its box, up to the label's size scaled like the widths.
+                        int size = Math.round(label.getFontSize().floatValue() * frame.getWidth() / 1000.0f);
+                        stickerTextView.getRealtext().setAutoSizeTextTypeUniformWithConfiguration(1, size, 1, TypedValue.COMPLEX_UNIT_PX);
+                        stickerTextView.getFlipedtext().setAutoSizeTextTypeUniformWithConfiguration(1, size, 1, TypedValue.COMPLEX_UNIT_PX);
+                        stickerTextView.setShaderOneColor(label.getFontColor());
+                        editor.addView(stickerTextView);
                     }
-                    return;
                 }
                 activity2.dismissProgress();
                 return;

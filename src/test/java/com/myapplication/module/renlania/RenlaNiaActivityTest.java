@@ -31,6 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dprint.customize.mobile.cover.photo.R;
 import com.karumi.dexter.DexterActivity;
 import com.myapplication.MyApplication;
+import com.myapplication.module.preparedmobilelist.PreparedMobileListActivity;
 import com.myapplication.module.renlania.preview.PreviewActivity;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -58,6 +59,7 @@ import app.colorpicker2.FontAdapter;
 import app.colorpicker2.GradientAdapter;
 import app.colorpicker2.StickerTextView;
 import app.overlay.StickerView;
+import app.wallpaper.ThemeAdapter;
 import testsupport.Backend;
 
 /** The cover editor for the chosen model: its start modes, photo, text, stickers, colours and the save for the preview. */
@@ -244,6 +246,25 @@ public class RenlaNiaActivityTest {
         cropScreen.getChildAt(1).performClick();
         shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertTrue(editor.allCropped);
+    }
+
+    @Test
+    public void aThemesLabelIsOnTheDesignWhereTheThemePutsIt() throws Exception {
+        prefs.edit().putString("KEY_LATEST_TEMPLATE_VERSION", "2").commit();
+        PreparedMobileListActivity themes = Robolectric.buildActivity(PreparedMobileListActivity.class).setup().get();
+        themes.findViewById(R.id.btnTemplate).performClick();
+        RecyclerView list = themes.findViewById(R.id.recycler_view);
+        until(() -> list.getAdapter() instanceof ThemeAdapter);
+        row(list, 1).itemView.performClick();
+        RenlaNiaActivity editor = open(shadowOf(themes).getNextStartedActivity());
+        until(() -> !texts(editor).isEmpty());
+        // The server's first theme: "Your Name" centred at (50, 700), 300 x 60 of 1000 x 1800.
+        StickerTextView label = texts(editor).get(0);
+        assertEquals("Your Name", label.realText.getText().toString());
+        View frame = editor.findViewById(R.id.frameMain);
+        assertEquals(frame.getWidth() * 300 / 1000, label.getLayoutParams().width, 1);
+        assertEquals(frame.getHeight() * 700 / 1800f, label.getY() + label.getLayoutParams().height / 2f, 1);
+        assertEquals(Math.round(frame.getWidth() * 32 / 1000f), label.realText.getAutoSizeMaxTextSize());
     }
 
     @Test
