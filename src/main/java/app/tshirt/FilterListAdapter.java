@@ -45,7 +45,14 @@ public final class FilterListAdapter extends RecyclerView.Adapter<FilterListAdap
         FilterPojo filter = filters.get(position);
         CheckBox checkBox = holder.itemView.findViewById(R.id.cbFilter);
         checkBox.setOnCheckedChangeListener(null);
-        checkBox.setText(filter.getFilter());
+        // Collar and sleeve values are the codes CartPojo makes: "0" for Collarless or Half, "1" otherwise.
+        if (kind.equals("Collar")) {
+            checkBox.setText(filter.getFilter().equals("0") ? R.string.collarless : R.string.collar);
+        } else if (kind.equals("Sleev")) {
+            checkBox.setText(filter.getFilter().equals("0") ? R.string.half_sleeve : R.string.full_sleeve);
+        } else {
+            checkBox.setText(filter.getFilter());
+        }
         checkBox.setChecked(filter.isSelected());
         checkBox.setOnCheckedChangeListener((button, checked) -> filter.setSelected(checked));
     }

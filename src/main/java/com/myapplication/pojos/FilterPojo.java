@@ -32,4 +32,15 @@ public final class FilterPojo {
     public final void setSelected(boolean isSelected) {
         this.isSelected = isSelected;
     }
+
+    /** Equal by value, so a list can be asked whether it holds a value in a selected state. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof FilterPojo && ((FilterPojo) other).isSelected == isSelected && ((FilterPojo) other).filter.equals(filter);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(filter, isSelected);
+    }
 }
