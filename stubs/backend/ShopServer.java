@@ -54,6 +54,7 @@ public final class ShopServer {
             "PreviewMockup/", "EditMockup/", "Themes/mockup/", "static/img/nameart/AllAsset2021/pattern/");
 
     private final HttpServer http;
+    public final OutsideHosts outside;
     private final Path data = Paths.get(System.getProperty("backend.data", "stubs/backend/data"));
     private final Map<String, List<Map<String, Object>>> addresses = new HashMap<>(); // number -> MyProfileRes rows
     private final List<Map<String, Object>> cart = new ArrayList<>();   // CartPojo rows of every number
@@ -65,6 +66,7 @@ public final class ShopServer {
     private ShopServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        outside = new OutsideHosts(this::handle);
     }
 
     /** Starts the server on 127.0.0.1; port 0 takes a free port. */
@@ -76,10 +78,12 @@ public final class ShopServer {
 
     public String url() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
 
-    public void stop() { http.stop(0); }
+    public void stop() { http.stop(0); outside.stop(); }
 
     public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).url());
+        ShopServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println(server.url());
+        server.outside.settings().forEach((k, v) -> System.out.println("-D" + k + "='" + v + "'"));
     }
 
     /** A finished answer: status, content type and bytes. */

@@ -16,7 +16,10 @@ import org.junit.rules.ExternalResource;
 
 import backend.ShopServer;
 
-/** Runs the backend stand-in on a free port of 127.0.0.1 for one test, with CipherClient's setting pointed at it. */
+/**
+ * Runs the backend stand-in on a free port of 127.0.0.1 for one test, with CipherClient's setting pointed at it and
+ * the proxy and trust store settings that lead the outside hosts the app names to it.
+ */
 public class Backend extends ExternalResource {
     public ShopServer server;
 
@@ -24,12 +27,14 @@ public class Backend extends ExternalResource {
     protected void before() throws Exception {
         server = ShopServer.start(0);
         System.setProperty("backend.url", server.url());
+        server.outside.settings().forEach(System::setProperty);
     }
 
     @Override
     protected void after() {
         server.stop();
         System.clearProperty("backend.url");
+        server.outside.settings().keySet().forEach(System::clearProperty);
     }
 
     /** Idles the main looper (the server's answers arrive there) until the value is there, at most ten seconds. */

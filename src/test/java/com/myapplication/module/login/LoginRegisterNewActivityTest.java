@@ -78,8 +78,12 @@ public class LoginRegisterNewActivityTest {
         assertEquals("Asha", ((EditText) address.findViewById(R.id.etName)).getText().toString());
         type(address, R.id.etDetailedAddress, "4");
         type(address, R.id.etDetailedAddress2, "MG Road");
-        type(address, R.id.etCity, "Delhi");
+        // The pincode look-up (api.postalpincode.in) fills city, district and state and shows the Add button.
         type(address, R.id.etPincode, "110001");
+        until(() -> address.findViewById(R.id.btnAddAddress).getVisibility() == View.VISIBLE);
+        assertEquals("New Delhi", ((EditText) address.findViewById(R.id.etCity)).getText().toString());
+        assertEquals("Central Delhi", ((EditText) address.findViewById(R.id.etDistrict)).getText().toString());
+        assertEquals("Delhi", ((EditText) address.findViewById(R.id.etState)).getText().toString());
         address.findViewById(R.id.btnAddAddress).performClick();
         assertTrue(address.isFinishing());
         shadowOf(login).receiveResult(form.intent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
@@ -89,6 +93,7 @@ public class LoginRegisterNewActivityTest {
         until(login::isFinishing);
         assertSignedIn(login, "Asha");
         assertTrue(prefs().getString("USER_DATA", "").contains("\"Street\":\"MG Road\""));
+        assertTrue(prefs().getString("USER_DATA", "").contains("\"District\":\"Central Delhi\""));
 
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
         assertEquals("Asha", ((TextView) profile.findViewById(R.id.edtName)).getText().toString());

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
 import android.graphics.LinearGradient;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -36,9 +37,6 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -180,7 +178,7 @@ public class RenlaNiaActivityTest {
     }
 
     @Test
-    public void aColourOrAGradientPickedInItsPanelRecoloursTheSelectedText() throws Exception {
+    public void aColourAGradientOrAPatternPickedInItsPanelRecoloursTheSelectedText() throws Exception {
         RenlaNiaActivity editor = open();
         StickerTextView text = addText(editor, "Asha");
 
@@ -200,6 +198,12 @@ public class RenlaNiaActivityTest {
         until(() -> text.realText.getPaint().getShader() != null);
         assertTrue(text.realText.getPaint().getShader() instanceof LinearGradient);
         assertEquals("#FFD200", text.endColor);
+
+        // A pattern's picture comes from assets.example and fills the text.
+        editor.findViewById(R.id.imgShader_ll).performClick();
+        row(editor.findViewById(R.id.recyclePattern), 0).itemView.performClick();
+        until(() -> text.realText.getPaint().getShader() instanceof BitmapShader);
+        assertEquals(1, text.shaderType);
     }
 
     @Test
@@ -309,24 +313,20 @@ public class RenlaNiaActivityTest {
     }
 
     @Test
-    public void aDownloadedFontPickedInTheFontPanelIsStoredAndSetOnTheSelectedText() throws Exception {
-        // A font of editor.json fetched earlier into the fonts folder.
-        File fonts = new File(MyApplication.getFontsPath());
-        fonts.mkdirs();
-        try (InputStream font = RuntimeEnvironment.getApplication().getAssets().open("fonts/font.ttf")) {
-            Files.copy(font, new File(fonts, "f4.ttf").toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
+    public void aFontPickedInTheFontPanelIsDownloadedStoredAndSetOnTheSelectedText() throws Exception {
         RenlaNiaActivity editor = open();
         StickerTextView text = addText(editor, "Asha");
         Typeface before = text.realText.getTypeface();
 
         editor.findViewById(R.id.font_ll).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.llFonts).getVisibility());
-        // The built-in font first, then editor.json's fonts newest first.
+        // The built-in font first, then editor.json's fonts newest first; f4.ttf isn't on the device yet.
         FontAdapter.FontViewHolder f4 = (FontAdapter.FontViewHolder) row(editor.findViewById(R.id.recycleFont), 1);
-        assertEquals(View.GONE, f4.downloadIcon.getVisibility());
+        assertEquals(View.VISIBLE, f4.downloadIcon.getVisibility());
         f4.fontLabel.performClick();
-        assertEquals("f4.ttf", prefs.getString("FONT_STYLE", ""));
+        // It downloads from assets.example into the fonts folder, then the rebind stores and applies it.
+        until(() -> prefs.getString("FONT_STYLE", "").equals("f4.ttf"));
+        assertTrue(new File(MyApplication.getFontsPath(), "f4.ttf").length() > 0);
         assertNotSame(before, text.realText.getTypeface());
     }
 }
