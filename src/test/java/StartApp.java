@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dprint.customize.mobile.cover.photo.R;
 
 import java.io.FileOutputStream;
@@ -68,10 +70,28 @@ public class StartApp {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
         }
+        // The home banner (LoopingViewPager) turns a page every 5 s; a ViewPager's scroll moves on only as it is drawn
+        // (computeScroll), and here nothing draws by itself. Its scroll state tells when it rests on a page.
+        ViewPager banner = activity.findViewById(R.id.viewpager);
+        int[] bannerState = {ViewPager.SCROLL_STATE_IDLE};
+        if (banner != null) {
+            banner.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageScrollStateChanged(int state) {
+                    bannerState[0] = state;
+                }
+            });
+        }
         for (int wait = 0; wait < 100; wait++) { // pictures arrive from the server on Glide's threads
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        Backend.until(() -> {
+            if (banner != null) {
+                banner.computeScroll();
+            }
+            return bannerState[0] == ViewPager.SCROLL_STATE_IDLE;
+        });
         View screen = activity.getWindow().getDecorView();
         printTexts(screen);
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
