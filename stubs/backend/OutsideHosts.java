@@ -68,9 +68,17 @@ public final class OutsideHosts {
         s.put("https.proxyHost", "127.0.0.1");
         s.put("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
         s.put("http.nonProxyHosts", "localhost|127.*|[::1]");
-        s.put("javax.net.ssl.trustStore", keystore.toString());
-        s.put("javax.net.ssl.trustStorePassword", PASSWORD);
+        s.putAll(trust());
         return s;
+    }
+
+    /** The trust store settings alone: the JDK and each HTTP client read them once, so a JVM sets them before its first call. */
+    public static Map<String, String> trust() {
+        try {
+            return Map.of("javax.net.ssl.trustStore", keystore().toString(), "javax.net.ssl.trustStorePassword", PASSWORD);
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     void stop() {
@@ -84,6 +92,10 @@ public final class OutsideHosts {
 
     /** A PKCS12 key store holding a key and a certificate for the three names, made once by the JDK's keytool. */
     private static synchronized Path keystore() throws IOException, InterruptedException {
+        // Each class loader (a Robolectric sandbox has its own) keeps its own field: the trust store setting tells
+        // them the store that the JVM already trusts.
+        String trusted = System.getProperty("javax.net.ssl.trustStore", "");
+        if (keystore == null && trusted.contains("outside-hosts")) keystore = Paths.get(trusted);
         if (keystore == null) {
             Path file = Files.createTempDirectory("outside-hosts").resolve("hosts.p12");
             Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),

@@ -14,6 +14,7 @@ import java.util.function.Supplier;
 
 import org.junit.rules.ExternalResource;
 
+import backend.OutsideHosts;
 import backend.ShopServer;
 
 /**
@@ -34,7 +35,7 @@ public class Backend extends ExternalResource {
     protected void after() {
         server.stop();
         System.clearProperty("backend.url");
-        server.outside.settings().keySet().forEach(System::clearProperty);
+        server.outside.settings().keySet().stream().filter(k -> !OutsideHosts.trust().containsKey(k)).forEach(System::clearProperty);
     }
 
     /** Idles the main looper (the server's answers arrive there) until the value is there, at most ten seconds. */
