@@ -84,13 +84,18 @@ public class EditorsTest {
         List<CartPojo> cart = Shop.serverCart();
         assertEquals(1, cart.size());
         assertFalse(cart.get(0).getOriginalImage().isEmpty());
-        assertFalse(cart.get(0).getPreviewImage().isEmpty());
-        try (InputStream in = new URL(CipherClient.getDomain() + "WebServices/MobileApp/PreviewImages/" + cart.get(0).getPreviewImage()).openStream()) {
+        showsThePhoto(cart.get(0));
+        return cart.get(0);
+    }
+
+    /** The item's uploaded preview (a capture of the editor) shows the photo's red through the mockup's print window. */
+    private static void showsThePhoto(CartPojo item) throws Exception {
+        assertFalse(item.getPreviewImage().isEmpty());
+        try (InputStream in = new URL(CipherClient.getDomain() + "WebServices/MobileApp/PreviewImages/" + item.getPreviewImage()).openStream()) {
             Bitmap preview = BitmapFactory.decodeStream(in);
             int pixel = preview.getPixel(preview.getWidth() / 2, preview.getHeight() / 2);
             assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
         }
-        return cart.get(0);
     }
 
     @Test
@@ -169,6 +174,6 @@ public class EditorsTest {
         assertEquals("TS_CUST", cart.get(0).getItem());
         assertEquals("Customized Collar White Tshirt (Size : M)", cart.get(0).getModel());
         assertEquals("M", cart.get(0).getTSSize());
-        assertFalse(cart.get(0).getPreviewImage().isEmpty());
+        showsThePhoto(cart.get(0));
     }
 }
