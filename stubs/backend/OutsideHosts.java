@@ -62,7 +62,7 @@ public final class OutsideHosts {
         daemon(this::accept);
     }
 
-    /** The system properties that send the app's calls to the three hosts here, and keep the others direct. */
+    /** The system properties that send the app's https calls to the tunnel here (which passes the three hosts alone) and keep 127.0.0.1 and localhost direct. */
     public Map<String, String> settings() {
         Map<String, String> s = new LinkedHashMap<>();
         s.put("https.proxyHost", "127.0.0.1");

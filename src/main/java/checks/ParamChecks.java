@@ -57,8 +57,4 @@ public final class ParamChecks {
     public static String concat(String first, Object second) {
         return Intrinsics.stringPlus(first, second);
     }
-
-    public static String stringPlus(String first, Object second) {
-        return Intrinsics.stringPlus(first, second);
-    }
 }

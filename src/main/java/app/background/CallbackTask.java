@@ -204,17 +204,17 @@ public final class CallbackTask implements Observer<Object> {
                         EditText editText = (EditText) this$02.findViewById(R.id.etState);
                         List<PostOffice> postOffice = postalCodeResList.get(0).getPostOffice();
                         ParamChecks.checkNotNull(postOffice);
-                        editText.setText(ParamChecks.stringPlus("", postOffice.get(0).getState()));
+                        editText.setText(ParamChecks.concat("", postOffice.get(0).getState()));
                         EditText editText2 = (EditText) this$02.findViewById(R.id.etCity);
                         postOffice = postalCodeResList.get(0).getPostOffice();
                         ParamChecks.checkNotNull(postOffice);
                         // The city field is filled from the first post office's block, not its
                         // name.
-                        editText2.setText(ParamChecks.stringPlus("", postOffice.get(0).getBlock()));
+                        editText2.setText(ParamChecks.concat("", postOffice.get(0).getBlock()));
                         EditText editText3 = (EditText) this$02.findViewById(R.id.etDistrict);
                         postOffice = postalCodeResList.get(0).getPostOffice();
                         ParamChecks.checkNotNull(postOffice);
-                        editText3.setText(ParamChecks.stringPlus("", postOffice.get(0).getDistrict()));
+                        editText3.setText(ParamChecks.concat("", postOffice.get(0).getDistrict()));
                         postOffice = postalCodeResList.get(0).getPostOffice();
                         ParamChecks.checkNotNull(postOffice);
                         String placeName = postOffice.get(0).getState();

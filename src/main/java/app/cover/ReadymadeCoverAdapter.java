@@ -103,13 +103,13 @@ public final class ReadymadeCoverAdapter extends RecyclerView.Adapter {
         // With no saved model the title starts with a space, for example " Silicon" for a type of
         // "Silicon".
         titleView.setText(model + " " + obj.getType());
-        ((TextView) holder.itemView.findViewById(R.id.tvOriginalPrice)).setText(ParamChecks.stringPlus("₹", obj.getPrice()));
+        ((TextView) holder.itemView.findViewById(R.id.tvOriginalPrice)).setText(ParamChecks.concat("₹", obj.getPrice()));
         TextView textView = (TextView) holder.itemView.findViewById(R.id.tvOfferPrice);
         // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, so this fixed amount is drawn struck through.
         textView.setPaintFlags(textView.getPaintFlags() | 16);
         textView.setText("₹349");
-        ((TextView) holder.itemView.findViewById(R.id.tvRating)).setText(ParamChecks.stringPlus("", obj.getRating()));
-        ((TextView) holder.itemView.findViewById(R.id.tvTotalRating)).setText(ParamChecks.stringPlus("(", obj.getRatingCount() + ")"));
+        ((TextView) holder.itemView.findViewById(R.id.tvRating)).setText(ParamChecks.concat("", obj.getRating()));
+        ((TextView) holder.itemView.findViewById(R.id.tvTotalRating)).setText(ParamChecks.concat("(", obj.getRatingCount() + ")"));
         // The first comma-separated image name is used as the thumbnail.
         RequestBuilder<Drawable> requestBuilder = Glide.with(this.context)
                 .load(new StringBuilder().append(CipherClient.getDomainCommon()).append("DataUploadAdmin/SiliconCover/")

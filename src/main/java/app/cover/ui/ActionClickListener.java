@@ -399,7 +399,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(name);
                     String normName = name.toLowerCase();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(normName, "(this as java.lang.String).toLowerCase()");
-                    String trimmed = StringUtils.trim(normName).toString();
+                    String trimmed = kotlin.text.StringsKt.trim(normName).toString();
                     String shippedVia = adapter.orders.get(pos).getShippedVIA();
                     String normShipped;
                     // A null shippedVia stays null here rather than becoming an empty string.
@@ -410,7 +410,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(normShipped, "(this as java.lang.String).toLowerCase()");
                     }
                     kotlin.jvm.internal.Intrinsics.checkNotNull(normShipped);
-                    String shipTrimmed = StringUtils.trim(normShipped).toString();
+                    String shipTrimmed = kotlin.text.StringsKt.trim(normShipped).toString();
                     // The loop does not stop at a match. Every courier whose name matches writes
                     // KEY_TRACK again and starts MyOrderTrackingActivity again.
                     if (kotlin.jvm.internal.Intrinsics.areEqual(trimmed, shipTrimmed)) {

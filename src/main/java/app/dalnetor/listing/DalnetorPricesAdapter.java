@@ -68,7 +68,7 @@ public final class DalnetorPricesAdapter extends RecyclerView.Adapter {
         viewPager.setAdapter(new BannerPagerAdapter(context, true, StringUtils.split(img, new String[]{","}, false, 0, 6), 1));
 
         ((TextView) viewHolder.itemView.findViewById(R.id.txtItemName)).setText(prices.get(position).getName());
-        ((TextView) viewHolder.itemView.findViewById(R.id.txtPrice)).setText(ParamChecks.stringPlus("Price: ₹ ",prices.get(position).getOfferPrice()));
+        ((TextView) viewHolder.itemView.findViewById(R.id.txtPrice)).setText(ParamChecks.concat("Price: ₹ ",prices.get(position).getOfferPrice()));
         ((TextView) viewHolder.itemView.findViewById(R.id.txtDummyPrice)).setText(String.valueOf(prices.get(position).getPrice()));
         // The grey description follows a bold black label. Further down, the strike-through is
         // ORed into txtDummyPrice's paint flags, so its other flags stay set.

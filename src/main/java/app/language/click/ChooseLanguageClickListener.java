@@ -50,7 +50,7 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, PrivacyPolicyActivity.class);
                 // PrivacyPolicyActivity gets the address under "link" and the heading under
                 // "title", so both keys must match what that screen reads.
-                intent.putExtra("link", ParamChecks.stringPlus(CipherClient.getDomain(), "PrivacyPolicy.html"));
+                intent.putExtra("link", ParamChecks.concat(CipherClient.getDomain(), "PrivacyPolicy.html"));
                 intent.putExtra("title", "Privacy Policy");
                 activity.startActivity(intent);
                 break;
@@ -59,7 +59,7 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
                 int i2 = com.myapplication.module.languageselection.ChooseLanguageActivity.DEFAULT_CODE;
                 ParamChecks.checkNotNullParameter(activity2, "this$0");
                 Intent intent2 = new Intent(activity2, PrivacyPolicyActivity.class);
-                intent2.putExtra("link", ParamChecks.stringPlus(CipherClient.getDomain(), "ReturnTerms.html"));
+                intent2.putExtra("link", ParamChecks.concat(CipherClient.getDomain(), "ReturnTerms.html"));
                 intent2.putExtra("title", "Return Policy");
                 activity2.startActivity(intent2);
                 break;
@@ -68,7 +68,7 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
                 int i3 = com.myapplication.module.languageselection.ChooseLanguageActivity.DEFAULT_CODE;
                 ParamChecks.checkNotNullParameter(activity3, "this$0");
                 Intent intent3 = new Intent(activity3, PrivacyPolicyActivity.class);
-                intent3.putExtra("link", ParamChecks.stringPlus(CipherClient.getDomain(), "DMCA.html"));
+                intent3.putExtra("link", ParamChecks.concat(CipherClient.getDomain(), "DMCA.html"));
                 intent3.putExtra("title", "DMCA");
                 activity3.startActivity(intent3);
                 break;

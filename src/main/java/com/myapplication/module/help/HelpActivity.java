@@ -252,10 +252,10 @@ public final class HelpActivity extends BaseActivity {
             RequestBody imageBody = bodyFactory.create(MediaType.Companion.parse("image/*"), file);
             // The server receives the image as form field "user_image" with the file's own name.
             MultipartBody.Part part = MultipartBody.Part.createFormData("user_image", file.getName(), imageBody);
-            apiCall = RetrofitClient.getInstance().getService().submitSupportRequestWithImage(ParamChecks.stringPlus(CipherClient.getDomain(), "WebServices/MobileApp/Support/Support.php"), part, requestBodyQuery, requestBodyOrderId, requestBodyMessage, requestBodyPhone);
+            apiCall = RetrofitClient.getInstance().getService().submitSupportRequestWithImage(ParamChecks.concat(CipherClient.getDomain(), "WebServices/MobileApp/Support/Support.php"), part, requestBodyQuery, requestBodyOrderId, requestBodyMessage, requestBodyPhone);
 
         } else {
-            apiCall = RetrofitClient.getInstance().getService().submitSupportRequest(ParamChecks.stringPlus(CipherClient.getDomain(), "WebServices/MobileApp/Support/Support.php"), requestBodyQuery, requestBodyOrderId, requestBodyMessage, requestBodyPhone);
+            apiCall = RetrofitClient.getInstance().getService().submitSupportRequest(ParamChecks.concat(CipherClient.getDomain(), "WebServices/MobileApp/Support/Support.php"), requestBodyQuery, requestBodyOrderId, requestBodyMessage, requestBodyPhone);
 
         }
 
