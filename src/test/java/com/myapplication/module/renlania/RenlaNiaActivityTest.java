@@ -2,6 +2,7 @@ package com.myapplication.module.renlania;
 
 import static testsupport.Backend.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
+import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -149,10 +151,13 @@ public class RenlaNiaActivityTest {
         assertEquals("STICKER", sticker.getComponentInfo().getTYPE());
     }
 
+    /** A solid blue photo, a colour that neither the mockup nor the white background has. */
     private static Uri photo(Context context, int width, int height) throws Exception {
         File photo = new File(context.getCacheDir(), "photo.png");
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF1E40FF);
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return Uri.fromFile(photo);
     }
@@ -169,6 +174,13 @@ public class RenlaNiaActivityTest {
         ViewGroup frame = editor.findViewById(R.id.frameZomableImage);
         assertEquals(1, frame.getChildCount());
         assertEquals(View.GONE, editor.findViewById(R.id.tvAddPhoto).getVisibility());
+        // The photo shows through the mockup's print window, at the centre of the design area.
+        ImageView picked = (ImageView) frame.getChildAt(0);
+        until(() -> picked.getWidth() > 0 && picked.getDrawable() != null);
+        View design = editor.findViewById(R.id.frameMain);
+        Bitmap shot = Bitmap.createBitmap(design.getWidth(), design.getHeight(), Bitmap.Config.ARGB_8888);
+        design.draw(new Canvas(shot));
+        assertEquals(0xFF1E40FF, shot.getPixel(shot.getWidth() / 2, shot.getHeight() / 2));
 
         editor.findViewById(R.id.btnProceed).performClick();
         until(() -> shadowOf(editor).peekNextStartedActivity() != null);
@@ -264,6 +276,7 @@ public class RenlaNiaActivityTest {
         row(list, 1).itemView.performClick();
         RenlaNiaActivity editor = open(shadowOf(themes).getNextStartedActivity());
         until(() -> !texts(editor).isEmpty());
+        assertFalse(editor.getProgressDialog().isShowing());
         // The server's first theme: "Your Name" centred at (50, 700), 300 x 60 of 1000 x 1800.
         StickerTextView label = texts(editor).get(0);
         assertEquals("Your Name", label.realText.getText().toString());
