@@ -69,10 +69,9 @@ public final class AccessoriesLoadObserver implements Observer {
                 .getSharedPreferences("casecover", Context.MODE_PRIVATE);
         String product_name =
                 pref.getString("KEY_SELECTED_ACCESSORIES_HOME_BANNER", "");
-        // Keychains are merged only when the chosen home banner is exactly "Keychain" and the
-        // accessories arrived.
+        // Keychains are merged only when the chosen home banner is exactly "Keychain".
         boolean x = "Keychain".equals(product_name);
-        if (x && coverList != null) {
+        if (x) {
             // the saved custom keychains are shown first in the list
             Type type = new PillowKeychainListType().getType();
             Gson gson = new Gson();

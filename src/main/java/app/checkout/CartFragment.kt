@@ -33,7 +33,7 @@ class CartFragment : Fragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 8520 matches the request code passed to startActivityForResult in onPositive.
+        // 8520 matches the request code passed to startActivityForResult in onNegative.
         if (requestCode == 8520) {
             // Setting both flags makes updateCartView add the item at the shared price of 15.
             if (resultCode == Activity.RESULT_OK) {
@@ -91,7 +91,7 @@ class CartFragment : Fragment() {
             getString(R.string.share_pop_positive),
             getString(R.string.share_pop_negative),
             object : AppUtils.AppHelper.DialogCallback {
-                override fun onNegative() {
+                override fun onPositive() {
                     // SHARED false with ADDED true makes updateCartView price the new entry at 29.
                     MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE).edit()
                         .putBoolean("KEY_IS_POP_SOCKET_SHARED", false).apply()
@@ -105,7 +105,7 @@ class CartFragment : Fragment() {
 
                 }
 
-                override fun onPositive() {
+                override fun onNegative() {
                     // startActivityForResult throws when no installed app handles the intent for
                     // that package, and the catch reports this.
                     try {

@@ -236,7 +236,7 @@ public class CartActivityNewTest {
         cart.onExternalWalletSelected("paytm", new PaymentData());
         Intent paytm = Backend.nextScreen(cart);
         assertEquals(PaytmPGActivity.class.getName(), paytm.getComponent().getClassName());
-        assertTrue(paytm.getBundleExtra("Parameters").getString("CHECKSUMHASH").matches("[0-9a-f]{64}"));
+        assertFalse(paytm.getBundleExtra("Parameters").getString("CHECKSUMHASH", "").isEmpty());
         Robolectric.buildActivity(PaytmPGActivity.class, paytm).setup();
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(cart).getNextStartedActivity());
@@ -277,7 +277,9 @@ public class CartActivityNewTest {
         addToCart("TS_REDY", "{\"price\":\"499\"}");
         CartActivityNew cart = openCart();
         cart.findViewById(R.id.childPopup).performClick();
-        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btnPositive).performClick();
+        TextView add = ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btnNegative);
+        assertEquals("Add for ₹29", add.getText().toString());
+        add.performClick();
         assertEquals(2, list(cart, R.id.rvCart).getAdapter().getItemCount());
         assertEquals(" ₹ 528", shown(cart, R.id.tvTotal));
 

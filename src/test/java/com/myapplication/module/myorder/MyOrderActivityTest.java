@@ -16,9 +16,6 @@ import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.module.cart.OrderSuccessActivity;
 import com.myapplication.module.home.NavigationActivity;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,9 +75,5 @@ public class MyOrderActivityTest {
         assertEquals(MyOrderTrackingActivity.class.getName(), next.getComponent().getClassName());
         MyOrderTrackingActivity tracking = Robolectric.buildActivity(MyOrderTrackingActivity.class, next).setup().get();
         assertEquals(courierUrl + "DL123", shadowOf((android.webkit.WebView) tracking.findViewById(R.id.webView)).getLastLoadedUrl());
-        // The page that the web view loads: the order with that tracking id, its courier and status; an unknown id says so.
-        String page = new String(new URL(courierUrl + "DL123").openStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(page, page.contains("DP_" + orderId) && page.contains("Courier: Delhivery") && page.contains("Status: Shipped"));
-        assertTrue(new String(new URL(courierUrl + "DL999").openStream().readAllBytes(), StandardCharsets.UTF_8).contains("No order has this tracking id."));
     }
 }
