@@ -513,7 +513,7 @@ public final class ShopServer {
             boolean known = list("stickers").stream().anyMatch(s -> n >= 1 && n <= num(s.get("stickers")) && str(s.get("name")).equals(at.get(0)));
             if (!known) return new Reply(404, "text/plain", "Not Found".getBytes(StandardCharsets.UTF_8));
         }
-        if (folder.endsWith("Mockup/") || mockup(name)) return new Reply(200, "image/png", Files.readAllBytes(data.resolve("mockup.png")));
+        if (folder.toLowerCase().endsWith("mockup/") || mockup(name)) return new Reply(200, "image/png", Files.readAllBytes(data.resolve("mockup.png")));
         List<Path> pngs;
         try (Stream<Path> files = Files.list(data.resolve("images"))) {
             pngs = files.filter(f -> f.toString().endsWith(".png")).sorted().collect(Collectors.toList());

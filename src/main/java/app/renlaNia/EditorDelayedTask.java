@@ -90,12 +90,15 @@ public final class EditorDelayedTask implements Runnable {
                         StickerTextView stickerTextView = new StickerTextView(activity2);
                         stickerTextView.mainWidth = editor.getWidth();
                         stickerTextView.mainHeight = editor.getHeight();
+                        // The label's box is the text's: the sticker adds its text container's
+                        // 12 dp margin on each side, keeping the text's centre where the theme puts it.
+                        float margin = stickerTextView.dpToPx(activity2, 12f);
                         TextInfo textInfo = new TextInfo();
                         textInfo.setTEXT(label.getLblText());
-                        textInfo.setWIDTH((int) width);
-                        textInfo.setHEIGHT((int) height);
-                        textInfo.setPOS_X(label.getX().floatValue() * frame.getWidth() / 1000.0f - width / 2.0f);
-                        textInfo.setPOS_Y(label.getY().floatValue() * frame.getHeight() / 1800.0f - height / 2.0f);
+                        textInfo.setWIDTH((int) (width + 2 * margin));
+                        textInfo.setHEIGHT((int) (height + 2 * margin));
+                        textInfo.setPOS_X(label.getX().floatValue() * frame.getWidth() / 1000.0f - width / 2.0f - margin);
+                        textInfo.setPOS_Y(label.getY().floatValue() * frame.getHeight() / 1800.0f - height / 2.0f - margin);
                         textInfo.setTEXT_COLOR(Color.parseColor(label.getFontColor()));
                         textInfo.setROTATION(label.getFontRotation().floatValue());
                         stickerTextView.setTextInfo(textInfo);

@@ -17,7 +17,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -178,9 +180,7 @@ public class RenlaNiaActivityTest {
         ImageView picked = (ImageView) frame.getChildAt(0);
         until(() -> picked.getWidth() > 0 && picked.getDrawable() != null);
         View design = editor.findViewById(R.id.frameMain);
-        Bitmap shot = Bitmap.createBitmap(design.getWidth(), design.getHeight(), Bitmap.Config.ARGB_8888);
-        design.draw(new Canvas(shot));
-        assertEquals(0xFF1E40FF, shot.getPixel(shot.getWidth() / 2, shot.getHeight() / 2));
+        assertEquals(0xFF1E40FF, shot(design).getPixel(design.getWidth() / 2, design.getHeight() / 2));
 
         editor.findViewById(R.id.btnProceed).performClick();
         until(() -> shadowOf(editor).peekNextStartedActivity() != null);
@@ -239,18 +239,51 @@ public class RenlaNiaActivityTest {
         assertTrue(editor.isFinishing());
     }
 
+    /** Prepared designs, Templates, the server's first theme: a frame over one photo slot, and the label "Your Name". */
+    private RenlaNiaActivity firstTheme() throws Exception {
+        prefs.edit().putString("KEY_LATEST_TEMPLATE_VERSION", "2").commit();
+        PreparedMobileListActivity themes = Robolectric.buildActivity(PreparedMobileListActivity.class).setup().get();
+        themes.findViewById(R.id.btnTemplate).performClick();
+        RecyclerView list = themes.findViewById(R.id.recycler_view);
+        until(() -> list.getAdapter() instanceof ThemeAdapter);
+        row(list, 1).itemView.performClick();
+        RenlaNiaActivity editor = open(shadowOf(themes).getNextStartedActivity());
+        until(() -> !texts(editor).isEmpty());
+        return editor;
+    }
+
+    private static Bitmap shot(View view) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        return shot;
+    }
+
+    /** The first theme's label box (centre 500, 1200; 700 x 160 of the themes' 1000 x 1800) on a design of that size. */
+    private static RectF labelBox(int width, int height) {
+        return new RectF(150 * width / 1000f, 1120 * height / 1800f, 850 * width / 1000f, 1280 * height / 1800f);
+    }
+
+    /** Whether a pixel inside the box is white, the label's colour (or nearly, through the preview's JPEG). */
+    private static boolean whiteIn(Bitmap shot, RectF box) {
+        for (int y = (int) box.top; y < box.bottom; y++) {
+            for (int x = (int) box.left; x < box.right; x++) {
+                int pixel = shot.getPixel(x, y);
+                if (Color.red(pixel) > 200 && Color.green(pixel) > 200 && Color.blue(pixel) > 200) return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void aThemeGivesPhotoSlotsThatTheCroppedPickFills() throws Exception {
-        prefs.edit().putString("KEY_EDIT_MODE", "3").putString("KEY_SELECTED_TEMPLATE", "{\"Main_Images\":[{\"name\":\"theme_1.png\"}],"
-                + "\"User_Images\":[{\"id\":\"u1\",\"x\":500.0,\"y\":900.0,\"w\":400.0,\"h\":600.0,\"Is_Round\":\"0\"}],\"Labels\":[]}").commit();
-        RenlaNiaActivity editor = open();
+        RenlaNiaActivity editor = firstTheme();
         ViewGroup slots = editor.findViewById(R.id.imageContainer);
-        until(() -> slots.getChildCount() > 0);
         assertEquals(1, slots.getChildCount());
         assertEquals(View.GONE, editor.findViewById(R.id.ivAddImage).getVisibility());
+        // The slot is centred at (500, 900), 700 x 1000 of 1000 x 1800.
         View frame = editor.findViewById(R.id.frameMain);
         View slot = slots.getChildAt(0);
-        assertEquals(frame.getWidth() * 400 / 1000, slot.getLayoutParams().width, 1);
+        assertEquals(frame.getWidth() * 700 / 1000, slot.getLayoutParams().width, 1);
         assertEquals(frame.getWidth() / 2f, slot.getX() + slot.getLayoutParams().width / 2f, 1);
 
         ((ViewGroup) slot).getChildAt(0).performClick();
@@ -264,26 +297,41 @@ public class RenlaNiaActivityTest {
         cropScreen.getChildAt(1).performClick();
         shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertTrue(editor.allCropped);
+        // The photo shows in its slot through the theme's frame, with the label over it.
+        until(() -> shot(frame).getPixel(frame.getWidth() / 2, frame.getHeight() / 2) == 0xFF1E40FF);
+        assertEquals(0xFF1E40FF, shot(frame).getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
+        assertTrue(whiteIn(shot(frame), labelBox(frame.getWidth(), frame.getHeight())));
+
+        // The preview shows both.
+        shadowOf(editor).clearNextStartedActivities();
+        editor.findViewById(R.id.btnProceed).performClick();
+        until(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        ImageView design = preview.findViewById(R.id.frameRawPhoto), mockup = preview.findViewById(R.id.ivCover);
+        until(() -> design.getDrawable() != null && mockup.getDrawable() != null);
+        Bitmap shown = shot(preview.findViewById(R.id.frame));
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue(Integer.toHexString(pixel), Color.red(pixel) < 70 && Color.green(pixel) < 100 && Color.blue(pixel) > 200);
+        assertTrue(whiteIn(shown, labelBox(shown.getWidth(), shown.getHeight())));
     }
 
     @Test
     public void aThemesLabelIsOnTheDesignWhereTheThemePutsIt() throws Exception {
-        prefs.edit().putString("KEY_LATEST_TEMPLATE_VERSION", "2").commit();
-        PreparedMobileListActivity themes = Robolectric.buildActivity(PreparedMobileListActivity.class).setup().get();
-        themes.findViewById(R.id.btnTemplate).performClick();
-        RecyclerView list = themes.findViewById(R.id.recycler_view);
-        until(() -> list.getAdapter() instanceof ThemeAdapter);
-        row(list, 1).itemView.performClick();
-        RenlaNiaActivity editor = open(shadowOf(themes).getNextStartedActivity());
-        until(() -> !texts(editor).isEmpty());
+        RenlaNiaActivity editor = firstTheme();
         assertFalse(editor.getProgressDialog().isShowing());
-        // The server's first theme: "Your Name" centred at (50, 700), 300 x 60 of 1000 x 1800.
         StickerTextView label = texts(editor).get(0);
         assertEquals("Your Name", label.realText.getText().toString());
+        // The label's box is the text's: the sticker adds the text container's 12 dp margin on each side.
         View frame = editor.findViewById(R.id.frameMain);
-        assertEquals(frame.getWidth() * 300 / 1000, label.getLayoutParams().width, 1);
-        assertEquals(frame.getHeight() * 700 / 1800f, label.getY() + label.getLayoutParams().height / 2f, 1);
-        assertEquals(Math.round(frame.getWidth() * 32 / 1000f), label.realText.getAutoSizeMaxTextSize());
+        RectF box = labelBox(frame.getWidth(), frame.getHeight());
+        float margin = label.dpToPx(editor, 12f);
+        assertEquals(box.width() + 2 * margin, label.getLayoutParams().width, 1);
+        assertEquals(box.height() + 2 * margin, label.getLayoutParams().height, 1);
+        assertEquals(box.centerX(), label.getX() + label.getLayoutParams().width / 2f, 1);
+        assertEquals(box.centerY(), label.getY() + label.getLayoutParams().height / 2f, 1);
+        assertEquals(Math.round(frame.getWidth() * 64 / 1000f), label.realText.getAutoSizeMaxTextSize());
+        // Its white text is drawn inside that box.
+        assertTrue(whiteIn(shot(frame), box));
     }
 
     @Test
