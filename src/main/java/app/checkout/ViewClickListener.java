@@ -1,7 +1,10 @@
 package app.checkout;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -46,13 +49,17 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 1) {
+            // The touched text sticker takes the dialog's text; an empty text only shows the toast.
+            RenlaNiaActivity activity = (RenlaNiaActivity) second;
             String text = ((EditText) first).getText().toString();
-            if (text.trim().isEmpty()) {
-                Toast.makeText((RenlaNiaActivity) second, "Please enter text !", Toast.LENGTH_SHORT).show();
+            if (TextUtils.isEmpty(text)) {
+                Toast.makeText(activity.getApplicationContext(), "Please Enter Text !", Toast.LENGTH_LONG).show();
                 return;
             }
-            ((RenlaNiaActivity) second).getCurrentSticker().setText(text);
+            activity.getCurrentSticker().setText(text);
             ((Dialog) third).dismiss();
+            ((InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE))
+                    .toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
             return;
         }
         CartPojo item = (CartPojo) first;

@@ -13,8 +13,7 @@ import com.dprint.customize.mobile.cover.photo.R
 import com.myapplication.module.renlania.RenlaNiaActivity
 
 /**
- * type 1 is the confirm button of a new text, 3 the one of an edited text. Every other type just
- * dismisses the dialog and hides the keyboard.
+ * type 1 is the confirm button. Every other type just dismisses the dialog and hides the keyboard.
  */
 class DialogClickListener(private val dialog: Dialog,private val activity: RenlaNiaActivity,private val type: Int) :
     View.OnClickListener {
@@ -52,21 +51,6 @@ class DialogClickListener(private val dialog: Dialog,private val activity: Renla
                             InputMethodManager.HIDE_IMPLICIT_ONLY, 0
                         )
                     }
-                }
-            }
-            3 -> {
-                activity.run {
-                    // Edit OK: the touched text sticker takes the dialog's text; empty text only shows the toast.
-                    val text = dialog.findViewById<EditText>(R.id.txtmsg).text.toString()
-                    if (TextUtils.isEmpty(text)) {
-                        Toast.makeText(applicationContext, "Please Enter Text !", Toast.LENGTH_LONG).show()
-                        return
-                    }
-                    currentSticker2.setText(text)
-                    dialog.dismiss()
-                    (getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(
-                        InputMethodManager.HIDE_IMPLICIT_ONLY, 0
-                    )
                 }
             }
             else->{

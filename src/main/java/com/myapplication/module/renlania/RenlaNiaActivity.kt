@@ -78,6 +78,7 @@ import app.renlaNia.ColorChangeCallback as PickerColorListener
 import app.renlaNia.PlaceholderTextWatcher
 import app.renlaNia.TextColorToggleListener as TextStyleClickListener
 
+import app.checkout.ViewClickListener
 
 import kotlin.jvm.internal.Ref.BooleanRef as CollectHelper
 
@@ -680,7 +681,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
             val btnCancel: View = dialog.findViewById(R.id.btncancel)
             btnCancel.setOnClickListener(DialogClickListener(dialog, this, 2))
             btnOk.setOnClickListener(
-                DialogClickListener(dialog, this, 3)
+                ViewClickListener(etText, this, dialog)
             )
             dialog.setOnCancelListener(DialogCancelListener(this))
             dialog.show()
