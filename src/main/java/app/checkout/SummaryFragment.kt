@@ -51,13 +51,7 @@ class SummaryFragment : Fragment() {
         AppUtils.cartItems?.filterTo(items) { it.isInStock }
         view.findViewById<RecyclerView>(R.id.rvSummary).layoutManager = LinearLayoutManager(cartActivity)
         view.findViewById<RecyclerView>(R.id.rvSummary).adapter = CartAdapter(items, cartActivity)
-        val addresses = Gson().fromJson<List<MyProfileRes>>(
-            MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE).getString("USER_DATA", ""),
-            AddressListType().type
-        )
-        val position = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE)
-            .getString("KEY_LAST_SELCTED_ADDRESS_POSITION", "0")!!.toInt()
-        addresses?.getOrNull(position)?.let {
+        selectedAddress()?.let {
             view.findViewById<TextView>(R.id.tvAddress).text = it.addressName + ", " + it.addressNumber + "\n" +
                 it.house + ", " + it.street + ", " + it.landmark + ", " + it.city + ", " + it.district + ", " +
                 it.state + " - " + it.pincode
@@ -66,6 +60,13 @@ class SummaryFragment : Fragment() {
         view.findViewById<TextView>(R.id.tvDeliveryCharge).text = " ₹ " + CoverConfig.deliveryCharge
         view.findViewById<TextView>(R.id.tvTotal).text = " ₹ " + (cartActivity.orderAmount + CoverConfig.deliveryCharge)
         view.findViewById<CardView>(R.id.btnPay).setOnClickListener { showPaymentOptions() }
+    }
+
+    /** The address chosen at the address step, if the stored list has it. */
+    private fun selectedAddress(): MyProfileRes? {
+        val prefs = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE)
+        val addresses = Gson().fromJson<List<MyProfileRes>>(prefs.getString("USER_DATA", ""), AddressListType().type)
+        return addresses?.getOrNull(prefs.getString("KEY_LAST_SELCTED_ADDRESS_POSITION", "0")!!.toInt())
     }
 
     fun showPaymentOptions() {
@@ -96,8 +97,7 @@ class SummaryFragment : Fragment() {
             notes::setO7, notes::setO8, notes::setO9, notes::setO10, notes::setO11, notes::setO12, notes::setO13)
         AppUtils.cartItems?.mapNotNull { it.orderID }?.take(setters.size)?.forEachIndexed { i, id -> setters[i](id) }
         val prefs = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE)
-        val addresses = Gson().fromJson<List<MyProfileRes>>(prefs.getString("USER_DATA", ""), AddressListType().type)
-        notes.setAddressId(addresses?.getOrNull(prefs.getString("KEY_LAST_SELCTED_ADDRESS_POSITION", "0")!!.toInt())?.addressID)
+        notes.setAddressId(selectedAddress()?.addressID)
         notes.setNordeVio(if (prefs.getBoolean("KEY_IS_POP_SOCKET_ADDED", false)) "1" else "0")
         request.notes = notes
         val liveData = MutableLiveData<OrderIdFromRazorPayRes?>()

@@ -77,14 +77,14 @@ public final class EditorDelayedTask implements Runnable {
                     ParamChecks.checkNotNull(themeMainPojo2);
                     // Walks the labels with an index guard. Like the photo slots (RenlaNiaTask 0), a
                     // label gives its centre and size in a 1000 x 1800 space, scaled to frameMain.
+                    View frame = activity2.findViewById(R.id.frameMain);
+                    RelativeLayout editor = activity2.findViewById(R.id.rlEditor);
                     for (Label label : themeMainPojo2.getLabels()) {
                         if (i < 0) {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         i++;
-                        View frame = activity2.findViewById(R.id.frameMain);
-                        RelativeLayout editor = activity2.findViewById(R.id.rlEditor);
                         float width = label.getW().floatValue() * frame.getWidth() / 1000.0f;
                         float height = label.getH().floatValue() * frame.getHeight() / 1800.0f;
                         StickerTextView stickerTextView = new StickerTextView(activity2);

@@ -49,9 +49,9 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                 }
 
                 // The length check runs on the stripped number, so "+91 98765 4" (6 digits) fails.
-                if (hasText && ((EditText) activity.findViewById(R.id.etLoginNo)).getText().toString().replace("+91", "").replace(" ", "").trim().length() >= 10) {
+                if (hasText && typedNumber().length() >= 10) {
                     // Strip the country code and spaces before saving the number
-                    String value = ((EditText) activity.findViewById(R.id.etLoginNo)).getText().toString().replace("+91", "").replace(" ", "").trim();
+                    String value = typedNumber();
                     // apply() writes asynchronously, so readers in this process see the new value
                     // at once, but it may not have reached disk yet.
                     SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
@@ -138,7 +138,7 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                             editor.apply();
 
                             // The number is stripped of +91 and spaces as in action 0.
-                            s = ((EditText) activity.findViewById(R.id.etLoginNo)).getText().toString().replace("+91", "").replace(" ", "").trim();
+                            s = typedNumber();
                             SharedPreferences numberPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
                             SharedPreferences.Editor numberEditor = numberPreferences.edit();
                             numberEditor.putString("KEY_NUMBER", s);
@@ -180,6 +180,11 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
             }
             break;
         }
+    }
+
+    // The typed number without its +91 prefix and spaces
+    private String typedNumber() {
+        return ((EditText) activity.findViewById(R.id.etLoginNo)).getText().toString().replace("+91", "").replace(" ", "").trim();
     }
 
     // URL-encodes a query parameter value
