@@ -1,6 +1,5 @@
 package backend;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -20,8 +19,6 @@ import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
-import java.util.stream.Stream;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -30,8 +27,8 @@ import javax.net.ssl.SSLContext;
  * look-up), assets.example (text patterns and fonts) and downloads.example (logo fonts). A CONNECT tunnel, which
  * the JVM's https.proxyHost/https.proxyPort settings point at, leads those three names (and no other) to an HTTPS
  * listener whose certificate for them is made at run time with the JDK's keytool; the app's JVM trusts it through
- * javax.net.ssl.trustStore. A font is answered as a copy of a font the machine has (under /usr/share/fonts), under
- * the name asked for; every other path (pincode/<pin>, the pattern images) is answered by the shop server's handler.
+ * javax.net.ssl.trustStore. Every path (pincode/<pin>, the pattern images, the
+ * fonts) is answered by the shop server's handler.
  */
 public final class OutsideHosts {
     static final List<String> HOSTS = List.of("api.postalpincode.in", "assets.example", "downloads.example");
@@ -52,11 +49,7 @@ public final class OutsideHosts {
         } catch (GeneralSecurityException | InterruptedException e) {
             throw new IOException(e);
         }
-        https.createContext("/", ex -> {
-            String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/LOGO_DATA/Logo_Font/") || path.startsWith("/static/img/nameart/AllAsset2021/fonts/")) font(ex);
-            else shop.handle(ex);
-        });
+        https.createContext("/", shop);
         https.start();
         tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         daemon(this::accept);
@@ -164,18 +157,5 @@ public final class OutsideHosts {
         } catch (IOException e) {
             // either side closed
         }
-    }
-
-    private static void font(HttpExchange ex) throws IOException {
-        Optional<Path> font;
-        try (Stream<Path> files = Files.walk(Paths.get("/usr/share/fonts"))) {
-            font = files.filter(f -> f.toString().toLowerCase().endsWith(".ttf")).sorted().findFirst();
-        } catch (IOException e) {
-            font = Optional.empty();
-        }
-        byte[] bytes = font.isPresent() ? Files.readAllBytes(font.get()) : "Not Found".getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", font.isPresent() ? "font/ttf" : "text/plain");
-        ex.sendResponseHeaders(font.isPresent() ? 200 : 404, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
     }
 }

@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -145,6 +146,7 @@ public final class ShopServer {
         }
         if (p.startsWith("WebServices/MobileApp/Paytm/")) return paytmChecksum(r);
         if (p.startsWith("pincode/")) return pincode(p.substring("pincode/".length()));
+        if (p.startsWith("LOGO_DATA/Logo_Font/") || p.startsWith("static/img/nameart/AllAsset2021/fonts/")) return font();
         if (p.matches("[A-Za-z0-9_-]+\\.html") && Files.exists(data.resolve("pages").resolve(p))) {
             return new Reply(200, "text/html; charset=UTF-8", Files.readAllBytes(data.resolve("pages").resolve(p)));
         }
@@ -491,6 +493,18 @@ public final class ShopServer {
                 + o.get("ShippedVIA") + "\nStatus: " + ("1".equals(o.get("Status")) ? "Shipped" : "2".equals(o.get("Status")) ? "Printed" : "Under process");
         return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>Tracking</title></head>\n"
                 + "<body><h1>Tracking</h1>\n<p>" + text.replace("&", "&amp;").replace("<", "&lt;").replace("\n", "</p>\n<p>") + "</p>\n</body></html>";
+    }
+
+    /** A font asked for under any name is a copy of a font the machine has (under /usr/share/fonts). */
+    private static Reply font() throws IOException {
+        Optional<Path> font;
+        try (Stream<Path> files = Files.walk(Paths.get("/usr/share/fonts"))) {
+            font = files.filter(f -> f.toString().toLowerCase().endsWith(".ttf")).sorted().findFirst();
+        } catch (IOException e) {
+            font = Optional.empty();
+        }
+        return font.isPresent() ? new Reply(200, "font/ttf", Files.readAllBytes(font.get()))
+                : new Reply(404, "text/plain", "Not Found".getBytes(StandardCharsets.UTF_8));
     }
 
     /** The mockup names (mockupUrl) that the config gives its pillows and keychains. */
