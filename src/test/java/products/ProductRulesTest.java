@@ -25,7 +25,6 @@ import com.myapplication.module.readymadecover.ReadymadeCoverDetailActivity;
 import com.myapplication.module.tshirt.TshirtCategoryActivity;
 import com.myapplication.pojos.CartPojo;
 
-import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 
@@ -84,9 +83,7 @@ public class ProductRulesTest {
 
     @Test
     public void withTheServerDownTheAddSaysSoAndStays() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("backend.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
+        backend.down();
         Shop.signIn();
         ReadymadeCoverDetailActivity detail = Robolectric.buildActivity(ReadymadeCoverDetailActivity.class, coverDetail()).setup().get();
         detail.findViewById(R.id.btnAddToCart).performClick();
@@ -96,9 +93,7 @@ public class ProductRulesTest {
 
     @Test
     public void withTheServerDownTheTshirtCategoriesSaySoAndClose() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("backend.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
+        backend.down();
         TshirtCategoryActivity categories = Robolectric.buildActivity(TshirtCategoryActivity.class).setup().get();
         assertEquals("Please try again !!", Backend.waitFor(ShadowToast::getTextOfLatestToast));
         assertTrue(categories.isFinishing());

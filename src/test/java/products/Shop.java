@@ -5,20 +5,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.myapplication.pojos.CartPojo;
 
 import java.util.List;
 
-import net.idik.lib.cipher.so.CipherClient;
-
 import org.robolectric.RuntimeEnvironment;
 
-import app.network.CartCallback;
-import app.network.RetrofitClient;
-import testsupport.Backend;
+import testsupport.Orders;
 
 /** What the product screens' tests share: the prefs, a signed-in user, taps on list rows, waiting for answers. */
 final class Shop {
@@ -50,10 +45,7 @@ final class Shop {
     }
 
     /** The signed-in number's cart as the server holds it. */
-    static List<CartPojo> serverCart() throws InterruptedException {
-        MutableLiveData<List<CartPojo>> data = new MutableLiveData<>();
-        RetrofitClient.getInstance().getService().getCart(CipherClient.getDomain() + "WebServices/MobileApp/MyCart.php?Number=" + NUMBER)
-                .enqueue(new CartCallback(data));
-        return Backend.await(data);
+    static List<CartPojo> serverCart() throws Exception {
+        return Orders.cart(NUMBER);
     }
 }

@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -27,7 +29,7 @@ public class Backend extends ExternalResource {
     @Override
     protected void before() throws Exception {
         server = ShopServer.start(0);
-        System.setProperty("backend.url", server.url());
+        up();
         server.outside.settings().forEach(System::setProperty);
     }
 
@@ -36,6 +38,18 @@ public class Backend extends ExternalResource {
         server.stop();
         System.clearProperty("backend.url");
         server.outside.settings().keySet().stream().filter(k -> !OutsideHosts.trust().containsKey(k)).forEach(System::clearProperty);
+    }
+
+    /** Points the app at a closed port of 127.0.0.1, as if the server were down. */
+    public void down() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("backend.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+    }
+
+    /** Points the app at the running server again. */
+    public void up() {
+        System.setProperty("backend.url", server.url());
     }
 
     /** Idles the main looper (the server's answers arrive there) until the value is there, at most ten seconds. */

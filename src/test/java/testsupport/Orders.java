@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 import com.myapplication.pojos.CartPojo;
 import com.myapplication.pojos.MyProfileRes;
 
-import app.network.ApiService;
 import app.network.CartCallback;
 import app.network.DetailResponseCallback;
 import app.network.LiveDataCallback;
@@ -35,23 +34,39 @@ public final class Orders {
         return RequestBody.create(value, MediaType.parse("text/plain"));
     }
 
-    /** Registers the number, signs it in, puts a T-shirt in its cart and places it cash on delivery; gives the order id. */
-    public static String placeOne(String number) throws Exception {
-        ApiService api = RetrofitClient.getInstance().getService();
+    /** Registers the number with one address and signs it in as the login does; gives the user's details as the server gave them. */
+    public static String signIn(String number) throws Exception {
         MutableLiveData<ResponseBody> registered = new MutableLiveData<>();
-        api.getResponse(CipherClient.getDomain() + "WebServices/MobileApp/Register.php?Name=Asha&Number=" + number
+        RetrofitClient.getInstance().getService().getResponse(CipherClient.getDomain() + "WebServices/MobileApp/Register.php?Name=Asha&Number=" + number
                 + "&AddressName=Asha&AddressNumber=" + number + "&Street=MG%20Road&Landmark=&City=Delhi&District=Delhi"
                 + "&State=Delhi&Pincode=110001&House=4").enqueue(new DetailResponseCallback(registered));
         String user = Backend.await(registered).string();
         RuntimeEnvironment.getApplication().getSharedPreferences("casecover", Context.MODE_PRIVATE).edit()
                 .putString("KEY_NUMBER", number).putBoolean("IS_LOGGED_IN2", true).putString("USER_DATA", user).commit();
+        return user;
+    }
+
+    /** Puts one item in the number's cart through the app's add-to-cart call. */
+    public static void addToCart(String number, String item, String model, String tsData) throws Exception {
         MutableLiveData<ResponseBody> added = new MutableLiveData<>();
-        api.uploadTshirtOrder(CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php", text(number), text("Asha"),
-                text("TS_REDY"), text("Mountain Tee"), text("{\"price\":\"499\"}"), text("1")).enqueue(new LiveDataCallback<>(added));
+        RetrofitClient.getInstance().getService().uploadTshirtOrder(CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php",
+                text(number), text("Asha"), text(item), text(model), text(tsData), text("1")).enqueue(new LiveDataCallback<>(added));
         Backend.await(added);
+    }
+
+    /** The number's cart as the server holds it. */
+    public static List<CartPojo> cart(String number) throws Exception {
         MutableLiveData<List<CartPojo>> cart = new MutableLiveData<>();
-        api.getCart(CipherClient.getDomain() + "WebServices/MobileApp/MyCart.php?Number=" + number).enqueue(new CartCallback(cart));
-        String orderId = Backend.await(cart).get(0).getOrderID();
+        RetrofitClient.getInstance().getService().getCart(CipherClient.getDomain() + "WebServices/MobileApp/MyCart.php?Number=" + number)
+                .enqueue(new CartCallback(cart));
+        return Backend.await(cart);
+    }
+
+    /** Registers the number, signs it in, puts a T-shirt in its cart and places it cash on delivery; gives the order id. */
+    public static String placeOne(String number) throws Exception {
+        String user = signIn(number);
+        addToCart(number, "TS_REDY", "Mountain Tee", "{\"price\":\"499\"}");
+        String orderId = cart(number).get(0).getOrderID();
         Backend.await(ShopRepository.getInstance().updateCart("PlaceOrder&OrderID=" + orderId + "&TransactionID=COD&AddressID="
                 + new Gson().fromJson(user, MyProfileRes[].class)[0].getAddressID() + "&NordeVio=0"));
         return orderId;

@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dprint.customize.mobile.cover.photo.R;
@@ -29,20 +28,9 @@ import com.razorpay.PaymentData;
 import com.shuhart.stepview.StepView;
 
 import app.cover2.CoverConfig;
-import app.network.ApiService;
-import app.network.CartCallback;
-import app.network.DetailResponseCallback;
-import app.network.LiveDataCallback;
-import app.network.RetrofitClient;
 import app.network.ShopRepository;
 
 import java.util.List;
-
-import net.idik.lib.cipher.so.CipherClient;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -56,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
+import testsupport.Orders;
 
 /** Cart, address, summary and payment of a signed-in number whose cart was filled through the app's calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,39 +54,23 @@ public class CartActivityNewTest {
     @Rule
     public Backend backend = new Backend();
 
-    private final ApiService api = RetrofitClient.getInstance().getService();
-
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("casecover", Context.MODE_PRIVATE);
     }
 
-    private static RequestBody text(String value) {
-        return RequestBody.create(value, MediaType.parse("text/plain"));
+    private static void addToCart(String item, String tsData) throws Exception {
+        Orders.addToCart(NUMBER, item, item.equals("Dalnetor") ? "iPhone 11" : "Mountain Tee", tsData);
     }
 
-    private void addToCart(String item, String tsData) throws Exception {
-        MutableLiveData<ResponseBody> answer = new MutableLiveData<>();
-        api.uploadTshirtOrder(CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php", text(NUMBER), text("Asha"),
-                text(item), text(item.equals("Dalnetor") ? "iPhone 11" : "Mountain Tee"), text(tsData), text("1"))
-                .enqueue(new LiveDataCallback<>(answer));
-        Backend.await(answer);
-    }
-
-    private List<CartPojo> serverCart() throws Exception {
-        MutableLiveData<List<CartPojo>> data = new MutableLiveData<>();
-        api.getCart(CipherClient.getDomain() + "WebServices/MobileApp/MyCart.php?Number=" + NUMBER).enqueue(new CartCallback(data));
-        return Backend.await(data);
+    private static List<CartPojo> serverCart() throws Exception {
+        return Orders.cart(NUMBER);
     }
 
     /** The state the login leaves: a registered number with one address, signed in. */
     @Before
     public void signedInNumber() throws Exception {
-        MutableLiveData<ResponseBody> registered = new MutableLiveData<>();
-        api.getResponse(CipherClient.getDomain() + "WebServices/MobileApp/Register.php?Name=Asha&Number=" + NUMBER
-                + "&AddressName=Asha&AddressNumber=" + NUMBER + "&Street=MG%20Road&Landmark=&City=Delhi&District=Delhi"
-                + "&State=Delhi&Pincode=110001&House=4").enqueue(new DetailResponseCallback(registered));
-        prefs().edit().putString("KEY_NUMBER", NUMBER).putString("KEY_NAME", "Asha").putBoolean("IS_LOGGED_IN2", true)
-                .putString("KEY_COD_AVAILABLE", "1").putString("KEY_COD_CHARGES", "30").putString("USER_DATA", Backend.await(registered).string()).commit();
+        Orders.signIn(NUMBER);
+        prefs().edit().putString("KEY_NAME", "Asha").putString("KEY_COD_AVAILABLE", "1").putString("KEY_COD_CHARGES", "30").commit();
     }
 
     private static RecyclerView list(Activity activity, int id) throws InterruptedException {

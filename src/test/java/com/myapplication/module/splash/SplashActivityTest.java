@@ -16,8 +16,6 @@ import androidx.work.WorkManager;
 import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.module.home.NavigationActivity;
 
-import java.net.ServerSocket;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,16 +55,14 @@ public class SplashActivityTest {
 
     @Test
     public void withTheServerDownItOffersToTryAgainAndTryingAgainReachesTheHome() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("backend.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
+        backend.down();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(nextScreen(splash));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Warning!", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Try Again", ((TextView) dialog.findViewById(R.id.btnPositive)).getText().toString());
 
-        System.setProperty("backend.url", backend.server.url());
+        backend.up();
         dialog.findViewById(R.id.btnPositive).performClick();
         assertEquals(NavigationActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
     }

@@ -1,6 +1,7 @@
 package com.myapplication.module.renlania.preview;
 
 import static testsupport.Backend.nextScreen;
+import static testsupport.Backend.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,24 +17,18 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Looper;
 import android.widget.ImageView;
-
-import androidx.lifecycle.MutableLiveData;
 
 import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.module.cart.CartActivityNew;
 import com.myapplication.module.login.LoginRegisterNewActivity;
 import com.myapplication.pojos.CartPojo;
 
-import net.idik.lib.cipher.so.CipherClient;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -48,9 +43,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.network.CartCallback;
-import app.network.RetrofitClient;
 import testsupport.Backend;
+import testsupport.Orders;
 
 /** The design preview: confirming the model sends the cover with both images to that number's cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,10 +74,7 @@ public class PreviewActivityTest {
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class).setup().get();
         // The saved design over the model's mockup.
         ImageView design = preview.findViewById(R.id.frameRawPhoto), mockup = preview.findViewById(R.id.ivCover);
-        for (int i = 0; i < 250 && (design.getDrawable() == null || mockup.getDrawable() == null); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        until(() -> design.getDrawable() != null && mockup.getDrawable() != null);
         assertEquals(60, design.getDrawable().getIntrinsicWidth());
         assertTrue(mockup.getDrawable() != null);
         preview.findViewById(R.id.btnPlaceOrders).performClick();
@@ -103,10 +94,7 @@ public class PreviewActivityTest {
         assertTrue(preview.isFinishing());
         assertEquals("", prefs.getString("KEY_CART_ITEMS", null));
 
-        MutableLiveData<List<CartPojo>> cart = new MutableLiveData<>();
-        RetrofitClient.getInstance().getService().getCart(CipherClient.getDomain() + "WebServices/MobileApp/MyCart.php?Number=9000000001")
-                .enqueue(new CartCallback(cart));
-        List<CartPojo> items = Backend.await(cart);
+        List<CartPojo> items = Orders.cart("9000000001");
         assertEquals(1, items.size());
         CartPojo cover = items.get(0);
         assertEquals("MobileCover", cover.getItem());
