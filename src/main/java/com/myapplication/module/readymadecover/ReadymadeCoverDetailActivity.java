@@ -21,7 +21,6 @@ import com.myapplication.pojos.ReadymadeCoverPojo;
 import com.myapplication.pojos.ServerPojo;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import accessories.ImagePagerAdapter;
@@ -47,6 +46,8 @@ public final class ReadymadeCoverDetailActivity extends BaseActivity {
 
     public ReadymadeCoverPojo cover;
     public ProgressDialog progressDialog;
+    /** The case's pictures, the first of which goes to the cart. */
+    public final ArrayList<String> images = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -60,7 +61,6 @@ public final class ReadymadeCoverDetailActivity extends BaseActivity {
         progressDialog.setMessage("Please Wait..");
         progressDialog.setCancelable(false);
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new CoverDetailClickListener(this, 0));
-        ArrayList<String> images = new ArrayList<>();
         for (String name : String.valueOf(cover.getImg()).split(",")) {
             images.add(name.trim());
         }
@@ -100,13 +100,12 @@ public final class ReadymadeCoverDetailActivity extends BaseActivity {
         item.setProductID(cover.getId());
         MediaType text = MediaType.parse("text/plain");
         MutableLiveData<String> answer = new MutableLiveData<>();
-        String firstImage = Arrays.asList(String.valueOf(cover.getImg()).split(",")).get(0).trim();
         RetrofitClient.getInstance().getService().uploadCustomCover(CipherClient.getDomain() + "WebServices/MobileApp/AddToCart.php",
                         RequestBody.create(String.valueOf(users.get(0).getNumber()), text),
                         RequestBody.create(String.valueOf(users.get(0).getName()), text),
                         RequestBody.create("MP_COVER", text),
                         RequestBody.create(cover.getModel() + " Case", text),
-                        RequestBody.create(firstImage, text),
+                        RequestBody.create(images.get(0), text),
                         RequestBody.create(new Gson().toJson(item), text),
                         RequestBody.create("1", text))
                 .enqueue(new EditAddressCallback(answer));
