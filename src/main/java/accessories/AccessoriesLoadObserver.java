@@ -71,13 +71,14 @@ public final class AccessoriesLoadObserver implements Observer {
                 pref.getString("KEY_SELECTED_ACCESSORIES_HOME_BANNER", "");
         // Keychains are merged only when the chosen home banner is exactly "Keychain".
         boolean x = "Keychain".equals(product_name);
-        if (x) {
+        if (x && coverList != null) {
             // the saved custom keychains are shown first in the list
             Type type = new PillowKeychainListType().getType();
             Gson gson = new Gson();
             SharedPreferences pref2 = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
             String json = pref2.getString("KEY_KEYCHAIN", "");
             List<PillowKeychainPojo> arrOfKeychain = gson.fromJson(json, type);
+            if (arrOfKeychain == null) arrOfKeychain = new ArrayList<>();
             for (PillowKeychainPojo pillowKeychainPojo : arrOfKeychain) {
                 AccessoriesPojo accessoriesPojo2 = new AccessoriesPojo();
                 accessoriesPojo2.setCatImg(pillowKeychainPojo.getCatImg());
