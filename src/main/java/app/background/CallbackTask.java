@@ -118,10 +118,13 @@ public final class CallbackTask implements Observer<Object> {
                     MyApplication.getAppContext().getSharedPreferences("casecover", 0).edit().putBoolean("KEY_IS_POP_SOCKET_ADDED", false).apply();
                     MyApplication.getAppContext().getSharedPreferences("casecover", 0).edit().putBoolean("KEY_IS_POP_SOCKET_SHARED", false).apply();
                     this$0.startActivity(new Intent(this$0, OrderSuccessActivity.class));
-                } else {
-                    // Every non-matching response sends the same payload again and handles the
+                } else if (!checkresponseData) {
+                    // A null or empty response sends the same payload again and handles the
                     // reply with a new kind-2 task.
                     ShopRepository.getInstance().updateCart(payLoad).observe(this$0, new CallbackTask(this$0, payLoad));
+                } else {
+                    // Any other reply is reported and not sent again.
+                    Toast.makeText(this$0, "Could not update cart, please try again", Toast.LENGTH_LONG).show();
                 }
                 break;
 
