@@ -15,12 +15,14 @@ public final class KeychainUpdateObserver implements Observer {
     public final int type;
     public final CartAdapter adapter;
     public final int position;
+    private final Object removedItem;
 
     /**
-     * Every branch stores the same fields; type only matters in onChanged.
+     * Every branch stores the same fields and the item at position, which types 4 and 7 remove.
      */
     public KeychainUpdateObserver(CartAdapter adapter, int position, int type) {
         this.type = type;
+        this.removedItem = adapter.items.get(position);
         switch (type) {
             case 0:
                 this.adapter = adapter;
@@ -145,7 +147,6 @@ public final class KeychainUpdateObserver implements Observer {
             }
             case 4: {
                 CartAdapter cartAdapter = this.adapter;
-                int i = this.position;
                 String str = (String) message;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartAdapter, "this$0");
                 ((CartActivityNew) cartAdapter.context).dismissProgress();
@@ -153,8 +154,8 @@ public final class KeychainUpdateObserver implements Observer {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
                     if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.text.StringsKt.trim(str).toString(), "Record Updated Successfully")) {
                         // Removing shifts later items down by one, so positions captured before
-                        // the removal may now point one item further.
-                        cartAdapter.items.remove(i);
+                        // the removal may now point one item further; the item itself is removed.
+                        cartAdapter.items.remove(this.removedItem);
                         cartAdapter.notifyDataSetChanged();
                         CartAdapter.OnItemRemovedListener listener = cartAdapter.listener;
                         if (listener != null) {
@@ -204,7 +205,6 @@ public final class KeychainUpdateObserver implements Observer {
             }
             default: {
                 CartAdapter cartAdapter = this.adapter;
-                int i = this.position;
                 String str = (String) message;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartAdapter, "this$0");
                 ((CartActivityNew) cartAdapter.context).dismissProgress();
@@ -212,7 +212,7 @@ public final class KeychainUpdateObserver implements Observer {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
                     if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.text.StringsKt.trim(str).toString(), "Record Updated Successfully")) {
                         // Same as case 4; reached for any type outside 0 to 6.
-                        cartAdapter.items.remove(i);
+                        cartAdapter.items.remove(this.removedItem);
                         cartAdapter.notifyDataSetChanged();
                         CartAdapter.OnItemRemovedListener listener = cartAdapter.listener;
                         if (listener != null) {
