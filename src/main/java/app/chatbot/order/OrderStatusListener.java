@@ -122,6 +122,9 @@ public final class OrderStatusListener implements OrderCallbacks.OrderCallback {
                                 "casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)",
                                 "KEY_TRACKING_MASTER", ""
                             ), courierListType);
+                        if (arrCourier == null) {
+                            arrCourier = java.util.Collections.emptyList();
+                        }
 
                         // Opens the tracking page of the courier the order was shipped with
                         for (Object element : arrCourier) {

@@ -391,6 +391,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String cach = prefs7.getString("KEY_TRACKING_MASTER", "");
                 kotlin.jvm.internal.Intrinsics.checkNotNull(cach);
                 List<Courier> couriers = (List<Courier>) gson.fromJson(cach, t);
+                if (couriers == null) couriers = java.util.Collections.emptyList();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(couriers, "arrCourier");
                 // Each courier name and the order's shippedVia get the same lower-casing and trim
                 // step before they are compared, so "Courier" and "COURIER" match.
