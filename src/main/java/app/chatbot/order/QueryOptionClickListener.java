@@ -56,6 +56,9 @@ public final class QueryOptionClickListener implements View.OnClickListener {
             text = body == null ? null : body.string().trim();
         } catch (IOException e) {
             e.printStackTrace();
+            container.addView(activity.createLeftMessageView("Could not load your orders, please try again."));
+            new ChatRunnable(activity, 12).run();
+            return;
         }
         List<MyOrderPojo> orders = null;
         if (text != null && !text.isEmpty() && !text.equals("No Data")) {
