@@ -52,7 +52,7 @@ class AddressFragment : Fragment() {
             MyApplication.getAppContext().getSharedPreferences(
                 "casecover", Context.MODE_PRIVATE
             )!!.getString("USER_DATA", ""), type
-        )
+        ) ?: mutableListOf()
         requireView().findViewById<RecyclerView>(R.id.rvAddress).layoutManager = LinearLayoutManager(activity)
 
         (activity as AppCompatActivity?)!!.let {
