@@ -95,7 +95,7 @@ class SummaryFragment : Fragment() {
         val notes = RPNotes()
         val setters = listOf(notes::setO1, notes::setO2, notes::setO3, notes::setO4, notes::setO5, notes::setO6,
             notes::setO7, notes::setO8, notes::setO9, notes::setO10, notes::setO11, notes::setO12, notes::setO13)
-        AppUtils.cartItems?.mapNotNull { it.orderID }?.take(setters.size)?.forEachIndexed { i, id -> setters[i](id) }
+        AppUtils.cartItems?.filter { it.isInStock }?.mapNotNull { it.orderID }?.take(setters.size)?.forEachIndexed { i, id -> setters[i](id) }
         val prefs = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE)
         notes.setAddressId(selectedAddress()?.addressID)
         notes.setNordeVio(if (prefs.getBoolean("KEY_IS_POP_SOCKET_ADDED", false)) "1" else "0")
