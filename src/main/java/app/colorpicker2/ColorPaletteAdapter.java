@@ -50,8 +50,7 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter {
     public ColorPaletteAdapter(Context context, PaletteListener paletteListener) {
         this.context = context;
         this.listener = paletteListener;
-        try {
-            okio.Source source = okio.Okio.source(context.getAssets().open("editor.json"));
+        try (okio.Source source = okio.Okio.source(context.getAssets().open("editor.json"))) {
             okio.Buffer buffer = new okio.Buffer();
             buffer.writeAll(source);
             String strM = buffer.readByteString().string(Charset.forName("utf-8"));
