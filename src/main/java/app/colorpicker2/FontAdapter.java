@@ -70,7 +70,11 @@ public class FontAdapter extends RecyclerView.Adapter {
             // An IO failure leaves only the built-in entry.
             Source bufferedSource = Okio.source(this.context.getAssets().open("editor.json"));
             Buffer buffer = new Buffer();
-            buffer.writeAll(bufferedSource);
+            try {
+                buffer.writeAll(bufferedSource);
+            } finally {
+                bufferedSource.close();
+            }
             String buffer2 = buffer.readByteString().string(Charset.forName("utf-8"));
             ConfigRes convertValue = (ConfigRes) new Gson().fromJson(buffer2, ConfigRes.class);
             // Only IOException is caught, so a missing font list or a parse error makes
