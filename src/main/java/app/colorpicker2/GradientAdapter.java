@@ -81,8 +81,7 @@ public class GradientAdapter extends RecyclerView.Adapter {
         List<String> list = new ArrayList<>();
         List<String> list2 = new ArrayList<>();
         List<String> list3 = new ArrayList<>();
-        try {
-            Source bufferedSource = Okio.source(this.context.getAssets().open("editor.json"));
+        try (Source bufferedSource = Okio.source(this.context.getAssets().open("editor.json"))) {
             Buffer buffer = new Buffer();
             buffer.writeAll(bufferedSource);
             String buffer2 = buffer.readByteString().string(Charset.forName("utf-8"));
