@@ -170,20 +170,21 @@ public class MultiTouchListener implements View.OnTouchListener {
                             tracker.previousEvent.recycle();
                             tracker.previousEvent = MotionEvent.obtain(event);
                             tracker.updateState(view, event);
+                        } else {
+                            // With two fingers down, the finger that remains becomes the sole
+                            // tracked pointer and its position becomes the focus.
+                            tracker.updateState(view, event);
+                            int remainingId = tracker.firstPointerId;
+                            if (pointerId == remainingId) {
+                                remainingId = tracker.secondPointerId;
+                            }
+                            int remainingIndex = event.findPointerIndex(remainingId);
+                            tracker.focusX = event.getX(remainingIndex);
+                            tracker.focusY = event.getY(remainingIndex);
+                            tracker.reset();
+                            tracker.firstPointerId = remainingId;
+                            tracker.firstPointerRecent = true;
                         }
-                        // Whatever the pointer count, the finger that remains becomes the sole
-                        // tracked pointer and its position becomes the focus.
-                        tracker.updateState(view, event);
-                        int remainingId = tracker.firstPointerId;
-                        if (pointerId == remainingId) {
-                            remainingId = tracker.secondPointerId;
-                        }
-                        int remainingIndex = event.findPointerIndex(remainingId);
-                        tracker.focusX = event.getX(remainingIndex);
-                        tracker.focusY = event.getY(remainingIndex);
-                        tracker.reset();
-                        tracker.firstPointerId = remainingId;
-                        tracker.firstPointerRecent = true;
                         break;
                     }
                     default:

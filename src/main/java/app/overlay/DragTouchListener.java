@@ -92,8 +92,12 @@ public class DragTouchListener implements View.OnTouchListener {
                 view.setRotation(snapRotation(view.getRotation()));
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                tracker.reset();
                 int upIndex = event.getActionIndex();
+                // A third finger that lifts leaves the tracked pair as it is.
+                int upId = event.getPointerId(upIndex);
+                if (event.getPointerCount() <= 2 || upId == tracker.primaryId || upId == tracker.secondaryId) {
+                    tracker.reset();
+                }
                 if (event.getPointerId(upIndex) == activePointerId) {
                     int newIndex = upIndex == 0 ? 1 : 0;
                     lastX = event.getX(newIndex);
