@@ -41,7 +41,11 @@ public class PatternAdapter extends RecyclerView.Adapter {
             // Only an IOException is caught here; the list then stays empty and the grid shows no
             // rows.
             okio.Buffer buffer = new okio.Buffer();
-            buffer.writeAll(source);
+            try {
+                buffer.writeAll(source);
+            } finally {
+                source.close();
+            }
             String json = buffer.readByteString().string(Charset.forName("utf-8"));
             ConfigRes res = new Gson().fromJson(json, ConfigRes.class);
             items.addAll(res.getPattern());
