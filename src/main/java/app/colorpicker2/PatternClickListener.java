@@ -27,6 +27,9 @@ public class PatternClickListener implements View.OnClickListener {
                 .into(new com.bumptech.glide.request.target.SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
+                        if (adapter.selectedPosition != position) {
+                            return;
+                        }
                         // The resource must be a Bitmap or this cast throws.
                         Bitmap bitmap = (Bitmap) resource;
                         PatternAdapter patternAdapter = adapter;
