@@ -355,8 +355,7 @@ public class StickerTextView extends RelativeLayout implements MultiTouchListene
                     // relative to the sticker, so a drag toward a rotated corner still widens the
                     // sticker.
                     rawX = (int) (distance * Math.cos(Math.toRadians(angle1 - getRotation())));
-                    int hypLen2 = rawX * rawX + offsetY * offsetY;
-                    rawY = (int) (Math.sqrt(hypLen2) * Math.sin(Math.toRadians(angle1 - getRotation())));
+                    rawY = (int) (distance * Math.sin(Math.toRadians(angle1 - getRotation())));
 
                     // Size grows by twice the projected offset because the margin below moves back
                     // by the same offset, keeping the center fixed. Example: startWidth 400 and
@@ -847,9 +846,8 @@ public class StickerTextView extends RelativeLayout implements MultiTouchListene
 
 
 
-        float dp = this.context.getResources().getDimensionPixelSize(R.dimen._4sdp);
-        // densityDpi / 160 is integer division. 480 dpi gives 3, while 420 dpi gives 2, not 2.625.
-        float pixel = dp * (this.context.getResources().getDisplayMetrics().densityDpi / 160);
+        // getDimensionPixelSize already returns pixels, so no further density scaling is applied.
+        float pixel = this.context.getResources().getDimensionPixelSize(R.dimen._4sdp);
 
         LinearLayout.LayoutParams tParams11 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f);
