@@ -31,11 +31,14 @@ public final class CoverItemClickListener implements View.OnClickListener {
                 String stock = cover.getStock();
                 Integer stockCount;
                 if (stock == null) {
-                    stockCount = null;
+                    stockCount = 0;
                 } else {
-                    // A stock value that is not a whole number makes parseInt throw
-                    // NumberFormatException on click.
-                    stockCount = Integer.parseInt(stock);
+                    // A stock value that is not a whole number counts as out of stock.
+                    try {
+                        stockCount = Integer.parseInt(stock);
+                    } catch (NumberFormatException e) {
+                        stockCount = 0;
+                    }
                 }
                 ParamChecks.checkNotNull(stockCount);
                 // Only items in stock are clickable.

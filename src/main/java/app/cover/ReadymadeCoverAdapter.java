@@ -70,11 +70,14 @@ public final class ReadymadeCoverAdapter extends RecyclerView.Adapter {
         String stock = obj.getStock();
         Integer stockCount;
         if (stock == null) {
-            stockCount = null;
+            stockCount = Integer.valueOf(0);
         } else {
-            // A stock value that is not a whole number throws NumberFormatException during
-            // binding.
-            stockCount = Integer.valueOf(Integer.parseInt(stock));
+            // A stock value that is not a whole number is shown as out of stock.
+            try {
+                stockCount = Integer.valueOf(Integer.parseInt(stock));
+            } catch (NumberFormatException e) {
+                stockCount = Integer.valueOf(0);
+            }
         }
         ParamChecks.checkNotNull(stockCount);
         // Zero or negative stock shows the label. Visibility 0 is View.VISIBLE and 8 is View.GONE.
