@@ -140,7 +140,7 @@ public final class OrderStatusListener implements OrderCallbacks.OrderCallback {
                             // inside the loop.
                             String shippedVia = arrAllOrders.getShippedVIA();
                             String shippedLower = shippedVia != null ? shippedVia.toLowerCase() : null;
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(shippedLower);
+                            if (shippedLower == null) continue;
 
                             if (kotlin.jvm.internal.Intrinsics.areEqual(nameTrimmed, kotlin.text.StringsKt.trim(shippedLower).toString())) {
                                 // Every courier that matches writes KEY_TRACK and starts the

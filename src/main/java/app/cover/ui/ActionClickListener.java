@@ -403,9 +403,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     String trimmed = kotlin.text.StringsKt.trim(normName).toString();
                     String shippedVia = adapter.orders.get(pos).getShippedVIA();
                     String normShipped;
-                    // A null shippedVia stays null here rather than becoming an empty string.
+                    // A null shippedVia matches no courier.
                     if (shippedVia == null) {
                         normShipped = null;
+                        continue;
                     } else {
                         normShipped = shippedVia.toLowerCase();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(normShipped, "(this as java.lang.String).toLowerCase()");
