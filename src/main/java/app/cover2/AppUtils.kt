@@ -108,7 +108,7 @@ object AppUtils {
         fun showKeyboard(context: Context, v: View) {
             val imm: InputMethodManager =
                 context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInputFromInputMethod(v.windowToken, 0)
+            imm.showSoftInput(v, 0)
         }
 
         fun showSizeDialog(
