@@ -166,6 +166,7 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                                         .enqueue(new DetailResponseCallback(data));
                             } else {
                                 Toast.makeText(MyApplication.getAppContext(), "No Internet", Toast.LENGTH_LONG).show();
+                                ((LinearLayout) activity.findViewById(R.id.llPleaseWait)).setVisibility(View.GONE);
                             }
                             // The observer is attached even when offline, and then data never
                             // receives a value because only the online branch hands it to a
