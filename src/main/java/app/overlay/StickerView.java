@@ -628,8 +628,7 @@ public class StickerView extends RelativeLayout implements DragTouchListener.Dra
                     double distance = Math.sqrt(dx * dx + dySquared);
                     // project the drag onto the sticker's rotated axes
                     int deltaX = (int) (Math.cos(Math.toRadians(angle - StickerView.this.getRotation())) * distance);
-                    double projectedDistance = Math.sqrt(deltaX * deltaX + dySquared);
-                    int deltaY = (int) (Math.sin(Math.toRadians(angle - StickerView.this.getRotation())) * projectedDistance);
+                    int deltaY = (int) (Math.sin(Math.toRadians(angle - StickerView.this.getRotation())) * distance);
                     int newWidth = deltaX * 2 + StickerView.this.startWidth;
                     int newHeight = deltaY * 2 + StickerView.this.startHeight;
                     // Width and height are checked separately, so one can change while the other
