@@ -57,9 +57,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             }
             activity.getCurrentSticker().setText(text);
-            ((Dialog) third).dismiss();
             ((InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE))
-                    .toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                    .hideSoftInputFromWindow(((Dialog) third).getWindow().getDecorView().getWindowToken(), 0);
+            ((Dialog) third).dismiss();
             return;
         }
         CartPojo item = (CartPojo) first;

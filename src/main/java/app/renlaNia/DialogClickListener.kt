@@ -22,11 +22,11 @@ class DialogClickListener(private val dialog: Dialog,private val activity: Renla
         when(type){
             0 -> {
                 activity.run {
-                    dialog.dismiss()
                     val imm = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.toggleSoftInput(
-                        InputMethodManager.HIDE_IMPLICIT_ONLY, 0
+                    imm.hideSoftInputFromWindow(
+                        dialog.window?.decorView?.windowToken, 0
                     )
+                    dialog.dismiss()
                 }
             }
             1 ->{
@@ -45,21 +45,21 @@ class DialogClickListener(private val dialog: Dialog,private val activity: Renla
                                 dialog.findViewById<EditText>(R.id.txtmsg).text.toString()
                             )
                         )
-                        dialog.dismiss()
                         val imm = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-                        imm.toggleSoftInput(
-                            InputMethodManager.HIDE_IMPLICIT_ONLY, 0
+                        imm.hideSoftInputFromWindow(
+                            dialog.window?.decorView?.windowToken, 0
                         )
+                        dialog.dismiss()
                     }
                 }
             }
             else->{
                 activity.run {
-                    dialog.dismiss()
                     val imm = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.toggleSoftInput(
-                        InputMethodManager.HIDE_IMPLICIT_ONLY, 0
+                    imm.hideSoftInputFromWindow(
+                        dialog.window?.decorView?.windowToken, 0
                     )
+                    dialog.dismiss()
                 }
             }
         }
