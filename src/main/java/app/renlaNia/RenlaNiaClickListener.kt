@@ -266,7 +266,7 @@ class RenlaNiaClickListener(
                     // Reads the whole asset into a buffer and decodes it as UTF-8
                     val source = open.source()
                     val buffer = okio.Buffer()
-                    buffer.writeAll(source)
+                    source.use { buffer.writeAll(it) }
                     val bytes = buffer.readByteString()
                     val configRes = Gson().fromJson(bytes.string(
                         Charset.forName("utf-8")
@@ -530,7 +530,7 @@ class RenlaNiaClickListener(
                             This.recentFonts.add(0, This.lastText!!)
                         }
                     }
-                } else if (!This.recentFonts.contains(This.lastText)) {
+                } else if (This.lastText != null && !This.recentFonts.contains(This.lastText)) {
                     This.recentFonts.removeAt(This.recentFonts.size - 1)
                     if (This.lastText != null) {
                         This.recentFonts.add(0, This.lastText!!)
