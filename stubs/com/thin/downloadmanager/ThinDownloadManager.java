@@ -40,6 +40,12 @@ public class ThinDownloadManager {
         requests.clear();
     }
 
+    // Cancels what is left and lets the download threads end; the manager takes no more requests.
+    public void release() {
+        cancelAll();
+        executor.shutdown();
+    }
+
     private final class Task implements Runnable, Comparable<Task> {
         final DownloadRequest request;
 

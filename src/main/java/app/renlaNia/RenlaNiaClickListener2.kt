@@ -494,6 +494,7 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                     // The dialog cannot be dismissed by back or an outside tap. Only its cancel
                     // button, which gets the download manager, closes it.
                     dialog.setCancelable(false)
+                    dialog.setOnDismissListener { manager.release() }
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.custom_progress_dialog)
                     dialog.findViewById<TextView>(R.id.tvTitle).text = editor.getString(R.string.downloading_files)
