@@ -37,9 +37,11 @@ public final class TemplateObserver implements Observer {
                     CoverPrefs.Companion prefs = CoverPrefs.Companion;
                     // The current version is updated before the list is stored, which makes
                     // TabClickListener use the stored templates on the next tap.
-                    prefs.putString("KEY_CURRENT_TEMPLATE_VERSION", prefs.getString("KEY_LATEST_TEMPLATE_VERSION", ""));
-                    String json = new Gson().toJson(list);
-                    prefs.putString("KEY_ALL_TEMPLATE", json);
+                    if (list != null) {
+                        prefs.putString("KEY_CURRENT_TEMPLATE_VERSION", prefs.getString("KEY_LATEST_TEMPLATE_VERSION", ""));
+                        String json = new Gson().toJson(list);
+                        prefs.putString("KEY_ALL_TEMPLATE", json);
+                    }
                     activity.loadThemeTemplates();
                     return;
                 }

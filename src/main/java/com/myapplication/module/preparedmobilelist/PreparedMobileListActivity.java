@@ -205,6 +205,8 @@ public final class PreparedMobileListActivity extends BaseActivity {
         Object templates = gson.fromJson(
                 PrefsReader.readString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "KEY_ALL_TEMPLATE", ""),
                 type);
+        // Nothing is stored yet when the first request fails: no templates to show.
+        if (templates == null) templates = new ArrayList<>();
         ParamChecks.checkNotNullExpressionValue(templates, "Gson().fromJson<List<The\u2026TEMPLATE), type\n        )");
 
         List theList = CollectionsKt.toList((Iterable) templates);
