@@ -106,8 +106,8 @@ public class MyFirebaseMessagingService extends com.google.firebase.messaging.Fi
               this, CHANNEL_ID
       );
 
-      builder.setContentTitle(notification.getTitle());
-      builder.setContentText(notification.getBody());
+      builder.setContentTitle(notification != null ? notification.getTitle() : null);
+      builder.setContentText(notification != null ? notification.getBody() : null);
       builder.setAutoCancel(true);
       builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
       builder.setContentIntent(pendingIntent);
@@ -131,11 +131,14 @@ public class MyFirebaseMessagingService extends com.google.firebase.messaging.Fi
          if (imagePath != null && !"".equals(imagePath) ) {
 
             java.net.URL url = new java.net.URL(imagePath);
-            Bitmap bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            Bitmap bmp;
+            try (java.io.InputStream in = url.openConnection().getInputStream()) {
+               bmp = BitmapFactory.decodeStream(in);
+            }
 
             BigPictureStyle bigPictureStyle = new BigPictureStyle();
             bigPictureStyle.bigPicture(bmp);
-            CharSequence bidiWrap = notification.getBody();
+            CharSequence bidiWrap = notification != null ? notification.getBody() : null;
             bigPictureStyle.setSummaryText(bidiWrap);
             builder.setStyle(bigPictureStyle);
 
