@@ -28,16 +28,16 @@ public class CustomSeekBar extends SeekBar {
         // Progress 100 is the centre; fill from the centre towards the thumb
         if(getProgress()>100) {
 
-            // Scale is width/200 in integer division, so a 400 px view fills 2 px per step
-            // (progress 150 fills 200..300), and any width under 200 fills nothing.
-            barBounds.set(getWidth() / 2, getHeight() / 2 - barHeight / 2, getWidth() / 2 + (getProgress()-100 ) * (getWidth() / 200), getHeight() / 2 + barHeight / 2);
+            // Scale is width/200 per step, so a 400 px view fills 2 px per step
+            // (progress 150 fills 200..300).
+            barBounds.set(getWidth() / 2, getHeight() / 2 - barHeight / 2, getWidth() / 2 + (getProgress()-100 ) * getWidth() / 200, getHeight() / 2 + barHeight / 2);
             barPaint.setColor(Color.parseColor("#202020"));
             canvas.drawRect(barBounds, barPaint);
         }
 
         if(getProgress()<100) {
 
-            barBounds.set(getWidth() / 2 - (100-getProgress() ) * (getWidth() / 200), getHeight() / 2 - barHeight / 2, getWidth() / 2, getHeight() / 2 + barHeight / 2);
+            barBounds.set(getWidth() / 2 - (100-getProgress() ) * getWidth() / 200, getHeight() / 2 - barHeight / 2, getWidth() / 2, getHeight() / 2 + barHeight / 2);
             barPaint.setColor(Color.parseColor("#202020"));
             canvas.drawRect(barBounds, barPaint);
         }
