@@ -2,6 +2,7 @@ package app.tshirt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.myapplication.MyApplication;
@@ -73,6 +74,8 @@ public final class AddToCartOnSizeListener implements OnSizeSelectedListener {
           .enqueue(new AddToCartCallback(activity));
     } catch (Exception e) {
       e.printStackTrace();
+      TshirtDetailActivity.hideProgress(activity);
+      Toast.makeText(activity, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
     }
   }
 }

@@ -415,6 +415,11 @@ class AccessoriesDetailActivity : AppCompatActivity() {
                 })
         } catch (e: Exception) {
             e.printStackTrace()
+            dismissProgress()
+            Toast.makeText(
+                this@AccessoriesDetailActivity,
+                "Something went wrong ! Try Again !", Toast.LENGTH_LONG
+            ).show()
         }
     }
 
