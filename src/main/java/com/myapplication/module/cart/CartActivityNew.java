@@ -140,14 +140,14 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
         Iterable<CartPojo> iterable = AppUtils.helper.getCartItems();
         if (iterable != null) {
             for (CartPojo pojo : iterable) {
-                if (pojo.getOrderID() == null) continue; // the local pop socket is sent as NordeVio=1
+                if (pojo.getOrderID() == null || !pojo.isInStock()) continue; // the local pop socket is sent as NordeVio=1; an item out of stock is not ordered
                 StringBuilder sb = new StringBuilder(orderIds);
                 sb.append(pojo.getOrderID());
                 sb.append(',');
                 orderIds = sb.toString();
             }
         }
-        String orderIdList = orderIds.substring(0, orderIds.length() - 1);
+        String orderIdList = orderIds.isEmpty() ? orderIds : orderIds.substring(0, orderIds.length() - 1);
         SharedPreferences sharedPreferences2 = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
         StringBuilder queryBuilder = new StringBuilder();
         queryBuilder.append("PlaceOrder&OrderID=");
