@@ -39,12 +39,14 @@ public final class OrderSuccessActivity extends BaseActivity {
             if (Environment.getExternalStorageState().equals("mounted")) {
                 File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                         ".covermaker");
-                folderPath = (mediaStorageDir.exists() || mediaStorageDir.mkdirs() ? mediaStorageDir.getAbsolutePath() : "")
-                        + File.separator;
+                folderPath = mediaStorageDir.exists() || mediaStorageDir.mkdirs()
+                        ? mediaStorageDir.getAbsolutePath() + File.separator : null;
             } else {
                 folderPath = getFilesDir().getPath() + File.separator;
             }
-            appHelper.deleteRecursive(new File(folderPath));
+            if (folderPath != null) {
+                appHelper.deleteRecursive(new File(folderPath));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
