@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dprint.customize.mobile.cover.photo.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.myapplication.MyApplication;
 import com.myapplication.pojos.DalnetorPojo;
 
@@ -80,10 +81,11 @@ public final class DalnetorModelListingActivity extends AppCompatActivity {
                 arrCompanyMasterList.put(key, arrCompanyMaster);
 
             }
-        } catch (JSONException e) {
+        } catch (JSONException | JsonParseException e) {
             e.printStackTrace();
         }
-        final ArrayList<DalnetorPojo> dalnetorPojoList = arrCompanyMasterList.get(selectedCompanyName);
+        ArrayList<DalnetorPojo> storedModels = arrCompanyMasterList.get(selectedCompanyName);
+        final ArrayList<DalnetorPojo> dalnetorPojoList = storedModels != null ? storedModels : new ArrayList<DalnetorPojo>();
 
         // The grid starts sorted by normalized model name, but search results below are taken from
         // the unsorted dalnetorPojoList, so they keep stored order.
