@@ -260,6 +260,8 @@ public final class DalnetorTypeListingActivity extends AppCompatActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgress();
+            Toast.makeText(this, "Something went wrong ! Try Again !", 1).show();
         }
     }
 
