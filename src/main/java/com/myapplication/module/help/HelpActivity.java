@@ -109,10 +109,12 @@ public final class HelpActivity extends BaseActivity {
                     if (cursor == null) {
                         path = null;
                     } else {
-                        int columnIndex = cursor.getColumnIndexOrThrow("_data");
-                        cursor.moveToFirst();
-                        path = cursor.getString(columnIndex);
-                        cursor.close();
+                        try {
+                            int columnIndex = cursor.getColumnIndex("_data");
+                            path = columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
+                        } finally {
+                            cursor.close();
+                        }
                     }
 
                     File cacheFile = path == null ? ImageFileUtils.getFileFromUri(this, uri) : new File(path);
