@@ -39,6 +39,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.signature.ObjectKey
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.google.gson.Gson
@@ -460,6 +461,10 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
                         this@RenlaNiaActivity.dismissProgress()
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        this@RenlaNiaActivity.dismissProgress()
+                    }
+
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val bitmap: Bitmap = resource
                         val file: File = ImageFileUtils.createImageFile()
@@ -761,7 +766,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
                         // selectedViewId must map to a CollageView in collageViews. A missing
                         // entry is null, and the cast throws.
                         val collageView = imgView as CollageView
-                        Glide.with(this).load(outputUri)
+                        Glide.with(this).load(outputUri).signature(ObjectKey(System.currentTimeMillis()))
                             .transition(DrawableTransitionOptions().crossFade()).into(collageView)
                     }
                 }
@@ -1216,9 +1221,9 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
                     findViewById<TextView>(R.id.tvGlowXProgress).text =
                         "$i%"
                     glowActive = true
-                    // The offset glow and the neon radius exclude each other. Moving this slider
+                    // The offset glow and the neon radius exclude each other. Dragging this slider
                     // zeroes the neon slider, and that fires the neon listener too.
-                    findViewById<SeekBar>(R.id.sbNeonShadow).progress = 0
+                    if (z) findViewById<SeekBar>(R.id.sbNeonShadow).progress = 0
                     val sticker: StickerTextView = currentSticker2
                     val f: Float = i.toFloat()
                     // Both offsets follow this slider, so progress 30 gives a radius-2 shadow at
@@ -1242,7 +1247,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
             override fun onProgressChanged(seekBar: SeekBar, i: Int, z: Boolean) {
                 try {
                     glowActive = true
-                    findViewById<SeekBar>(R.id.sbNeonShadow).progress = 0
+                    if (z) findViewById<SeekBar>(R.id.sbNeonShadow).progress = 0
                     findViewById<TextView>(R.id.tvGlowYProgress).text =
                         "$i%"
                     val sticker: StickerTextView = currentSticker2
@@ -1266,7 +1271,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
             override fun onProgressChanged(seekBar: SeekBar, i: Int, z: Boolean) {
                 try {
                     glowActive = true
-                    findViewById<SeekBar>(R.id.sbNeonShadow).progress = 0
+                    if (z) findViewById<SeekBar>(R.id.sbNeonShadow).progress = 0
                     findViewById<TextView>(R.id.tvBgShadowOpacityProgress).text =
                         "${(i - 100)}%"
                     currentSticker2.setShadow(
