@@ -116,8 +116,8 @@ public final class PreviewActivity extends BaseActivity {
             final Gson gson = new Gson();
             final CoverPrefs.Companion prefs = CoverPrefs.Companion;
             // USER_DATA must hold a JSON list with at least one profile. Gson returns null for "",
-            // and list.get(0) then throws into the catch below, which only prints it, so nothing
-            // is sent.
+            // and list.get(0) then throws into the catch below, which prints it, closes the spinner
+            // and tells the user, so nothing is sent.
             final List<MyProfileRes> list = gson.fromJson(prefs.getString("USER_DATA", ""), type);
 
 
@@ -179,7 +179,11 @@ public final class PreviewActivity extends BaseActivity {
                     throw (T) thrown;
                 }
             });
-        } catch(Exception e){e.printStackTrace();}
+        } catch(Exception e){
+            e.printStackTrace();
+            PreviewActivity.dismissProgress(this);
+            Toast.makeText(this, "Something went wrong ! Try Again !", 1).show();
+        }
     }
 
     @Override
