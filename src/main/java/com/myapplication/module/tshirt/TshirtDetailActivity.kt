@@ -97,7 +97,7 @@ class TshirtDetailActivity : AppCompatActivity() {
 
         // previewImg is a comma-separated list of image URLs, so "a.jpg, b.jpg" becomes ["a.jpg",
         // "b.jpg"].
-        imageUrls = product.previewImg?.split(",")?.map { it.trim() } as MutableList<String>
+        imageUrls = product.previewImg?.split(",")?.map { it.trim() } as? MutableList<String> ?: arrayListOf()
         val viewPager = findViewById<ViewPager>(R.id.imageSlider)
         viewPager.adapter = ImagePagerAdapter(this, imageUrls as ArrayList<String>, 2)
         val indicator = findViewById<CircleIndicator>(R.id.indicator)
@@ -111,7 +111,7 @@ class TshirtDetailActivity : AppCompatActivity() {
 
         try {
             findViewById<RatingBar>(R.id.ratingBar).rating =
-                4.5f
+                product.rating!!.toFloat()
         } catch (e: Exception) {
             e.printStackTrace()
         }
