@@ -308,7 +308,7 @@ public final class TshirtListActivity extends BaseActivity {
         // the values come from a set, each t-shirt matches at most one and is added once.
         for (FilterPojo filter : selectedColors) {
             for (TshirtMasterDataRes tshirt : temp) {
-                if (Objects.equals(tshirt.getColor(), filter.getFilter())) {
+                if (Objects.equals(String.valueOf(tshirt.getColor()), filter.getFilter())) {
                     byColor.add(tshirt);
                 }
             }
@@ -323,7 +323,7 @@ public final class TshirtListActivity extends BaseActivity {
         }
         for (FilterPojo filter : selectedCategories) {
             for (TshirtMasterDataRes tshirt : byColor) {
-                if (Objects.equals(tshirt.getCategory(), filter.getFilter())) {
+                if (Objects.equals(String.valueOf(tshirt.getCategory()), filter.getFilter())) {
                     byCategory.add(tshirt);
                 }
             }
@@ -338,7 +338,7 @@ public final class TshirtListActivity extends BaseActivity {
         }
         for (FilterPojo filter : selectedCollars) {
             for (TshirtMasterDataRes tshirt : byCategory) {
-                if (Objects.equals(tshirt.getCollartype(), filter.getFilter())) {
+                if (Objects.equals(String.valueOf(tshirt.getCollartype()), filter.getFilter())) {
                     byCollar.add(tshirt);
                 }
             }
@@ -353,7 +353,7 @@ public final class TshirtListActivity extends BaseActivity {
         }
         for (FilterPojo filter : selectedSleeves) {
             for (TshirtMasterDataRes tshirt : byCollar) {
-                if (Objects.equals(tshirt.getSleevType(), filter.getFilter())) {
+                if (Objects.equals(String.valueOf(tshirt.getSleevType()), filter.getFilter())) {
                     newList.add(tshirt);
                 }
             }
