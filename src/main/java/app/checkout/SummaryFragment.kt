@@ -53,8 +53,8 @@ class SummaryFragment : Fragment() {
         view.findViewById<RecyclerView>(R.id.rvSummary).adapter = CartAdapter(items, cartActivity)
         selectedAddress()?.let {
             view.findViewById<TextView>(R.id.tvAddress).text = it.addressName + ", " + it.addressNumber + "\n" +
-                it.house + ", " + it.street + ", " + it.landmark + ", " + it.city + ", " + it.district + ", " +
-                it.state + " - " + it.pincode
+                (it.house ?: "") + ", " + (it.street ?: "") + ", " + (it.landmark ?: "") + ", " + (it.city ?: "") + ", " +
+                (it.district ?: "") + ", " + (it.state ?: "") + " - " + (it.pincode ?: "")
         }
         view.findViewById<TextView>(R.id.tvSubTotal).text = " ₹ " + cartActivity.orderAmount
         view.findViewById<TextView>(R.id.tvDeliveryCharge).text = " ₹ " + CoverConfig.deliveryCharge

@@ -86,14 +86,18 @@ public final class MyProfileRes {
      */
     public final String getFullAddress() {
         // Only house, street, landmark, city, district, state and pincode are joined. Name,
-        // number, addressName and addressNumber are left out. A null part appears as the text
-        // "null", because string concatenation renders null that way.
-        String address = house + ", " + street + ", " + landmark + ", " + city + ", " + district + ", " + state + ", " + pincode;
+        // number, addressName and addressNumber are left out. A null part is joined as an
+        // empty part.
+        String address = part(house) + ", " + part(street) + ", " + part(landmark) + ", " + part(city) + ", " + part(district) + ", " + part(state) + ", " + part(pincode);
         // Example: with street "S", landmark "" and city "C", the join holds "S, , C" and the
         // replace gives "S,  C". The comma goes but both spaces stay. It is a single left-to-right
         // pass, so two empty parts in a row ("A, , , B") become "A,  , B" and keep one comma.
         address = address.replace(", ,", ", ");
         return address;
+    }
+
+    private static String part(final String value) {
+        return value == null ? "" : value;
     }
 
     /**
