@@ -45,7 +45,7 @@ public final class ImageFileUtils {
 
     /**
      * Copies what the Uri points at into the cache (under its display name) and returns that file; a file
-     * Uri is returned as its own file. A failed copy is only printed.
+     * Uri is returned as its own file. A failed copy is printed and deleted, so the caller meets a missing file.
      */
     public static File getFileFromUri(Context context, Uri uri) {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
@@ -56,7 +56,7 @@ public final class ImageFileUtils {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (index >= 0 && cursor.getString(index) != null) {
-                    name = cursor.getString(index);
+                    name = new File(cursor.getString(index)).getName();
                 }
             }
         }
@@ -72,6 +72,7 @@ public final class ImageFileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
         return file;
     }
