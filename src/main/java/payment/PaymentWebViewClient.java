@@ -84,8 +84,17 @@ public class PaymentWebViewClient extends WebViewClient implements Serializable 
             listener.onPageFinished(view, url);
         // handlePageFinished runs 200 ms later. onPageStarted cancels this timer, so it is skipped
         // if another page starts first.
-        timer = new Timer();
-        timer.schedule(new PageFinishedTask(this, view, url), 200);
+        if (timer != null)
+            timer.cancel();
+        final Timer pageTimer = new Timer();
+        timer = pageTimer;
+        timer.schedule(new PageFinishedTask(this, view, url) {
+            @Override
+            public void run() {
+                super.run();
+                pageTimer.cancel();
+            }
+        }, 200);
     }
 
     @Override
@@ -163,12 +172,11 @@ public class PaymentWebViewClient extends WebViewClient implements Serializable 
                 BroadcastReceiver receiver = proceedHelper.receiver;
                 if (receiver != null)
                     proceedHelper.activity.unregisterReceiver(receiver);
-                // This sits inside the same try, so a failed unregister also skips hiding the
-                // proceed button.
-                if (proceedHelper.paymentFragment != null)
-                    proceedHelper.paymentFragment.toggleView(R.id.buttonProceed, Boolean.FALSE);
             } catch (Exception ignored) {
             }
+            // This sits outside the try, so a failed unregister still hides the proceed button.
+            if (proceedHelper.paymentFragment != null)
+                proceedHelper.paymentFragment.toggleView(R.id.buttonProceed, Boolean.FALSE);
             paymentFragment.proceedHelper = null;
         }
         if (paymentFragment.radioHelper != null) {
@@ -244,7 +252,7 @@ public class PaymentWebViewClient extends WebViewClient implements Serializable 
 
         @Override
         public void run() {
-            if (task.client.paymentFragment != null)
+            if (task.client.paymentFragment != null && PaymentManager.getInstance().paymentFragment != null)
                 PaymentManager.getInstance().paymentFragment.handlePageFinished(task.view, task.url, "");
         }
     }
