@@ -1,8 +1,10 @@
 package products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,12 +32,14 @@ public class AccessoriesTest {
     @Rule
     public Backend backend = new Backend();
 
+    private static final String KEYCHAINS = "[{\"name\":\"Round Keychain\",\"price\":\"99\",\"points\":\"0,0,200,200\","
+            + "\"catImg\":\"c.png\",\"mockupUrl\":\"keychain_round.png\"}]";
+
     @Test
     public void theKeychainTileListsCustomKeychainsFirstAndAddsAnItemToTheCart() throws Exception {
         Shop.signIn();
         Shop.prefs().edit().putString("KEY_SELECTED_ACCESSORIES_HOME_BANNER", "Keychain").putString("KEY_SELECTED_ACCESSORIES_HOME_STORY", "")
-                .putString("KEY_KEYCHAIN", "[{\"name\":\"Round Keychain\",\"price\":\"99\",\"points\":\"0,0,200,200\","
-                        + "\"catImg\":\"c.png\",\"mockupUrl\":\"keychain_round.png\"}]").commit();
+                .putString("KEY_KEYCHAIN", KEYCHAINS).commit();
         AccessoriesActivity accessories = Robolectric.buildActivity(AccessoriesActivity.class).setup().get();
         assertEquals("Keychain", ((TextView) accessories.findViewById(R.id.tvCategoryName)).getText().toString());
         RecyclerView grid = accessories.findViewById(R.id.rvAccessories);
@@ -55,5 +59,15 @@ public class AccessoriesTest {
         assertEquals("MP", cart.get(0).getItem());
         assertEquals("601", cart.get(0).getProductId());
         assertEquals("Metal Keychain", cart.get(0).getModel());
+    }
+
+    @Test
+    public void withTheServerDownTheKeychainTileStopsLoadingAndListsNothing() throws Exception {
+        backend.down();
+        Shop.prefs().edit().putString("KEY_SELECTED_ACCESSORIES_HOME_BANNER", "Keychain").putString("KEY_SELECTED_ACCESSORIES_HOME_STORY", "")
+                .putString("KEY_KEYCHAIN", KEYCHAINS).commit();
+        AccessoriesActivity accessories = Robolectric.buildActivity(AccessoriesActivity.class).setup().get();
+        Backend.until(() -> accessories.findViewById(R.id.lottieLoading).getVisibility() == View.GONE);
+        assertNull(((RecyclerView) accessories.findViewById(R.id.rvAccessories)).getAdapter());
     }
 }

@@ -50,6 +50,11 @@ public class MyFirebaseMessagingServiceTest {
         bundle.putString("gcm.n.e", "1");
         bundle.putString("gcm.notification.title", "New covers");
         bundle.putString("gcm.notification.body", "Fresh designs are in");
+        return deliver(bundle, data);
+    }
+
+    /** Hands the message, with the data pairs added, to the app's service and gives the notification it shows. */
+    private static Notification deliver(Bundle bundle, String... data) {
         for (int i = 0; i < data.length; i += 2) {
             bundle.putString(data[i], data[i + 1]);
         }
@@ -80,6 +85,14 @@ public class MyFirebaseMessagingServiceTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, tap.getAction());
         assertEquals("https://example.org/sale", tap.getDataString());
+        assertNotNull(notification.extras.get(NotificationCompat.EXTRA_PICTURE));
+    }
+
+    @Test
+    public void aPushOfDataAloneIsShownWithItsLinkAndPicture() {
+        Notification notification = deliver(new Bundle(), "url", "example.org/sale",
+                "picture", CipherClient.getDomain() + "Marketplace/images/sale.png");
+        assertEquals("https://example.org/sale", shadowOf(notification.contentIntent).getSavedIntent().getDataString());
         assertNotNull(notification.extras.get(NotificationCompat.EXTRA_PICTURE));
     }
 

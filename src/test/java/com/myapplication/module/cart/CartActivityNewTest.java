@@ -193,6 +193,29 @@ public class CartActivityNewTest {
     }
 
     @Test
+    public void cashOnDeliveryLeavesAnItemOutOfStockInTheCart() throws Exception {
+        addToCart("Dalnetor", "{\"productID\":\"302\",\"offerprice\":\"249\"}");
+        CartActivityNew cart = openSummary();
+        choosePayment(cart, 1);
+        until(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        assertEquals(OrderSuccessActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, serverCart().size());
+        assertEquals("302", serverCart().get(0).getProductId());
+    }
+
+    @Test
+    public void anOrderTheServerRefusesIsReportedAndNotSentAgain() throws Exception {
+        CartActivityNew cart = openSummary();
+        for (CartPojo item : serverCart()) {
+            Backend.await(ShopRepository.getInstance().updateCart("DeleteOrder&OrderID=" + item.getOrderID()));
+        }
+        choosePayment(cart, 1);
+        until(() -> "Could not update cart, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Could not update cart, please try again", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+    }
+
+    @Test
     public void onlinePaymentLeftUnpaidPlacesNoOrder() throws Exception {
         CartActivityNew cart = openSummary();
         choosePayment(cart, 0);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -98,6 +99,20 @@ public class LoginRegisterNewActivityTest {
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
         assertEquals("Asha", ((TextView) profile.findViewById(R.id.edtName)).getText().toString());
         assertEquals("9000000011", ((TextView) profile.findViewById(R.id.edtNumber)).getText().toString());
+    }
+
+    @Test
+    public void registeringOfflineSaysSoAndLeavesTheFormUsable() throws Exception {
+        LoginRegisterNewActivity login = verify("9000000013");
+        until(() -> login.findViewById(R.id.btnRegister).getVisibility() == View.VISIBLE);
+        type(login, R.id.etFullname, "Asha");
+        type(login, R.id.etAdress, "4 , MG Road");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        login.findViewById(R.id.btnRegister).performClick();
+        assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, login.findViewById(R.id.llPleaseWait).getVisibility());
+        assertFalse(login.isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.myapplication.module.myorder;
 
 import static testsupport.Backend.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,18 @@ public class MyOrderActivityTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(((TextView) row.findViewById(R.id.txtOrderId)).getText().toString().contains("DP_" + orderId));
         assertEquals(View.GONE, row.findViewById(R.id.tvTrack).getVisibility());
+    }
+
+    @Test
+    public void aShippedOrderWithoutItsCourierOpensNoTrackingPage() throws Exception {
+        String orderId = Orders.placeOne("9000000033");
+        Orders.ship(backend, orderId, null, "DL123");
+        RuntimeEnvironment.getApplication().getSharedPreferences("casecover", Context.MODE_PRIVATE).edit()
+                .putString("KEY_TRACKING_MASTER", "[{\"name\":\"Delhivery\",\"url\":\"" + backend.server.url() + "Tracking.html?TrackingID=\"}]").commit();
+
+        MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        orders(screen).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTrack).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

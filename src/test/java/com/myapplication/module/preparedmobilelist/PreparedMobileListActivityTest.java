@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -89,6 +90,25 @@ public class PreparedMobileListActivityTest {
         assertEquals("3", prefs.getString("KEY_EDIT_MODE", ""));
         assertTrue(prefs.getString("KEY_SELECTED_TEMPLATE", "").contains("theme_1.png"));
         assertEquals(RenlaNiaActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void templatesTappedOfflineShowNoneAndTheNextTapOnlineFetchesThem() throws Exception {
+        prefs.edit().putString("KEY_LATEST_TEMPLATE_VERSION", "2").commit();
+        PreparedMobileListActivity screen = Robolectric.buildActivity(PreparedMobileListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        screen.findViewById(R.id.btnTemplate).performClick();
+        assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
+        assertTrue(list.getAdapter() instanceof ThemeAdapter);
+        assertEquals("", prefs.getString("KEY_CURRENT_TEMPLATE_VERSION", ""));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        screen.findViewById(R.id.btnTemplate).performClick();
+        until(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("2", prefs.getString("KEY_CURRENT_TEMPLATE_VERSION", ""));
     }
 
     @Test

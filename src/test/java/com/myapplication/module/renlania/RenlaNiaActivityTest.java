@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dprint.customize.mobile.cover.photo.R;
+import com.google.gson.Gson;
 import com.karumi.dexter.DexterActivity;
 import com.myapplication.MyApplication;
 import com.myapplication.module.preparedmobilelist.PreparedMobileListActivity;
@@ -332,6 +333,24 @@ public class RenlaNiaActivityTest {
         assertEquals(Math.round(frame.getWidth() * 64 / 1000f), label.realText.getAutoSizeMaxTextSize());
         // Its white text is drawn inside that box.
         assertTrue(whiteIn(shot(frame), box));
+    }
+
+    @Test
+    public void aSavedWallpaperThatFailsToLoadLeavesTheEditorUsable() throws Exception {
+        prefs.edit().putString("KEY_EDIT_MODE", "2")
+                .putString("KEY_WALLPAPER_URL", backend.server.url() + "WallpapersNew/missing.png").commit();
+        RenlaNiaActivity editor = open();
+        until(() -> !editor.getProgressDialog().isShowing());
+        assertFalse(editor.getProgressDialog().isShowing());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.ivAddImage).getVisibility());
+    }
+
+    @Test
+    public void closingTheGradientEditorKeepsTheThreeRecentGradients() throws Exception {
+        prefs.edit().putString("RECENT_GRADIENTS", "[\"#FF0000,#0000FF\",\"#00FF00,#FFFF00\",\"#000000,#FFFFFF\"]").commit();
+        RenlaNiaActivity editor = open();
+        editor.findViewById(R.id.ivBackCloseCustomGradient).performClick();
+        assertEquals(3, new Gson().fromJson(prefs.getString("RECENT_GRADIENTS", ""), String[].class).length);
     }
 
     @Test
