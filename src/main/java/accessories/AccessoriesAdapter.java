@@ -62,22 +62,22 @@ public final class AccessoriesAdapter extends RecyclerView.Adapter {
         // Every view hidden in one branch is shown in the other (8 is View.GONE, 0 is
         // View.VISIBLE). Recycled holders keep the visibility from their previous item.
         if ("true".equals(this.items.get(position).isMultiple())) {
-            ((ImageView) itemHolder.itemView.findViewById(R.id.ivStar)).setVisibility(8);
+            ((ImageView) itemHolder.itemView.findViewById(R.id.ivStar)).setVisibility(View.GONE);
             ((RequestBuilder) Glide.with(this.context).load(this.items.get(position).getCatImg()).placeholder(R.drawable.thumb)).into((ImageView) itemHolder.itemView.findViewById(R.id.ivThumb));
             ((TextView) itemHolder.itemView.findViewById(R.id.tvStartingPrice)).setText("₹" + this.items.get(position).getStartingPrice());
-            ((LinearLayout) itemHolder.itemView.findViewById(R.id.llStarting)).setVisibility(0);
+            ((LinearLayout) itemHolder.itemView.findViewById(R.id.llStarting)).setVisibility(View.VISIBLE);
             ((TextView) itemHolder.itemView.findViewById(R.id.tvTitle)).setText(this.items.get(position).getCategory());
-            ((TextView) itemHolder.itemView.findViewById(R.id.tvOriginalPrice)).setVisibility(8);
-            ((TextView) itemHolder.itemView.findViewById(R.id.tvRating)).setVisibility(8);
-            ((TextView) itemHolder.itemView.findViewById(R.id.tvOfferPrice)).setVisibility(8);
-            ((TextView) itemHolder.itemView.findViewById(R.id.tvTotalRating)).setVisibility(8);
+            ((TextView) itemHolder.itemView.findViewById(R.id.tvOriginalPrice)).setVisibility(View.GONE);
+            ((TextView) itemHolder.itemView.findViewById(R.id.tvRating)).setVisibility(View.GONE);
+            ((TextView) itemHolder.itemView.findViewById(R.id.tvOfferPrice)).setVisibility(View.GONE);
+            ((TextView) itemHolder.itemView.findViewById(R.id.tvTotalRating)).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) itemHolder.itemView.findViewById(R.id.llStarting)).setVisibility(8);
-            ((ImageView) itemHolder.itemView.findViewById(R.id.ivStar)).setVisibility(0);
-            ((TextView) itemHolder.itemView.findViewById(R.id.tvOriginalPrice)).setVisibility(0);
-            ((TextView) itemHolder.itemView.findViewById(R.id.tvRating)).setVisibility(0);
-            ((TextView) itemHolder.itemView.findViewById(R.id.tvOfferPrice)).setVisibility(0);
-            ((TextView) itemHolder.itemView.findViewById(R.id.tvTotalRating)).setVisibility(0);
+            ((LinearLayout) itemHolder.itemView.findViewById(R.id.llStarting)).setVisibility(View.GONE);
+            ((ImageView) itemHolder.itemView.findViewById(R.id.ivStar)).setVisibility(View.VISIBLE);
+            ((TextView) itemHolder.itemView.findViewById(R.id.tvOriginalPrice)).setVisibility(View.VISIBLE);
+            ((TextView) itemHolder.itemView.findViewById(R.id.tvRating)).setVisibility(View.VISIBLE);
+            ((TextView) itemHolder.itemView.findViewById(R.id.tvOfferPrice)).setVisibility(View.VISIBLE);
+            ((TextView) itemHolder.itemView.findViewById(R.id.tvTotalRating)).setVisibility(View.VISIBLE);
             RequestManager requestManager = Glide.with(this.context);
             StringBuilder builder = new StringBuilder();
             // The listing image name is appended to whatever appendDomain leaves in the

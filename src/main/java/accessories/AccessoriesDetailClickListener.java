@@ -57,8 +57,8 @@ public final class AccessoriesDetailClickListener implements View.OnClickListene
                 accessoriesDetailActivity3.findViewById(R.id.viewDes).setBackgroundColor(accessoriesDetailActivity3.getResources().getColor(R.color.colorPrimary));
                 ((TextView) accessoriesDetailActivity3.findViewById(R.id.tvReviewTab)).setTextColor(accessoriesDetailActivity3.getResources().getColor(R.color.deselect));
                 accessoriesDetailActivity3.findViewById(R.id.viewRating).setBackgroundColor(accessoriesDetailActivity3.getResources().getColor(R.color.deselect));
-                ((TextView) accessoriesDetailActivity3.findViewById(R.id.tvDes)).setVisibility(0);
-                ((LinearLayoutCompat) accessoriesDetailActivity3.findViewById(R.id.llRatingTab)).setVisibility(8);
+                ((TextView) accessoriesDetailActivity3.findViewById(R.id.tvDes)).setVisibility(View.VISIBLE);
+                ((LinearLayoutCompat) accessoriesDetailActivity3.findViewById(R.id.llRatingTab)).setVisibility(View.GONE);
                 break;
             case 3:
                 AccessoriesDetailActivity accessoriesDetailActivity4 = this.detailActivity;
@@ -66,8 +66,8 @@ public final class AccessoriesDetailClickListener implements View.OnClickListene
                 accessoriesDetailActivity4.findViewById(R.id.viewRating).setBackgroundColor(accessoriesDetailActivity4.getResources().getColor(R.color.colorPrimary));
                 ((TextView) accessoriesDetailActivity4.findViewById(R.id.tvDesTab)).setTextColor(accessoriesDetailActivity4.getResources().getColor(R.color.deselect));
                 accessoriesDetailActivity4.findViewById(R.id.viewDes).setBackgroundColor(accessoriesDetailActivity4.getResources().getColor(R.color.deselect));
-                ((TextView) accessoriesDetailActivity4.findViewById(R.id.tvDes)).setVisibility(8);
-                ((LinearLayoutCompat) accessoriesDetailActivity4.findViewById(R.id.llRatingTab)).setVisibility(0);
+                ((TextView) accessoriesDetailActivity4.findViewById(R.id.tvDes)).setVisibility(View.GONE);
+                ((LinearLayoutCompat) accessoriesDetailActivity4.findViewById(R.id.llRatingTab)).setVisibility(View.VISIBLE);
                 break;
             case 4:
                 AccessoriesDetailActivity accessoriesDetailActivity5 = this.detailActivity;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -189,11 +190,11 @@ public final class CallbackTask implements Observer<Object> {
                 List<PostalCodeRes> postalCodeResList = (List<PostalCodeRes>) result;
                 ParamChecks.checkNotNullParameter(this$02, "this$0");
                 ParamChecks.checkNotNullParameter(nearByList, "$nearByList");
-                ((LottieAnimationView) this$02.findViewById(R.id.lottieSearch)).setVisibility(8);
+                ((LottieAnimationView) this$02.findViewById(R.id.lottieSearch)).setVisibility(View.GONE);
                 // z stays true when the result is null or empty.
                 boolean z = true;
-                ((LinearLayout) this$02.findViewById(R.id.llHidden)).setVisibility(0);
-                ((CardView) this$02.findViewById(R.id.btnAddAddress)).setVisibility(0);
+                ((LinearLayout) this$02.findViewById(R.id.llHidden)).setVisibility(View.VISIBLE);
+                ((CardView) this$02.findViewById(R.id.btnAddAddress)).setVisibility(View.VISIBLE);
                 if (postalCodeResList != null && !postalCodeResList.isEmpty()) {
                     z = false;
                 }
@@ -202,8 +203,8 @@ public final class CallbackTask implements Observer<Object> {
                     // one post office.
                     if (ParamChecks.areEqual(postalCodeResList.get(0).getStatus(), "Success")
                             && postalCodeResList.get(0).getPostOffice() != null && !postalCodeResList.get(0).getPostOffice().isEmpty()) {
-                        ((LinearLayout) this$02.findViewById(R.id.llHidden)).setVisibility(0);
-                        ((CardView) this$02.findViewById(R.id.btnAddAddress)).setVisibility(0);
+                        ((LinearLayout) this$02.findViewById(R.id.llHidden)).setVisibility(View.VISIBLE);
+                        ((CardView) this$02.findViewById(R.id.btnAddAddress)).setVisibility(View.VISIBLE);
                         EditText editText = (EditText) this$02.findViewById(R.id.etState);
                         List<PostOffice> postOffice = postalCodeResList.get(0).getPostOffice();
                         ParamChecks.checkNotNull(postOffice);
@@ -234,14 +235,14 @@ public final class CallbackTask implements Observer<Object> {
                         }
                         return;
                     }
-                    ((LinearLayout) this$02.findViewById(R.id.llHidden)).setVisibility(8);
-                    ((CardView) this$02.findViewById(R.id.btnAddAddress)).setVisibility(8);
+                    ((LinearLayout) this$02.findViewById(R.id.llHidden)).setVisibility(View.GONE);
+                    ((CardView) this$02.findViewById(R.id.btnAddAddress)).setVisibility(View.GONE);
                     // A non-matching pincode hides the form and shows a message.
                     Toast.makeText(this$02, "Please enter valid PinCode", Toast.LENGTH_LONG).show();
                     return;
                 }
-                ((LinearLayout) this$02.findViewById(R.id.llHidden)).setVisibility(8);
-                ((CardView) this$02.findViewById(R.id.btnAddAddress)).setVisibility(8);
+                ((LinearLayout) this$02.findViewById(R.id.llHidden)).setVisibility(View.GONE);
+                ((CardView) this$02.findViewById(R.id.btnAddAddress)).setVisibility(View.GONE);
         }
     }
 

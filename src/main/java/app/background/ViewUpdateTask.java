@@ -1,6 +1,7 @@
 package app.background;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -87,9 +88,9 @@ public final class ViewUpdateTask implements Runnable {
                 // getLineCount is 0 until the TextView has been laid out, so See more only shows
                 // when this runs after layout.
                 if (((TextView) this05.findViewById(R.id.tvDes)).getLineCount() > 3) {
-                    ((TextView) this05.findViewById(R.id.tvSeeMore)).setVisibility(0);
+                    ((TextView) this05.findViewById(R.id.tvSeeMore)).setVisibility(View.VISIBLE);
                 } else {
-                    ((TextView) this05.findViewById(R.id.tvSeeMore)).setVisibility(8);
+                    ((TextView) this05.findViewById(R.id.tvSeeMore)).setVisibility(View.GONE);
                 }
                 break;
             case 8:
@@ -109,9 +110,9 @@ public final class ViewUpdateTask implements Runnable {
                 ParamChecks.checkNotNullParameter(this07, "this$0");
                 // Same rule as kind 7: this needs a laid-out description to count lines.
                 if (((TextView) this07.findViewById(R.id.tvDes)).getLineCount() > 3) {
-                    ((TextView) this07.findViewById(R.id.tvSeeMore)).setVisibility(0);
+                    ((TextView) this07.findViewById(R.id.tvSeeMore)).setVisibility(View.VISIBLE);
                 } else {
-                    ((TextView) this07.findViewById(R.id.tvSeeMore)).setVisibility(8);
+                    ((TextView) this07.findViewById(R.id.tvSeeMore)).setVisibility(View.GONE);
                 }
                 break;
             case 10:

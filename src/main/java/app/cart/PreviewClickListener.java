@@ -119,8 +119,8 @@ public final class PreviewClickListener implements View.OnClickListener {
                 // answers, and this code never switches them back.
                 ShopRepository.getInstance().updateCart(kotlin.jvm.internal.Intrinsics.stringPlus("ChangeQuantityKeyChain&Quantity=1&OrderID=", adapter.items.get(position).getOrderID()))
                         .observe((androidx.appcompat.app.AppCompatActivity) adapter.context, new KeychainUpdateObserver(adapter, position, 3));
-                ((LinearLayout) holder.itemView.findViewById(R.id.llKeychainAdded)).setVisibility(0);
-                ((LinearLayout) holder.itemView.findViewById(R.id.llKeychain)).setVisibility(8);
+                ((LinearLayout) holder.itemView.findViewById(R.id.llKeychainAdded)).setVisibility(View.VISIBLE);
+                ((LinearLayout) holder.itemView.findViewById(R.id.llKeychain)).setVisibility(View.GONE);
                 return;
             }
         }

@@ -4,6 +4,7 @@ import androidx.cardview.widget.CardView;
 
 import com.dprint.customize.mobile.cover.photo.R;
 import com.myapplication.module.renlania.RenlaNiaActivity;
+import android.view.View;
 
 /**
  * One listener type for both pickers; pickerType selects the branch and must match the constructor
@@ -31,7 +32,7 @@ public final class PickerColorListener implements com.skydoves.colorpickerview.l
                 // drops.
                 ColorTabPagerAdapter colorTabPagerAdapter = bgPicker.owner;
                 colorTabPagerAdapter.selectedColor = argbColor.getColor();
-                ((RenlaNiaActivity) colorTabPagerAdapter.context).findViewById(R.id.hide_shadow).setVisibility(0);
+                ((RenlaNiaActivity) colorTabPagerAdapter.context).findViewById(R.id.hide_shadow).setVisibility(View.VISIBLE);
                 // Masking keeps the low 24 bits, so 0xFF336699 formats as "#336699" and 0x00000000
                 // as "#000000".
                 String hexColor = String.format("#%06X", Integer.valueOf(argbColor.getColor() & 0xffffff));
@@ -49,7 +50,7 @@ public final class PickerColorListener implements com.skydoves.colorpickerview.l
                 }
                 ColorTabPagerAdapter colorTabPagerAdapter3 = palettePicker.owner;
                 colorTabPagerAdapter3.selectedColor = argbColor.getColor();
-                ((RenlaNiaActivity) colorTabPagerAdapter3.context).findViewById(R.id.hide_shadow).setVisibility(0);
+                ((RenlaNiaActivity) colorTabPagerAdapter3.context).findViewById(R.id.hide_shadow).setVisibility(View.VISIBLE);
                 // Same masking as the background branch: six hex digits, no alpha.
                 String hexColor = String.format("#%06X", Integer.valueOf(argbColor.getColor() & 0xffffff));
                 ((RenlaNiaActivity) palettePicker.owner.context).currentSticker.clearShader();

@@ -82,9 +82,9 @@ public final class ReadymadeCoverAdapter extends RecyclerView.Adapter {
         ParamChecks.checkNotNull(stockCount);
         // Zero or negative stock shows the label. Visibility 0 is View.VISIBLE and 8 is View.GONE.
         if (stockCount.intValue() <= 0) {
-            ((TextView) holder.itemView.findViewById(R.id.tvOutOfStock)).setVisibility(0);
+            ((TextView) holder.itemView.findViewById(R.id.tvOutOfStock)).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) holder.itemView.findViewById(R.id.tvOutOfStock)).setVisibility(8);
+            ((TextView) holder.itemView.findViewById(R.id.tvOutOfStock)).setVisibility(View.GONE);
         }
         // A new listener is attached on every bind, so it holds this bind's item and position.
         holder.itemView.setOnClickListener(new CoverItemClickListener(obj, this, position));

@@ -40,8 +40,8 @@ public final class GradientSelectionListener implements GradientAdapter.Gradient
     public void onGradientPicked(String startColor, String endColor, String centerPosition, String gradientName) {
         ParamChecks.checkNotNullParameter(centerPosition, "arraygradintCenterpos");
         ParamChecks.checkNotNullParameter(gradientName, "selectedGradient");
-        ((LinearLayout) this.activity.findViewById(R.id.llRecentGradient)).setVisibility(0);
-        this.activity.findViewById(R.id.viewVerticlaGradient).setVisibility(0);
+        ((LinearLayout) this.activity.findViewById(R.id.llRecentGradient)).setVisibility(View.VISIBLE);
+        this.activity.findViewById(R.id.viewVerticlaGradient).setVisibility(View.VISIBLE);
         // Known names are neither added again nor moved to the front. A new name goes to the
         // front. At three or more entries the last one is dropped first, so a list that starts at
         // three stays at three.
@@ -74,7 +74,7 @@ public final class GradientSelectionListener implements GradientAdapter.Gradient
         // itself.
         this.activity.recentGradients = (ArrayList) recent;
         this.activity.setupRecentGradients();
-        ((LinearLayout) this.activity.findViewById(R.id.hide_shadow)).setVisibility(0);
+        ((LinearLayout) this.activity.findViewById(R.id.hide_shadow)).setVisibility(View.VISIBLE);
         ((LinearLayout) this.activity.findViewById(R.id.llShadowGlowColor)).setVisibility(View.GONE);
         this.activity.refreshStickerText();
         // A non-empty centre position selects a three-colour gradient; an empty one selects two
@@ -87,19 +87,19 @@ public final class GradientSelectionListener implements GradientAdapter.Gradient
         // When the switch is checked, the shadow is zeroed in defaultColor, the gap controls are
         // shown and the icon reads on.
         if ((Boolean) this.activity.getShadowSwitchChecked2()) {
-            ((LinearLayout) this.activity.findViewById(R.id.opacity_view)).setVisibility(0);
+            ((LinearLayout) this.activity.findViewById(R.id.opacity_view)).setVisibility(View.VISIBLE);
             ((LinearLayout) this.activity.findViewById(R.id.bgopacity_view)).setVisibility(View.GONE);
             ((LinearLayout) this.activity.findViewById(R.id.llNeonShadow)).setVisibility(View.GONE);
             ((LinearLayout) this.activity.findViewById(R.id.scrollGlowEnable)).setVisibility(View.GONE);
-            ((LinearLayout) this.activity.findViewById(R.id.shadow_gap_view)).setVisibility(0);
+            ((LinearLayout) this.activity.findViewById(R.id.shadow_gap_view)).setVisibility(View.VISIBLE);
             this.activity.getCurrentSticker().setShadow(0.0f, 0.0f, 0.0f, (Integer) this.activity.defaultColor);
             ((ImageView) this.activity.findViewById(R.id.iv_shadow_switch)).setImageResource(R.drawable.ic_shadow_on);
             return;
         }
         ((LinearLayout) this.activity.findViewById(R.id.opacity_view)).setVisibility(View.GONE);
-        ((LinearLayout) this.activity.findViewById(R.id.bgopacity_view)).setVisibility(0);
-        ((LinearLayout) this.activity.findViewById(R.id.llNeonShadow)).setVisibility(0);
-        ((LinearLayout) this.activity.findViewById(R.id.scrollGlowEnable)).setVisibility(0);
+        ((LinearLayout) this.activity.findViewById(R.id.bgopacity_view)).setVisibility(View.VISIBLE);
+        ((LinearLayout) this.activity.findViewById(R.id.llNeonShadow)).setVisibility(View.VISIBLE);
+        ((LinearLayout) this.activity.findViewById(R.id.scrollGlowEnable)).setVisibility(View.VISIBLE);
         ((LinearLayout) this.activity.findViewById(R.id.shadow_gap_view)).setVisibility(View.GONE);
         // With glow active, radius and dy are kept. A dx of 0 becomes the negated seek progress,
         // so progress 12 gives dx -12.

@@ -59,8 +59,8 @@ class RenlaNiaClickListener(
             1 -> {
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE. The chooser therefore works as
                 // a toggle: it closes if showing, and is otherwise rebuilt and shown.
-                if (This.findViewById<View>(R.id.cardBackChooser).visibility.toDouble() == 0.0) {
-                    This.findViewById<View>(R.id.cardBackChooser).visibility = 8
+                if (This.findViewById<View>(R.id.cardBackChooser).visibility == View.VISIBLE) {
+                    This.findViewById<View>(R.id.cardBackChooser).visibility = View.GONE
                 } else {
                     val downloadProgress = Ref.IntRef()
                     downloadProgress.element = 15
@@ -81,7 +81,7 @@ class RenlaNiaClickListener(
             }
 
             3 -> {
-                This.findViewById<View>(R.id.flGradientThree).visibility = 8
+                This.findViewById<View>(R.id.flGradientThree).visibility = View.GONE
                 This.findViewById<View>(R.id.ivAddThirdGradient).visibility = View.VISIBLE
                 This.selectedGradientView(This.findViewById(R.id.flGradientOne))
                 This.editCount = 0
@@ -112,8 +112,8 @@ class RenlaNiaClickListener(
                 // recent gradients and hides their row.
                 if (string!!.length != 0) {
                     This.recentGradients = gson.fromJson(string, type)
-                    This.findViewById<View>(R.id.llRecentGradient).visibility = 0
-                    This.findViewById<View>(R.id.viewVerticlaGradient).visibility = 0
+                    This.findViewById<View>(R.id.llRecentGradient).visibility = View.VISIBLE
+                    This.findViewById<View>(R.id.viewVerticlaGradient).visibility = View.VISIBLE
                     if (This.recentFonts.size <= 0) {
                         // The loop runs from 0 to size inclusive, where size is count minus one.
                         // An empty list gives -1 and skips the loop.
@@ -135,8 +135,8 @@ class RenlaNiaClickListener(
                     }
                     This.setupRecentGradients()
                 } else {
-                    This.findViewById<View>(R.id.llRecentGradient).visibility = 8
-                    This.findViewById<View>(R.id.viewVerticlaGradient).visibility = 8
+                    This.findViewById<View>(R.id.llRecentGradient).visibility = View.GONE
+                    This.findViewById<View>(R.id.viewVerticlaGradient).visibility = View.GONE
                 }
                 This.openClosedLayout(This.findViewById<View>(R.id.includeGradientL) as LinearLayout)
                 // A failure while building the adapter is logged. The panel has already been
@@ -154,14 +154,14 @@ class RenlaNiaClickListener(
             }
 
             6 -> {
-                This.findViewById<View>(R.id.cardBackChooser).visibility = 8
+                This.findViewById<View>(R.id.cardBackChooser).visibility = View.GONE
                 This.pickImageFromGallery()
             }
 
             7 -> {
                 This.hideAllBorders()
                 This.setTextEditorVisible(false)
-                This.findViewById<View>(R.id.cardBackChooser).visibility = 8
+                This.findViewById<View>(R.id.cardBackChooser).visibility = View.GONE
                 This.findViewById<View>(R.id.llStickerLayout).visibility = View.VISIBLE
                 // The observer is registered with the activity as the lifecycle owner.
                 ShopRepository.getInstance().stickers
@@ -169,7 +169,7 @@ class RenlaNiaClickListener(
             }
 
             8 -> {
-                This.findViewById<View>(R.id.cardBackChooser).visibility = 8
+                This.findViewById<View>(R.id.cardBackChooser).visibility = View.GONE
                 This.pickImageFromGallery()
             }
 
@@ -185,8 +185,8 @@ class RenlaNiaClickListener(
             11 -> {
                 // Same toggle pattern as the back chooser: a visible panel is closed, otherwise it
                 // is refilled and shown.
-                if (This.findViewById<View>(R.id.llBgColor).visibility == 0) {
-                    This.findViewById<View>(R.id.llBgColor).visibility = 8
+                if (This.findViewById<View>(R.id.llBgColor).visibility == View.VISIBLE) {
+                    This.findViewById<View>(R.id.llBgColor).visibility = View.GONE
                 } else {
                     val gson2 = Gson()
                     val sharedPreferences2 = MyApplication.getAppContext()
@@ -198,8 +198,8 @@ class RenlaNiaClickListener(
                     val type2 = StringListTokenD().type
                     if (string2!!.length != 0) {
                         This.recentBgColors = gson2.fromJson(string2, type2)
-                        This.findViewById<View>(R.id.llRecentBgColor).visibility = 0
-                        This.findViewById<View>(R.id.viewVerticlaBgColor).visibility = 0
+                        This.findViewById<View>(R.id.llRecentBgColor).visibility = View.VISIBLE
+                        This.findViewById<View>(R.id.viewVerticlaBgColor).visibility = View.VISIBLE
                         // Saved colours are parsed with Integer.valueOf into favoriteColors, and
                         // only while it is empty. A non-numeric saved entry throws here.
                         if (This.favoriteColors.size <= 0) {
@@ -218,8 +218,8 @@ class RenlaNiaClickListener(
                         }
                         This.setupRecentBgColors()
                     } else {
-                        This.findViewById<View>(R.id.llRecentBgColor).visibility = 8
-                        This.findViewById<View>(R.id.viewVerticlaBgColor).visibility = 8
+                        This.findViewById<View>(R.id.llRecentBgColor).visibility = View.GONE
+                        This.findViewById<View>(R.id.viewVerticlaBgColor).visibility = View.GONE
                     }
                     This.findViewById<RecyclerView>(R.id.recycleBgColorItem).adapter =
                         ColorAdapter(This, BackgroundColorCallback(This, gson2))
@@ -300,8 +300,8 @@ class RenlaNiaClickListener(
                     // This relies on case 12 having run first, because stickerAdapter is only
                     // assigned there and is dereferenced with !! throughout this branch.
                     This.stickerAdapter!!.temp1 = gson3.fromJson(string3, type3)
-                    This.stickerAdapter!!.llRecentMultiColor.visibility = 0
-                    This.stickerAdapter!!.viewVerticlaMulti.visibility = 0
+                    This.stickerAdapter!!.llRecentMultiColor.visibility = View.VISIBLE
+                    This.stickerAdapter!!.viewVerticlaMulti.visibility = View.VISIBLE
                     // Saved entries are copied in only while the in-memory list is empty, so
                     // reopening the panel does not append the same entries twice.
                     if (This.stickerAdapter!!.recentMultiColors.size <= 0) {
@@ -322,13 +322,13 @@ class RenlaNiaClickListener(
                     }
                     This.stickerAdapter!!.refreshRecentMultiColors()
                 } else {
-                    This.stickerAdapter!!.llRecentMultiColor.visibility = 8
-                    This.stickerAdapter!!.viewVerticlaMulti.visibility = 8
+                    This.stickerAdapter!!.llRecentMultiColor.visibility = View.GONE
+                    This.stickerAdapter!!.viewVerticlaMulti.visibility = View.GONE
                 }
                 // This runs after both branches above, so the recent row always ends up visible,
                 // even when nothing was saved.
-                This.stickerAdapter!!.llRecentMultiColor.visibility = 0
-                This.stickerAdapter!!.viewVerticlaMulti.visibility = 0
+                This.stickerAdapter!!.llRecentMultiColor.visibility = View.VISIBLE
+                This.stickerAdapter!!.viewVerticlaMulti.visibility = View.VISIBLE
                 // A selectedPosition of -1 clears the palette highlight before the list is
                 // redrawn.
                 if (This.stickerAdapter!!.recentPaletteRecycler.adapter as PaletteAdapter? != null) {
@@ -388,7 +388,7 @@ class RenlaNiaClickListener(
                 try {
                     // The visibility of flipedtext serves as the shadow state. When it is visible,
                     // this branch switches the shadow off; otherwise it switches it on.
-                    if (This.currentSticker2.flipedtext.visibility == 0) {
+                    if (This.currentSticker2.flipedtext.visibility == View.VISIBLE) {
                         This.setShadowSwitchChecked(false)
                         // The shadow geometry is taken from realtext while the colour is reset to
                         // getdefaultColor.
@@ -398,16 +398,16 @@ class RenlaNiaClickListener(
                             This.currentSticker2.realtext.shadowDy,
                             This.defaultColor as Int
                         )
-                        This.findViewById<View>(R.id.opacity_view).visibility = 8
+                        This.findViewById<View>(R.id.opacity_view).visibility = View.GONE
                         This.findViewById<View>(R.id.bgopacity_view).visibility = View.VISIBLE
-                        This.findViewById<View>(R.id.llNeonShadow).visibility = 0
-                        This.findViewById<View>(R.id.scrollGlowEnable).visibility = 0
-                        This.findViewById<View>(R.id.shadow_gap_view).visibility = 8
+                        This.findViewById<View>(R.id.llNeonShadow).visibility = View.VISIBLE
+                        This.findViewById<View>(R.id.scrollGlowEnable).visibility = View.VISIBLE
+                        This.findViewById<View>(R.id.shadow_gap_view).visibility = View.GONE
                         YoYo.with(Techniques.SlideInUp).duration(300).repeat(0)
                             .playOn(
                                 This.findViewById(R.id.scrollShdowEnable) as ScrollView
                             )
-                        This.findViewById<View>(R.id.shadow_gap_view).visibility = 8
+                        This.findViewById<View>(R.id.shadow_gap_view).visibility = View.GONE
                         This.findViewById<ImageView>(R.id.iv_shadow_switch)
                             .setImageResource(R.drawable.ic_shadow_off)
                         This.currentSticker2.hideFlippedText()
@@ -415,11 +415,11 @@ class RenlaNiaClickListener(
                         This.setShadowSwitchChecked(true)
                         // Radius and offsets of zero with the default colour.
                         This.currentSticker2.setShadow(0f, 0f, 0f, This.defaultColor as Int)
-                        This.findViewById<View>(R.id.opacity_view).visibility = 0
-                        This.findViewById<View>(R.id.bgopacity_view).visibility = 8
-                        This.findViewById<View>(R.id.llNeonShadow).visibility = 8
-                        This.findViewById<View>(R.id.scrollGlowEnable).visibility = 8
-                        This.findViewById<View>(R.id.shadow_gap_view).visibility = 0
+                        This.findViewById<View>(R.id.opacity_view).visibility = View.VISIBLE
+                        This.findViewById<View>(R.id.bgopacity_view).visibility = View.GONE
+                        This.findViewById<View>(R.id.llNeonShadow).visibility = View.GONE
+                        This.findViewById<View>(R.id.scrollGlowEnable).visibility = View.GONE
+                        This.findViewById<View>(R.id.shadow_gap_view).visibility = View.VISIBLE
                         YoYo.with(Techniques.SlideInUp).duration(300).repeat(0)
                             .playOn(
                                 This.findViewById(R.id.scrollShdowEnable) as ScrollView
@@ -497,8 +497,8 @@ class RenlaNiaClickListener(
                 // hidden.
                 if (string5!!.length != 0) {
                     This.recentGradients = gson4.fromJson(string5, type5)
-                    This.findViewById<View>(R.id.llRecentGradient).visibility = 0
-                    This.findViewById<View>(R.id.viewVerticlaGradient).visibility = 0
+                    This.findViewById<View>(R.id.llRecentGradient).visibility = View.VISIBLE
+                    This.findViewById<View>(R.id.viewVerticlaGradient).visibility = View.VISIBLE
                     // The recent gradients are kept in recentFonts. They are copied in only when
                     // it is empty, which avoids duplicates on repeated opens.
                     if (This.recentFonts.size <= 0) {
@@ -519,8 +519,8 @@ class RenlaNiaClickListener(
                     }
                     This.setupRecentGradients()
                 } else {
-                    This.findViewById<View>(R.id.llRecentGradient).visibility = 8
-                    This.findViewById<View>(R.id.viewVerticlaGradient).visibility = 8
+                    This.findViewById<View>(R.id.llRecentGradient).visibility = View.GONE
+                    This.findViewById<View>(R.id.viewVerticlaGradient).visibility = View.GONE
                 }
                 This.openClosedLayout(This.findViewById<View>(R.id.includeGradientL) as LinearLayout)
                 // Keep at most three recent gradients, newest first
@@ -556,7 +556,7 @@ class RenlaNiaClickListener(
                 // Shows hide_shadow and collapses the shadow-glow colour row whenever the gradient
                 // panel opens through this path.
                 This.findViewById<View>(R.id.hide_shadow).visibility = LinearLayout.VISIBLE
-                This.findViewById<View>(R.id.llShadowGlowColor).visibility = 8
+                This.findViewById<View>(R.id.llShadowGlowColor).visibility = View.GONE
             }
 
             28 -> {

@@ -44,69 +44,69 @@ public final class HelpClickListener implements View.OnClickListener {
                 ParamChecks.checkNotNullParameter(helpActivity, "this$0");
                 // Visibility 0 is VISIBLE and 8 is GONE. An open detail panel is closed first;
                 // only after that does a tap toggle the order list.
-                if (((LinearLayout) helpActivity.findViewById(R.id.llOtherMain)).getVisibility() == 0) {
-                    ((LinearLayout) helpActivity.findViewById(R.id.llOtherMain)).setVisibility(8);
+                if (((LinearLayout) helpActivity.findViewById(R.id.llOtherMain)).getVisibility() == View.VISIBLE) {
+                    ((LinearLayout) helpActivity.findViewById(R.id.llOtherMain)).setVisibility(View.GONE);
                     return;
-                } else if (((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders3)).getVisibility() == 8) {
+                } else if (((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders3)).getVisibility() == View.GONE) {
                     // Orders are fetched only until a non-empty response has set
                     // otherOrdersLoaded. An empty response leaves the flag false, so the next tap
                     // fetches again.
                     if (!helpActivity.otherOrdersLoaded) {
-                        ((LottieAnimationView) helpActivity.findViewById(R.id.lottieFetchDetail3)).setVisibility(0);
+                        ((LottieAnimationView) helpActivity.findViewById(R.id.lottieFetchDetail3)).setVisibility(View.VISIBLE);
                         // Section 0 of HelpOrdersObserver fills and shows rvHelpAllOrders3, and it
                         // also hides the spinner shown here.
                         ShopRepository.getInstance().getMyOrders().observe(helpActivity, new HelpOrdersObserver(helpActivity, 0));
                         return;
                     }
-                    ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders3)).setVisibility(0);
+                    ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders3)).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders3)).setVisibility(8);
+                    ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders3)).setVisibility(View.GONE);
                     return;
                 }
             case 2:
                 ParamChecks.checkNotNullParameter(helpActivity, "this$0");
                 // Opening the phone panel hides the main order list. Closing the panel does not
                 // bring the list back.
-                if (((LinearLayout) helpActivity.findViewById(R.id.llGetPhoneNumber)).getVisibility() == 0) {
-                    ((LinearLayout) helpActivity.findViewById(R.id.llGetPhoneNumber)).setVisibility(8);
+                if (((LinearLayout) helpActivity.findViewById(R.id.llGetPhoneNumber)).getVisibility() == View.VISIBLE) {
+                    ((LinearLayout) helpActivity.findViewById(R.id.llGetPhoneNumber)).setVisibility(View.GONE);
                     return;
                 }
-                ((LinearLayout) helpActivity.findViewById(R.id.llGetPhoneNumber)).setVisibility(0);
-                ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders)).setVisibility(8);
+                ((LinearLayout) helpActivity.findViewById(R.id.llGetPhoneNumber)).setVisibility(View.VISIBLE);
+                ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders)).setVisibility(View.GONE);
                 return;
             case 3:
                 ParamChecks.checkNotNullParameter(helpActivity, "this$0");
-                if (((LinearLayout) helpActivity.findViewById(R.id.llProductMain)).getVisibility() == 0) {
-                    ((LinearLayout) helpActivity.findViewById(R.id.llProductMain)).setVisibility(8);
+                if (((LinearLayout) helpActivity.findViewById(R.id.llProductMain)).getVisibility() == View.VISIBLE) {
+                    ((LinearLayout) helpActivity.findViewById(R.id.llProductMain)).setVisibility(View.GONE);
                     return;
-                } else if (((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders2)).getVisibility() == 8) {
+                } else if (((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders2)).getVisibility() == View.GONE) {
                     // Same flow for products. Section 2 lands in the observer's default branch,
                     // which fills rvHelpAllOrders2.
                     if (!helpActivity.productOrdersLoaded) {
-                        ((LottieAnimationView) helpActivity.findViewById(R.id.lottieFetchDetail2)).setVisibility(0);
+                        ((LottieAnimationView) helpActivity.findViewById(R.id.lottieFetchDetail2)).setVisibility(View.VISIBLE);
                         ShopRepository.getInstance().getMyOrders().observe(helpActivity, new HelpOrdersObserver(helpActivity, 2));
                         return;
                     }
-                    ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders2)).setVisibility(0);
+                    ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders2)).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders2)).setVisibility(8);
+                    ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders2)).setVisibility(View.GONE);
                     return;
                 }
             case 4:
                 ParamChecks.checkNotNullParameter(helpActivity, "this$0");
                 // The main list has no detail panel to close first. Section 1 fills it.
-                if (((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders)).getVisibility() == 8) {
+                if (((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders)).getVisibility() == View.GONE) {
                     if (!helpActivity.mainOrdersLoaded) {
-                        ((LottieAnimationView) helpActivity.findViewById(R.id.lottieFetchDetail)).setVisibility(0);
+                        ((LottieAnimationView) helpActivity.findViewById(R.id.lottieFetchDetail)).setVisibility(View.VISIBLE);
                         ShopRepository.getInstance().getMyOrders().observe(helpActivity, new HelpOrdersObserver(helpActivity, 1));
                         return;
                     }
-                    ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders)).setVisibility(0);
+                    ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders)).setVisibility(View.VISIBLE);
                     return;
                 }
-                ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders)).setVisibility(8);
+                ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders)).setVisibility(View.GONE);
                 return;
             case 5:
                 ParamChecks.checkNotNullParameter(helpActivity, "this$0");

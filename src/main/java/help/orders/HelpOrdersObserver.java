@@ -17,6 +17,7 @@ import java.util.List;
 import okhttp3.ResponseBody;
 import checks.ParamChecks;
 import kotlin.collections.CollectionsKt;
+import android.view.View;
 
 /**
  * Handles one getMyOrders response. Section 0 fills rvHelpAllOrders3, section 1 fills
@@ -42,7 +43,7 @@ public final class HelpOrdersObserver implements Observer<Object> {
             switch (this.section) {
                 case 0:
                     ParamChecks.checkNotNullParameter(helpActivity, "this$0");
-                    ((LottieAnimationView) helpActivity.findViewById(R.id.lottieFetchDetail3)).setVisibility(8);
+                    ((LottieAnimationView) helpActivity.findViewById(R.id.lottieFetchDetail3)).setVisibility(View.GONE);
                     String p = apiResponse.string();
                     // The body "No Data" is not JSON, so it has to be caught before Gson parses
                     // it.
@@ -53,7 +54,7 @@ public final class HelpOrdersObserver implements Observer<Object> {
                         Collection<MyOrderPojo> collection = (List) new Gson().fromJson(p, type);
                         if (!(collection == null || collection.isEmpty())) {
                             helpActivity.otherOrdersLoaded = true;
-                            ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders3)).setVisibility(0);
+                            ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders3)).setVisibility(View.VISIBLE);
                             ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders3)).setLayoutManager(new GridLayoutManager(helpActivity, 2));
                             RecyclerView recyclerView = (RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders3);
                             ParamChecks.checkNotNullExpressionValue(collection, "arrMyOrder");
@@ -67,14 +68,14 @@ public final class HelpOrdersObserver implements Observer<Object> {
                     return;
                 case 1:
                     ParamChecks.checkNotNullParameter(helpActivity, "this$0");
-                    ((LottieAnimationView) helpActivity.findViewById(R.id.lottieFetchDetail)).setVisibility(8);
+                    ((LottieAnimationView) helpActivity.findViewById(R.id.lottieFetchDetail)).setVisibility(View.GONE);
                     String p2 = apiResponse.string();
                     if (!ParamChecks.areEqual(p2, "No Data")) {
                         Type type2 = new MainOrdersTypeToken().getType();
                         Collection<MyOrderPojo> collection2 = (List) new Gson().fromJson(p2, type2);
                         if (!(collection2 == null || collection2.isEmpty())) {
                             helpActivity.mainOrdersLoaded = true;
-                            ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders)).setVisibility(0);
+                            ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders)).setVisibility(View.VISIBLE);
                             ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders)).setLayoutManager(new GridLayoutManager(helpActivity, 2));
                             RecyclerView recyclerView2 = (RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders);
                             ParamChecks.checkNotNullExpressionValue(collection2, "arrMyOrder");
@@ -87,14 +88,14 @@ public final class HelpOrdersObserver implements Observer<Object> {
                     return;
                 default:
                     ParamChecks.checkNotNullParameter(helpActivity, "this$0");
-                    ((LottieAnimationView) helpActivity.findViewById(R.id.lottieFetchDetail2)).setVisibility(8);
+                    ((LottieAnimationView) helpActivity.findViewById(R.id.lottieFetchDetail2)).setVisibility(View.GONE);
                     String p3 = apiResponse.string();
                     if (!ParamChecks.areEqual(p3, "No Data")) {
                         Type type3 = new ProductOrdersTypeToken().getType();
                         Collection<MyOrderPojo> collection3 = (List) new Gson().fromJson(p3, type3);
                         if (!(collection3 == null || collection3.isEmpty())) {
                             helpActivity.productOrdersLoaded = true;
-                            ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders2)).setVisibility(0);
+                            ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders2)).setVisibility(View.VISIBLE);
                             ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders2)).setLayoutManager(new GridLayoutManager(helpActivity, 2));
                             RecyclerView recyclerView3 = (RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders2);
                             ParamChecks.checkNotNullExpressionValue(collection3, "arrMyOrder");

@@ -1,5 +1,6 @@
 package help.orders;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,8 +24,8 @@ public final class OtherOrderSelector implements OrdersAdapter.OrderSelectListen
     @Override
     public void onOrderSelected(String str) {
         HelpActivity helpActivity = this.activity;
-        ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders3)).setVisibility(8);
-        ((LinearLayout) helpActivity.findViewById(R.id.llOtherMain)).setVisibility(0);
+        ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders3)).setVisibility(View.GONE);
+        ((LinearLayout) helpActivity.findViewById(R.id.llOtherMain)).setVisibility(View.VISIBLE);
         ((TextView) helpActivity.findViewById(R.id.tvSelectedOrderId2)).setText(helpActivity.getResources().getString(R.string.orderId) + ": #" + str);
         helpActivity.selectedOrderId = str;
     }

@@ -1,5 +1,6 @@
 package help.orders;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,8 +24,8 @@ public final class ProductOrderSelector implements OrdersAdapter.OrderSelectList
     @Override
     public void onOrderSelected(String str) {
         HelpActivity helpActivity = this.activity;
-        ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders2)).setVisibility(8);
-        ((LinearLayout) helpActivity.findViewById(R.id.llProductMain)).setVisibility(0);
+        ((RecyclerView) helpActivity.findViewById(R.id.rvHelpAllOrders2)).setVisibility(View.GONE);
+        ((LinearLayout) helpActivity.findViewById(R.id.llProductMain)).setVisibility(View.VISIBLE);
         ((TextView) helpActivity.findViewById(R.id.tvSelectedOrderId)).setText(helpActivity.getResources().getString(R.string.orderId) + ": #" + str);
         helpActivity.selectedOrderId = str;
     }

@@ -114,17 +114,17 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
                 if (step == 2) {
                     showFragment(new SummaryFragment(), false, reverse);
                     ((TextView) findViewById(R.id.tvTitle)).setText(getResources().getString(R.string.summary));
-                    ((TextView) findViewById(R.id.tvAddAddressLabel)).setVisibility(8);
+                    ((TextView) findViewById(R.id.tvAddAddressLabel)).setVisibility(View.GONE);
                 }
             } else {
                 showFragment(new AddressFragment(), false, reverse);
                 ((TextView) findViewById(R.id.tvTitle)).setText(getResources().getString(R.string.address));
-                ((TextView) findViewById(R.id.tvAddAddressLabel)).setVisibility(0);
+                ((TextView) findViewById(R.id.tvAddAddressLabel)).setVisibility(View.VISIBLE);
             }
         } else {
             showFragment(new CartFragment(), false, reverse);
             ((TextView) findViewById(R.id.tvTitle)).setText(getResources().getString(R.string.cart));
-            ((TextView) findViewById(R.id.tvAddAddressLabel)).setVisibility(8);
+            ((TextView) findViewById(R.id.tvAddAddressLabel)).setVisibility(View.GONE);
         }
     }
 

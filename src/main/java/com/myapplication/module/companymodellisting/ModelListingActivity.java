@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -97,7 +98,7 @@ public final class ModelListingActivity extends BaseActivity {
                 Objects.requireNonNull(num);
                 // Visibility 0 is VISIBLE. The close icon is only shown here, never hidden.
                 if (num.intValue() > 0) {
-                    ((ImageView) findViewById(R.id.ivCloseSearch)).setVisibility(0);
+                    ((ImageView) findViewById(R.id.ivCloseSearch)).setVisibility(View.VISIBLE);
                 }
                 SelectableAdapter adapter = selectableAdapter;
                 Iterable models = arrayList;
@@ -126,7 +127,7 @@ public final class ModelListingActivity extends BaseActivity {
                 prefsHelper.putString("KEY_SELECTED_COMAPNY_MODEL", ReplaceUtilsKt.replace(str, "**", "", false, 4));
                 // For example, "Note 8**" is stored as "Note 8" with the flag set to true.
                 prefsHelper.putBoolean2("KEY_SELECTED_COMAPNY_MODEL_HAS_ONLY_READYMADE", StringUtils.contains(str, "**", false, 2));
-                ((LinearLayout) ModelListingActivity.this.findViewById(R.id.lottieSearch)).setVisibility(0);
+                ((LinearLayout) ModelListingActivity.this.findViewById(R.id.lottieSearch)).setVisibility(View.VISIBLE);
                 ShopRepository instance = ShopRepository.getInstance();
                 // Reads back the name without "**", so the URL never carries the marker.
                 String s = prefsHelper.getString2("KEY_SELECTED_COMAPNY_MODEL", "");

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -120,7 +121,7 @@ public final class DalnetorModelListingActivity extends AppCompatActivity {
                     z = false;
                 }
                 if (z) {
-                    ((ImageView) DalnetorModelListingActivity.this.findViewById(R.id.ivCloseSearch)).setVisibility(0);
+                    ((ImageView) DalnetorModelListingActivity.this.findViewById(R.id.ivCloseSearch)).setVisibility(View.VISIBLE);
                 }
                 DalnetorListAdapter dalnetorListAdapter = adapter;
                 ArrayList<DalnetorPojo> arrayList = dalnetorPojoList;

@@ -150,16 +150,16 @@ public final class NavigationActivity extends BaseActivity {
         // list.
         List homeStory = (List) new Gson().fromJson(CoverPrefs.companion.getString("KEY_HOME_STORY", ""), new HomeStoryTypeToken().getType());
         if (homeStory == null || homeStory.isEmpty()) {
-            ((RecyclerView) findViewById(R.id.rvStory)).setVisibility(8);
+            ((RecyclerView) findViewById(R.id.rvStory)).setVisibility(View.GONE);
         } else {
-            ((RecyclerView) findViewById(R.id.rvStory)).setVisibility(0);
+            ((RecyclerView) findViewById(R.id.rvStory)).setVisibility(View.VISIBLE);
             ((RecyclerView) findViewById(R.id.rvStory)).setAdapter(new AccessoryAdapter(this, homeStory));
         }
         // An empty banner setting hides the whole banner block instead of showing an empty pager.
         if (CoverPrefs.companion.getString("KEY_BANNER_IMAGES", "").length() == 0) {
-            ((ConstraintLayout) findViewById(R.id.constrainBanner)).setVisibility(8);
+            ((ConstraintLayout) findViewById(R.id.constrainBanner)).setVisibility(View.GONE);
         } else {
-            ((ConstraintLayout) findViewById(R.id.constrainBanner)).setVisibility(0);
+            ((ConstraintLayout) findViewById(R.id.constrainBanner)).setVisibility(View.VISIBLE);
             // Banner image names are stored as a comma separated list
             ((LoopingViewPager) findViewById(R.id.viewpager)).setAdapter(new BannerPagerAdapter(this, true, StringUtils.split(CoverPrefs.companion.getString("KEY_BANNER_IMAGES", ""), new String[]{","}, false, 0, 6), 0));
             ((PageIndicatorView) findViewById(R.id.indicator)).setCount(((LoopingViewPager) findViewById(R.id.viewpager)).getIndicatorCount());
@@ -251,9 +251,9 @@ public final class NavigationActivity extends BaseActivity {
         String cartJson = sharedPreferences.getString("KEY_CART_ITEMS", "");
         // An empty stored cart hides the badge entirely rather than showing a zero.
         if (cartJson.length() == 0) {
-            ((FrameLayout) findViewById(R.id.framCart)).setVisibility(8);
+            ((FrameLayout) findViewById(R.id.framCart)).setVisibility(View.GONE);
         } else {
-            ((FrameLayout) findViewById(R.id.framCart)).setVisibility(0);
+            ((FrameLayout) findViewById(R.id.framCart)).setVisibility(View.VISIBLE);
             TextView textView = (TextView) findViewById(R.id.tvCartCount);
             List<CartPojo> cartItems = AppUtils.helper.getCartItems();
             // A null cart list still shows "0" while the badge is visible.

@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -112,7 +113,7 @@ public final class KeychainEditorActivity extends BaseActivity {
         cropView.setImageUri(selectedImageUri, Uri.parse(""));
         cropView.setImageToWrapCropBounds(true);
         frame.setOnClickListener(null);
-        findViewById(R.id.llChooseImg).setVisibility(8);
+        findViewById(R.id.llChooseImg).setVisibility(View.GONE);
     }
 
     @Override

@@ -208,7 +208,7 @@ public final class MousePadEditorActivity extends BaseActivity {
             // Clears listeners so earlier callbacks and frame clicks no longer fire.
             cropImageView.setCropBoundsChangeListener(null);
             ((CustomFrameLayout) findViewById(R.id.frameZomableImage)).setOnClickListener(null);
-            ((LinearLayout) findViewById(R.id.llChooseImg)).setVisibility(8);
+            ((LinearLayout) findViewById(R.id.llChooseImg)).setVisibility(View.GONE);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -1,6 +1,7 @@
 package com.myapplication.module.myorder;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -21,7 +22,7 @@ public final class MyOrderActivity extends BaseActivity {
         // window fullscreen.
         setContentView((int) R.layout.activity_my_order);
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new ActivityClickListener(this));
-        ((LottieAnimationView) findViewById(R.id.lottieProgressbar)).setVisibility(0);
+        ((LottieAnimationView) findViewById(R.id.lottieProgressbar)).setVisibility(View.VISIBLE);
         ShopRepository repository = ShopRepository.getInstance();
         // The progress animation is shown before the request. Results are observed against this
         // activity's lifecycle.

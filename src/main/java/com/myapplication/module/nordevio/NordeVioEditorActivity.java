@@ -213,7 +213,7 @@ public final class NordeVioEditorActivity extends BaseActivity {
             cropImageView.setImageToWrapCropBounds(true);
             cropImageView.setCropBoundsChangeListener(null);
             ((CustomFrameLayout) findViewById(R.id.frameZomableImage)).setOnClickListener(null);
-            ((LinearLayout) findViewById(R.id.llChooseImg)).setVisibility(8);
+            ((LinearLayout) findViewById(R.id.llChooseImg)).setVisibility(View.GONE);
         } catch (Throwable thrown) {
             // Every failure, checked ones included, is rethrown unchanged rather than wrapped.
             throw sneakyThrow(thrown);
