@@ -59,7 +59,7 @@ public final class KeychainClickListener implements View.OnClickListener {
                     // Uploading needs a chosen image; without one, only a toast appears and no
                     // progress is shown.
                     if (activity3.selectedImageUri == null) {
-                        Toast.makeText(activity3, "Please choose image !", 0).show();
+                        Toast.makeText(activity3, "Please choose image !", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     activity3.showProgress();

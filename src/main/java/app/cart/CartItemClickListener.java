@@ -121,7 +121,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                             .observe((androidx.appcompat.app.AppCompatActivity) adapter.context, new KeychainUpdateObserver(adapter, position, 6));
                 } else {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(adapter.context, "Maximum " + adapter.items.get(position).isInStockQty() + " allowed!", 0).show();
+                    Toast.makeText(adapter.context, "Maximum " + adapter.items.get(position).isInStockQty() + " allowed!", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

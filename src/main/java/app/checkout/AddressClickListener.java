@@ -49,7 +49,7 @@ public final class AddressClickListener implements View.OnClickListener {
                     } else {
                         Context context2 = addressAdapter.context;
                         // A duration of 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(context2, context2.getString(R.string.one_adddress_req), 1).show();
+                        Toast.makeText(context2, context2.getString(R.string.one_adddress_req), Toast.LENGTH_LONG).show();
                     }
                     return;
                 }

@@ -130,7 +130,7 @@ public final class HelpClickListener implements View.OnClickListener {
                 // Any text exactly 10 characters long passes. Anything else shows a long toast and
                 // sends nothing.
                 if (((EditText) helpActivity.findViewById(R.id.etPhoneNumber)).getText().toString().length() != 10) {
-                    Toast.makeText(helpActivity, "Enter Valid Mobile Number !", 1).show();
+                    Toast.makeText(helpActivity, "Enter Valid Mobile Number !", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // A payment request carries no order id and no description, only the typed number.

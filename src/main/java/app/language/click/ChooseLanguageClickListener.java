@@ -99,7 +99,7 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
                 } else {
                     // Duration 0 is Toast.LENGTH_SHORT; nothing is stored or opened until the box
                     // is ticked.
-                    Toast.makeText(activity4, "Please accept Privacy, Return & DMCA Policy", 0).show();
+                    Toast.makeText(activity4, "Please accept Privacy, Return & DMCA Policy", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -111,7 +111,7 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
                     activity5.startActivity(new Intent(activity5, com.myapplication.module.languageselection.ChooseLanguageDrawerActivity.class));
                     activity5.finish();
                 } else {
-                    Toast.makeText(activity5, "Please accept Privacy, Return & DMCA Policy", 0).show();
+                    Toast.makeText(activity5, "Please accept Privacy, Return & DMCA Policy", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -44,7 +44,7 @@ public final class MousePadClickListener implements View.OnClickListener {
                     try {
                         // No upload starts without a chosen image.
                         if (activity.imageUri == null) {
-                            Toast.makeText(activity, "Please choose image !", 0).show();
+                            Toast.makeText(activity, "Please choose image !", Toast.LENGTH_SHORT).show();
                         } else {
                             // The dialog is shown before the worker starts, so it stays up while
                             // the image compresses off the UI thread.

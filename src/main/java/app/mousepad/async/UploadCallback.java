@@ -46,7 +46,7 @@ public final class UploadCallback implements Callback<ResponseBody> {
                 activity.startActivity(new Intent(activity, CartActivityNew.class));
             } else {
                 MousePadEditorActivity.dismissProgressDialog(activity);
-                Toast.makeText(activity, "Something went wrong ! Try Again !", 1).show();
+                Toast.makeText(activity, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
             }
         } catch (Throwable thrown) {
             // An exception while reading the body is rethrown before the dialog is dismissed.
@@ -58,7 +58,7 @@ public final class UploadCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         // A network failure shows the same message as an unexpected response.
         MousePadEditorActivity.dismissProgressDialog(activity);
-        Toast.makeText(activity, "Something went wrong ! Try Again !", 1).show();
+        Toast.makeText(activity, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
     }
 
     // Rethrows checked exceptions without declaring them

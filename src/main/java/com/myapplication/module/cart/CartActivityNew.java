@@ -199,7 +199,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
                 apiService.getResponse(builder.append(shopRepository.getPrefValue("KEY_HOUSE")).toString())
                         .enqueue(new AddAddressCallback(liveData));
             } else {
-                ToastUtils.showToast("No Internet", 1);
+                ToastUtils.showToast("No Internet", Toast.LENGTH_LONG);
             }
             liveData.observe(this, new CartObserver(this, 1));
         } else if (resultCode == -1 && requestCode == 4321) {
@@ -258,7 +258,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
             apiService.getCart(domain + "WebServices/MobileApp/MyCart.php?Number=" + number)
                     .enqueue(new CartCallback(liveData));
         } else {
-            ToastUtils.showToast("No Internet", 1);
+            ToastUtils.showToast("No Internet", Toast.LENGTH_LONG);
         }
         liveData.observe(this, new CartObserver(this, 0));
     }
@@ -302,7 +302,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
                 apiService.requestPaytmChecksum(domain + "WebServices/MobileApp/Paytm/" + checksumPath, hashMap)
                         .enqueue(new PaytmChecksumCallback(liveData));
             } else {
-                ToastUtils.showToast("No Internet", 1);
+                ToastUtils.showToast("No Internet", Toast.LENGTH_LONG);
             }
             liveData.observe(this, new CallbackTask(orderIdRef, this));
         }
@@ -310,7 +310,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
 
     @Override
     public void onPaymentError(int code, String description) {
-        Toast.makeText(this, "Looks like you cancelled payment !", 1).show();
+        Toast.makeText(this, "Looks like you cancelled payment !", Toast.LENGTH_LONG).show();
         dismissProgress();
     }
 
@@ -361,7 +361,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
                             + "&AddressID=" + addressId + addressParams)
                     .enqueue(new EditAddressCallback(liveData));
         } else {
-            ToastUtils.showToast("No Internet", 1);
+            ToastUtils.showToast("No Internet", Toast.LENGTH_LONG);
         }
         liveData.observe(this, new CartObserver(this, 3));
     }
@@ -397,7 +397,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
             ((StepView) findViewById(R.id.stepView)).go(this.stepIndex, true);
             updateStepView(false);
         } else {
-            Toast.makeText(this, "Please add items to proceed !", 0).show();
+            Toast.makeText(this, "Please add items to proceed !", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -137,7 +138,7 @@ public final class ModelListingActivity extends BaseActivity {
                             .enqueue((Callback<List<ReadymadeCoverPojo>>) (Callback) new ReadymadeCoversCallback(liveData));
                 } else {
                     // When offline, nothing is enqueued, so liveData gets no value from this call.
-                    ToastUtils.showToast("No Internet", 1);
+                    ToastUtils.showToast("No Internet", Toast.LENGTH_LONG);
                 }
                 // Reached on both paths, including offline.
                 liveData.observe(ModelListingActivity.this, new TaskDispatcher(ModelListingActivity.this));

@@ -237,7 +237,7 @@ public final class DalnetorTypeListingActivity extends AppCompatActivity {
                         } else {
                             hideProgress();
                             Context context = DalnetorTypeListingActivity.this;
-                            Toast.makeText(context, "Something went wrong ! Try Again !", 1).show();
+                            Toast.makeText(context, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
                         }
                     } catch (Throwable thrown) {
                         // body.string() can throw IOException; rethrow passes it on unchanged,
@@ -250,7 +250,7 @@ public final class DalnetorTypeListingActivity extends AppCompatActivity {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     hideProgress();
                     Context context = DalnetorTypeListingActivity.this;
-                    Toast.makeText(context, "Something went wrong ! Try Again !", 1).show();
+                    Toast.makeText(context, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
                 }
 
                 // Rethrows checked exceptions unchanged without declaring them
@@ -261,7 +261,7 @@ public final class DalnetorTypeListingActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             hideProgress();
-            Toast.makeText(this, "Something went wrong ! Try Again !", 1).show();
+            Toast.makeText(this, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
         }
     }
 

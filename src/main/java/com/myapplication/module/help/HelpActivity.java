@@ -152,7 +152,7 @@ public final class HelpActivity extends BaseActivity {
                 } catch (Exception e) {
                     // Any failure from reading preferences to writing the file ends here. 0 is
                     // Toast.LENGTH_SHORT.
-                    Toast.makeText(this, "Please Try Again !!", 0).show();
+                    Toast.makeText(this, "Please Try Again !!", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -141,7 +141,7 @@ public final class NavigationActivity extends BaseActivity {
             public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                 // A denial shows only a toast; the screen still loads.
                 if (!multiplePermissionsReport.areAllPermissionsGranted()) {
-                    Toast.makeText(NavigationActivity.this, "Please Allow Permission", 0).show();
+                    Toast.makeText(NavigationActivity.this, "Please Allow Permission", Toast.LENGTH_SHORT).show();
                 }
             }
         }).check();
@@ -296,7 +296,7 @@ public final class NavigationActivity extends BaseActivity {
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(this, "App Not Found", 0).show();
+            Toast.makeText(this, "App Not Found", Toast.LENGTH_SHORT).show();
         }
     }
 }

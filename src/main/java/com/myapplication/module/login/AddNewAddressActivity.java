@@ -161,7 +161,7 @@ public final class AddNewAddressActivity extends BaseActivity {
                                     .getPostalCodes("https://api.postalpincode.in/pincode/" + pincode)
                                     .enqueue(new PostalCodeCallback(postalCodes));
                         } else {
-                            ToastUtils.showToast("No Internet", 1);
+                            ToastUtils.showToast("No Internet", Toast.LENGTH_LONG);
                         }
                         // The observer is bound to the activity's lifecycle and receives updates
                         // only while the activity is at least started.

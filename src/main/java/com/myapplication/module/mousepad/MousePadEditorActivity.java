@@ -76,7 +76,7 @@ public final class MousePadEditorActivity extends BaseActivity {
             public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                 ParamChecks.checkNotNullParameter(multiplePermissionsReport, "report");
                 if (!multiplePermissionsReport.areAllPermissionsGranted()) {
-                    Toast.makeText(MousePadEditorActivity.this, "Please Allow Permission", 0).show();
+                    Toast.makeText(MousePadEditorActivity.this, "Please Allow Permission", Toast.LENGTH_SHORT).show();
                 }
             }
         }).check();
@@ -176,7 +176,7 @@ public final class MousePadEditorActivity extends BaseActivity {
                         CropImage.startPickImageActivity(MousePadEditorActivity.this);
                     }
                 } else {
-                    Toast.makeText(MousePadEditorActivity.this, "Please Allow Permission", 0).show();
+                    Toast.makeText(MousePadEditorActivity.this, "Please Allow Permission", Toast.LENGTH_SHORT).show();
                 }
             }
         }).check();

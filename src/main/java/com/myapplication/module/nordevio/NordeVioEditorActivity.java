@@ -154,7 +154,7 @@ public final class NordeVioEditorActivity extends BaseActivity {
             public void onPermissionsChecked(MultiplePermissionsReport report) {
                 ParamChecks.checkNotNullParameter(report, "report");
                 if (!report.areAllPermissionsGranted()) {
-                    Toast.makeText(NordeVioEditorActivity.this, "Please Allow Permission", 0).show();
+                    Toast.makeText(NordeVioEditorActivity.this, "Please Allow Permission", Toast.LENGTH_SHORT).show();
                 }
             }
         }).check();
@@ -255,7 +255,7 @@ public final class NordeVioEditorActivity extends BaseActivity {
                         CropImage.startPickImageActivity(NordeVioEditorActivity.this);
                     }
                 } else {
-                    Toast.makeText(NordeVioEditorActivity.this, "Please Allow Permission", 0).show();
+                    Toast.makeText(NordeVioEditorActivity.this, "Please Allow Permission", Toast.LENGTH_SHORT).show();
                 }
             }
         }).check();

@@ -44,7 +44,7 @@ public final class CoverSavePermissionListener
             this.activity.showImageFrame(true);
         } else {
             // A single denied permission skips the save entirely. 0 is LENGTH_SHORT.
-            Toast.makeText(this.activity, "Please Allow Permission", 0).show();
+            Toast.makeText(this.activity, "Please Allow Permission", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -278,7 +278,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
                         intent2.action = "android.intent.action.GET_CONTENT"
                         startActivityForResult(intent2, 1245)
                     } else {
-                        Toast.makeText(this@RenlaNiaActivity, "Please Allow Permission", 0).show()
+                        Toast.makeText(this@RenlaNiaActivity, "Please Allow Permission", Toast.LENGTH_SHORT).show()
                     }
                 }
 
@@ -930,7 +930,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
                     multiplePermissionsReport: MultiplePermissionsReport
                 ) {
                     if (!multiplePermissionsReport.areAllPermissionsGranted()) {
-                        Toast.makeText(this@RenlaNiaActivity, "Please Allow Permission", 0).show()
+                        Toast.makeText(this@RenlaNiaActivity, "Please Allow Permission", Toast.LENGTH_SHORT).show()
                     }
                 }
 
@@ -963,7 +963,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     dismissProgress()
                     finish()
-                    Toast.makeText(this@RenlaNiaActivity, "Something went Wrong !!", 0).show()
+                    Toast.makeText(this@RenlaNiaActivity, "Something went Wrong !!", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onResourceReady(
@@ -1504,7 +1504,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
         return try {
             File(MyApplication.getFontsPath().toString() + "/" + fontName).exists()
         } catch (e: Exception) {
-            Toast.makeText(this, "Font Not Found", 0).show()
+            Toast.makeText(this, "Font Not Found", Toast.LENGTH_SHORT).show()
             e.printStackTrace()
             false
         }

@@ -158,7 +158,7 @@ public final class PreviewActivity extends BaseActivity {
                         }
                         else {
                             PreviewActivity.dismissProgress(PreviewActivity.this);
-                            Toast.makeText(PreviewActivity.this, "Something went wrong ! Try Again !", 1).show();
+                            Toast.makeText(PreviewActivity.this, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
                         }
                     } catch (Throwable thrown) {
                         // Unlike the outer catch, this passes any error out of the callback
@@ -170,7 +170,7 @@ public final class PreviewActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     PreviewActivity.dismissProgress(PreviewActivity.this);
-                    Toast.makeText(PreviewActivity.this, "Something went wrong ! Try Again !", 1).show();
+                    Toast.makeText(PreviewActivity.this, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
                 }
 
                 // Rethrows any exception, checked ones included, unchanged
@@ -182,7 +182,7 @@ public final class PreviewActivity extends BaseActivity {
         } catch(Exception e){
             e.printStackTrace();
             PreviewActivity.dismissProgress(this);
-            Toast.makeText(this, "Something went wrong ! Try Again !", 1).show();
+            Toast.makeText(this, "Something went wrong ! Try Again !", Toast.LENGTH_LONG).show();
         }
     }
 
