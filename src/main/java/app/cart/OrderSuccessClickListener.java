@@ -29,7 +29,7 @@ public final class OrderSuccessClickListener implements View.OnClickListener {
                 int state = OrderSuccessActivity.DEFAULT_STATE;
 
                 Intent intent = new Intent(activity, NavigationActivity.class);
-                intent.setFlags(603979776);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
                 activity.startActivity(intent);
                 break;
@@ -38,7 +38,7 @@ public final class OrderSuccessClickListener implements View.OnClickListener {
                 int state = OrderSuccessActivity.DEFAULT_STATE;
 
                 Intent intent = new Intent(activity, NavigationActivity.class);
-                intent.setFlags(603979776);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivity(intent);
                 // Started second, so it opens above NavigationActivity.
                 activity.startActivity(new Intent(activity, MyOrderActivity.class));

@@ -15,7 +15,7 @@ import checks.ParamChecks;
 
 /**
  * Click handler for the language drawer; action 0 closes it, the others store a language,
- * apply its locale and restart from the splash screen (536870912 is FLAG_ACTIVITY_SINGLE_TOP).
+ * apply its locale and restart from the splash screen (Intent.FLAG_ACTIVITY_SINGLE_TOP).
  */
 public final class LanguageDrawerClickListener implements View.OnClickListener {
     /**
@@ -77,7 +77,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity.getApplicationContext(), com.myapplication.module.splash.SplashActivity.class);
                 // If a SplashActivity is already at the top of the task, it is reused instead of a
                 // second copy being stacked.
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivity(intent);
                 // Finishing after startActivity removes the drawer, so Back from the splash screen
                 // does not return to it.
@@ -101,7 +101,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
                 configuration2.locale = locale2;
                 resources2.updateConfiguration(configuration2, displayMetrics2);
                 Intent intent2 = new Intent(activity2.getApplicationContext(), com.myapplication.module.splash.SplashActivity.class);
-                intent2.addFlags(536870912);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity2.startActivity(intent2);
                 activity2.finish();
                 break;
@@ -122,7 +122,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
                 configuration3.locale = locale3;
                 resources3.updateConfiguration(configuration3, displayMetrics3);
                 Intent intent3 = new Intent(activity3.getApplicationContext(), com.myapplication.module.splash.SplashActivity.class);
-                intent3.addFlags(536870912);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity3.startActivity(intent3);
                 activity3.finish();
                 break;
@@ -143,7 +143,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
                 configuration4.locale = locale4;
                 resources4.updateConfiguration(configuration4, displayMetrics4);
                 Intent intent4 = new Intent(activity4.getApplicationContext(), com.myapplication.module.splash.SplashActivity.class);
-                intent4.addFlags(536870912);
+                intent4.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity4.startActivity(intent4);
                 activity4.finish();
                 break;
@@ -164,7 +164,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
                 configuration5.locale = locale5;
                 resources5.updateConfiguration(configuration5, displayMetrics5);
                 Intent intent5 = new Intent(activity5.getApplicationContext(), com.myapplication.module.splash.SplashActivity.class);
-                intent5.addFlags(536870912);
+                intent5.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity5.startActivity(intent5);
                 activity5.finish();
                 break;
@@ -185,7 +185,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
                 configuration6.locale = locale6;
                 resources6.updateConfiguration(configuration6, displayMetrics6);
                 Intent intent6 = new Intent(activity6.getApplicationContext(), com.myapplication.module.splash.SplashActivity.class);
-                intent6.addFlags(536870912);
+                intent6.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity6.startActivity(intent6);
                 activity6.finish();
                 break;
@@ -206,7 +206,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
                 configuration7.locale = locale7;
                 resources7.updateConfiguration(configuration7, displayMetrics7);
                 Intent intent7 = new Intent(activity7.getApplicationContext(), com.myapplication.module.splash.SplashActivity.class);
-                intent7.addFlags(536870912);
+                intent7.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity7.startActivity(intent7);
                 activity7.finish();
                 break;
@@ -227,7 +227,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
                 configuration8.locale = locale8;
                 resources8.updateConfiguration(configuration8, displayMetrics8);
                 Intent intent8 = new Intent(activity8.getApplicationContext(), com.myapplication.module.splash.SplashActivity.class);
-                intent8.addFlags(536870912);
+                intent8.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity8.startActivity(intent8);
                 activity8.finish();
                 break;
@@ -248,7 +248,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
                 configuration9.locale = locale9;
                 resources9.updateConfiguration(configuration9, displayMetrics9);
                 Intent intent9 = new Intent(activity9.getApplicationContext(), com.myapplication.module.splash.SplashActivity.class);
-                intent9.addFlags(536870912);
+                intent9.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity9.startActivity(intent9);
                 activity9.finish();
                 break;
@@ -270,7 +270,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
                 configuration10.locale = locale10;
                 resources10.updateConfiguration(configuration10, displayMetrics10);
                 Intent intent10 = new Intent(activity10.getApplicationContext(), com.myapplication.module.splash.SplashActivity.class);
-                intent10.addFlags(536870912);
+                intent10.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity10.startActivity(intent10);
                 activity10.finish();
                 break;

@@ -217,7 +217,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
             return;
         }
         Intent intent = new Intent(this, NavigationActivity.class);
-        intent.setFlags(603979776);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 

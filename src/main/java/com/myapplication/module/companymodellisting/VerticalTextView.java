@@ -31,11 +31,11 @@ public class VerticalTextView extends TextView {
     public final int measureWidth(int i) {
         int mode = MeasureSpec.getMode(i);
         int size = MeasureSpec.getSize(i);
-        // 1073741824 is EXACTLY, and Integer.MIN_VALUE is AT_MOST. EXACTLY returns the spec size,
-        // AT_MOST caps the content size, and UNSPECIFIED returns the content size.
-        if (mode != 1073741824) {
+        // EXACTLY returns the spec size, AT_MOST caps the content size, and UNSPECIFIED returns the
+        // content size.
+        if (mode != MeasureSpec.EXACTLY) {
             int min = textBounds.width() + getPaddingLeft() + getPaddingRight();
-            if (mode == Integer.MIN_VALUE) {
+            if (mode == MeasureSpec.AT_MOST) {
                 return Math.min(min, size);
             }
             return min;
@@ -46,9 +46,9 @@ public class VerticalTextView extends TextView {
     public final int measureHeight(int i) {
         int mode = MeasureSpec.getMode(i);
         int size = MeasureSpec.getSize(i);
-        if (mode != 1073741824) {
+        if (mode != MeasureSpec.EXACTLY) {
             int min = textBounds.height() + getPaddingTop() + getPaddingBottom();
-            if (mode == Integer.MIN_VALUE) {
+            if (mode == MeasureSpec.AT_MOST) {
                 return Math.min(min, size);
             }
             return min;
