@@ -18,8 +18,7 @@ import com.myapplication.pojos.Courier;
 import java.util.List;
 
 /**
- * The home screen's product tiles (callers also name it homeui.HomeButtonAdapter): each shows the
- * tile's picture and opens the product its name stands for.
+ * The home screen's product tiles: each shows the tile's picture and opens the product its name stands for.
  */
 public final class CourierAdapter extends RecyclerView.Adapter<CourierAdapter.TileHolder> {
     public final Activity context;

@@ -12,7 +12,7 @@ import com.myapplication.module.keychain.KeychainEditorActivity;
 import com.myapplication.module.login.LoginRegisterNewActivity;
 
 /**
- * One listener type shared by several buttons: actionId 0 calls f.b(), 1 and 2 open the image
+ * One listener type shared by several buttons: actionId 0 goes back (the back-press dispatcher), 1 and 2 open the image
  * picker, and any other value uploads.
  */
 public final class KeychainClickListener implements View.OnClickListener {

@@ -26,8 +26,8 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // No branch does more than read EDITOR_STATE. That read loads RenlaNiaActivity's static
-        // state, and the value is discarded.
+        // No branch does more than read the constant RenlaNiaActivity.DEFAULT_STATE, which is
+        // discarded.
         switch (type) {
             case 0:
                 break;

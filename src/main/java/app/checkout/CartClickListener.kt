@@ -15,7 +15,7 @@ class CartClickListener(
     override fun onClick(view: View?) {
         when (action) {
             0 -> (fragment.activity as CartActivityNew).goToNextStep()
-            else -> fragment.loadAddresses()
+            else -> fragment.showShareDialog()
         }
     }
 }

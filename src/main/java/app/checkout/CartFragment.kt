@@ -45,7 +45,7 @@ class CartFragment : Fragment() {
                 updateCartView()
             } else {
                 // A failed or cancelled share offers the dialog again.
-                loadAddresses()
+                showShareDialog()
                 Toast.makeText(activity, "Share failed !", Toast.LENGTH_LONG).show()
             }
         }
@@ -80,10 +80,10 @@ class CartFragment : Fragment() {
 
 
     /**
-     * Shows the share dialog. Positive adds the item at the unshared price, and negative starts
-     * the share intent.
+     * Shows the share dialog. Its Share button calls onNegative, which starts the share intent;
+     * "Add for ₹29" calls onPositive, which adds the item at the unshared price.
      */
-    fun loadAddresses() {
+    fun showShareDialog() {
 
         AppUtils.showAlertDialog(requireActivity(),
             getString(R.string.share_pop_title),

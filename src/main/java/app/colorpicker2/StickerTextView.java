@@ -429,7 +429,7 @@ public class StickerTextView extends RelativeLayout implements MultiTouchListene
     }
 
     /**
-     * Every call with true installs a new StickerTouchListener that shares this view's gesture
+     * Every call with true installs a new MultiTouchListener that shares this view's gesture
      * detector. isUnlocked mirrors the state as 1 or 0, and the return value equals the argument.
      */
     public boolean setTouchEnabled(boolean enabled) {

@@ -19,7 +19,8 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 is the negative action, and any other kind is the positive one.
+        // Kind 0 (the positive button) calls onNegative, and any other kind (the negative button)
+        // calls onPositive.
         switch (kind) {
             case 0: {
                 AppHelper.DialogCallback dialogCallback = this.callback;

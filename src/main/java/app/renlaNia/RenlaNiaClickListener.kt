@@ -356,7 +356,7 @@ class RenlaNiaClickListener(
                         This.stickerAdapter!!.recentMultiColors.add(0, This.textBuffer.toString() + "")
                     }
                 }
-                // The list is written and then read back, so savedRecentMultiColors is rebuilt
+                // The list is written and then read back, so temp1 (the stored palettes) is rebuilt
                 // from the stored JSON. apply() updates the in-memory preferences at once, so the
                 // read sees the new value even before the disk write finishes.
                 val json = gson3.toJson(This.stickerAdapter!!.recentMultiColors)
@@ -391,7 +391,7 @@ class RenlaNiaClickListener(
                     if (This.currentSticker2.flipedtext.visibility == View.VISIBLE) {
                         This.setShadowSwitchChecked(false)
                         // The shadow geometry is taken from realtext while the colour is reset to
-                        // getdefaultColor.
+                        // defaultColor.
                         This.currentSticker2.setShadow(
                             This.currentSticker2.realtext.shadowRadius,
                             This.currentSticker2.realtext.shadowDx,

@@ -232,7 +232,7 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                 RenlaNiaActivity.showProgress3(editor, null, 1)
                 val preferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0)
                 // The mockup image is chosen by the stored device model name.
-                // PreviewMockupCallback receives the loaded bitmap and continues the preview.
+                // BitmapLoadTarget receives the loaded bitmap and continues the preview.
                 Glide.with(editor).asBitmap().load("${CipherClient.getDomainCommon()}PreviewMockup/${preferences.getString("KEY_SELECTED_COMAPNY_MODEL", "")!!}.png").into(BitmapLoadTarget(editor))
                 return
             }

@@ -107,7 +107,7 @@ public final class HelpOrdersObserver implements Observer<Object> {
                     return;
             }
         } catch (Throwable thrown) {
-            // Parse and cast failures propagate unchanged to the caller of c().
+            // Parse and cast failures propagate unchanged to the caller of onChanged.
             throw sneakyThrow(thrown);
         }
     }

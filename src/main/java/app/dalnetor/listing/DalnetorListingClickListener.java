@@ -16,7 +16,7 @@ import base.BaseActivity;
 import checks.ParamChecks;
 
 /**
- * actionType picks the action. 0 delegates to f.b(), 1 clears and hides the search field, and any
+ * actionType picks the action. 0 goes back (the back-press dispatcher), 1 clears and hides the search field, and any
  * other value opens the search bar.
  */
 public final class DalnetorListingClickListener implements View.OnClickListener {

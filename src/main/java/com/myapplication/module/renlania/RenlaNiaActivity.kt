@@ -881,8 +881,8 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
                 resources.getString(R.string.no),
                 object : AppUtils.AppHelper.DialogCallback {
                     override fun onNegative() {
-                        // Only the positive choice finishes the activity. The negative choice
-                        // leaves the editor open.
+                        // Discard (the positive button) comes here and finishes the activity. No
+                        // comes to onPositive and leaves the editor open.
                         c.finish()
                     }
 
