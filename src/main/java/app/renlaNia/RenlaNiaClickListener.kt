@@ -18,7 +18,7 @@ import app.colorpicker2.FontAdapter
 import app.colorpicker2.GradientAdapter
 import app.colorpicker2.PaletteAdapter
 import app.colorpicker2.PatternAdapter
-import app.cover2.CoverCropImageView as CustomCropImageView
+import app.cover2.CoverCropImageView
 import app.dispatch.TaskDispatcher
 import app.network.ShopRepository
 import com.daimajia.androidanimations.library.Techniques
@@ -567,16 +567,16 @@ class RenlaNiaClickListener(
             }
 
             else -> {
-                // This acts only when the first child of the frame is a CustomCropImageView;
+                // This acts only when the first child of the frame is a CoverCropImageView;
                 // otherwise the click does nothing.
                 if (This.findViewById<CustomFrameLayout>(R.id.frameZomableImage).childCount > 0
                     && This.findViewById<CustomFrameLayout>(R.id.frameZomableImage).getChildAt(
                         0
-                    ) is CustomCropImageView
+                    ) is CoverCropImageView
                 ) {
                     val customCropImageView =
                         This.findViewById<CustomFrameLayout>(R.id.frameZomableImage)
-                            .getChildAt(0) as CustomCropImageView
+                            .getChildAt(0) as CoverCropImageView
                     val autoScale = customCropImageView.autoScale
                     customCropImageView.autoScale = !autoScale
                     // The icon is picked from the value before the toggle.

@@ -64,7 +64,7 @@ import com.yalantis.ucrop.UCropActivity
 import base.BaseActivity
 
 import app.renlaNia.BackgroundImageListener
-import app.renlaNia.ShaderColorCallback as ChatMessageHelper
+import app.renlaNia.ShaderColorCallback
 import app.renlaNia.ColorChangeListener
 import app.renlaNia.RenlaNiaClickListener
 import app.renlaNia.RenlaNiaClickListener2
@@ -73,15 +73,15 @@ import app.renlaNia.CoverTouchListener
 import editor.DialogCancelListener
 import app.renlaNia.DialogClickListener
 import app.renlaNia.EditorDelayedTask
-import app.renlaNia.NoOpClickListenerB as LayoutClickListener
+import app.renlaNia.NoOpClickListenerB
 import app.renlaNia.NoOpClickListener as PanelClickListener
-import app.renlaNia.ColorChangeCallback as PickerColorListener
+import app.renlaNia.ColorChangeCallback
 import app.renlaNia.PlaceholderTextWatcher
-import app.renlaNia.TextColorToggleListener as TextStyleClickListener
+import app.renlaNia.TextColorToggleListener
 
 import app.checkout.ViewClickListener
 
-import kotlin.jvm.internal.Ref.BooleanRef as CollectHelper
+import kotlin.jvm.internal.Ref
 
 import java.io.File
 import java.lang.reflect.Type
@@ -94,21 +94,21 @@ import net.idik.lib.cipher.so.CipherClient
 import app.cover2.AppUtils
 import app.cover2.CoverConfig
 import app.cover2.CoverPrefs
-import app.cover2.CoverCropImageView as ZoomCropImageView
+import app.cover2.CoverCropImageView
 
 import network.ImageFileUtils
 
-import app.cover.ui.UrlBuilder as UrlHelper
+import app.cover.ui.UrlBuilder
 
 import app.colorpicker2.ColorAdapter
 import app.colorpicker2.ColorAdapter2
 import app.colorpicker2.GradientAdapter
 import app.colorpicker2.GradientAdapter2
-import app.colorpicker2.ColorTabPagerAdapter as StickerAdapter
+import app.colorpicker2.ColorTabPagerAdapter
 import app.colorpicker2.StickerTextView
 import app.overlay.StickerView
 import app.cart.NoOpClickListener
-import app.collage.CollageImage as CollageView
+import app.collage.CollageImage
 
 class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
     StickerView.StickerListener {
@@ -147,7 +147,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
     @JvmField var sliderProgress: Int = 0
 
     @JvmField var glowActive: Boolean = false
-    var stickerAdapter: StickerAdapter? = null
+    var stickerAdapter: ColorTabPagerAdapter? = null
     @JvmField var textBuffer: StringBuffer? = null
     @JvmField var shaderColors: Array<String> = arrayOf("", "", "", "", "")
     var wallpaperCategories: ArrayList<WallpaperCategoryRes> = ArrayList()
@@ -213,7 +213,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val cropView = ZoomCropImageView(this)
+        val cropView = CoverCropImageView(this)
         cropView.layoutParams = ViewGroup.LayoutParams(-1, -1)
         // The crop rectangle is windowFrame. It stays empty until the mockup image has loaded in
         // onCreate.
@@ -301,7 +301,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
                 override fun onClear() {
                     findViewById<LinearLayout>(R.id.llCustomeFontColor).visibility = View.VISIBLE
                     findViewById<ColorPickerView>(R.id.colorPickerViewFontColor).setColorListener(
-                        PickerColorListener(this@RenlaNiaActivity, 3)
+                        ColorChangeCallback(this@RenlaNiaActivity, 3)
                     )
                     findViewById<BrightnessSlideBar>(R.id.brightnessSlideCustomeFontColor).setSelectorPosition(
                         1f
@@ -495,7 +495,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
             // parse fails at the !! below, and an empty mainImages list fails at index 0.
             this.selectedTheme = Gson().fromJson(prefs.getString2("KEY_SELECTED_TEMPLATE", ""), type)
             val s = StringBuilder()
-            UrlHelper.appendDomain(s, "Themes/mockup/")
+            UrlBuilder.appendDomain(s, "Themes/mockup/")
             val themeMainPojo = selectedTheme!!
             s.append((themeMainPojo.mainImages[0] as MainImage).name)
             val sb = s.toString()
@@ -763,9 +763,9 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
                         if (c.pendingCollageIds.isEmpty()) {
                             c.allCropped = true
                         }
-                        // selectedViewId must map to a CollageView in collageViews. A missing
+                        // selectedViewId must map to a CollageImage in collageViews. A missing
                         // entry is null, and the cast throws.
-                        val collageView = imgView as CollageView
+                        val collageView = imgView as CollageImage
                         Glide.with(this).load(outputUri).signature(ObjectKey(System.currentTimeMillis()))
                             .transition(DrawableTransitionOptions().crossFade()).into(collageView)
                     }
@@ -827,7 +827,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
                 if (c.pendingCollageIds.isEmpty()) {
                     c.allCropped = true
                 }
-                val collageView = imgView as CollageView
+                val collageView = imgView as CollageImage
                 Glide.with(this).load(cropResult!!.uri)
                     .transition(DrawableTransitionOptions().crossFade()).into(collageView)
             }
@@ -1023,15 +1023,15 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
             RenlaNiaClickListener2(this, 17)
         )
         // flag shared by the shadow and colour buttons and the colour slider
-        val shaderType = CollectHelper()
+        val shaderType = Ref.BooleanRef()
         shaderType.element = true
 
 
-        findViewById<LinearLayout>(R.id.imgShadow).setOnClickListener(TextStyleClickListener(
+        findViewById<LinearLayout>(R.id.imgShadow).setOnClickListener(TextColorToggleListener(
             shaderType, this, 0
         )
         )
-        findViewById<LinearLayout>(R.id.imgColor).setOnClickListener(TextStyleClickListener(
+        findViewById<LinearLayout>(R.id.imgColor).setOnClickListener(TextColorToggleListener(
             shaderType, this, 1
         )
         )
@@ -1065,29 +1065,29 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
         findViewById<LinearLayout>(R.id.ivAddText).setOnClickListener(
             RenlaNiaClickListener2(this, 14)
         )
-        findViewById<LinearLayout>(R.id.llBgColor).setOnClickListener(LayoutClickListener.first)
+        findViewById<LinearLayout>(R.id.llBgColor).setOnClickListener(NoOpClickListenerB.first)
         findViewById<LinearLayout>(R.id.llCustomeFontColor).setOnClickListener(
             NoOpClickListener.oneListener
         )
         findViewById<LinearLayout>(R.id.llStickerLayout).setOnClickListener(PanelClickListener.second)
-        findViewById<LinearLayout>(R.id.includeColorsL).setOnClickListener(LayoutClickListener.second)
+        findViewById<LinearLayout>(R.id.includeColorsL).setOnClickListener(NoOpClickListenerB.second)
         findViewById<LinearLayout>(R.id.shadow_content_layout).setOnClickListener(
             NoOpClickListener.twoListener
         )
         findViewById<LinearLayout>(R.id.llPattern).setOnClickListener(PanelClickListener.third)
-        findViewById<LinearLayout>(R.id.llFonts).setOnClickListener(LayoutClickListener.third)
+        findViewById<LinearLayout>(R.id.llFonts).setOnClickListener(NoOpClickListenerB.third)
         findViewById<LinearLayout>(R.id.llCustomeShadowGlowColor).setOnClickListener(
             NoOpClickListener.threeListener
         )
         findViewById<LinearLayout>(R.id.ll_adjust_3d_text).setOnClickListener(PanelClickListener.fourth)
-        findViewById<LinearLayout>(R.id.includeGradientL).setOnClickListener(LayoutClickListener.fourth)
+        findViewById<LinearLayout>(R.id.includeGradientL).setOnClickListener(NoOpClickListenerB.fourth)
         findViewById<LinearLayout>(R.id.llCustomeGradient).setOnClickListener(
             NoOpClickListener.fourListener
         )
         findViewById<LinearLayout>(R.id.llCustomeColorPalater).setOnClickListener(
             PanelClickListener.fifth
         )
-        findViewById<LinearLayout>(R.id.llMainBg).setOnClickListener(LayoutClickListener.fifth)
+        findViewById<LinearLayout>(R.id.llMainBg).setOnClickListener(NoOpClickListenerB.fifth)
         findViewById<LinearLayout>(R.id.text_edit_ll).setOnClickListener(
             NoOpClickListener.fiveListener
         )
@@ -1513,7 +1513,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
     fun setupGradientPicker() {
         try {
             findViewById<ColorPickerView>(R.id.colorPickerViewGradients).setColorListener(
-                PickerColorListener(this, 1)
+                ColorChangeCallback(this, 1)
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1536,7 +1536,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
     fun setupColorPalettePicker(view: CardView, i: Int) {
         try {
             findViewById<ColorPickerView>(R.id.colorPickerViewciColorPalete).setColorListener(
-                ChatMessageHelper(
+                ShaderColorCallback(
                     i,
                     this,
                     view
