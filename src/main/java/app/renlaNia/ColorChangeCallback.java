@@ -50,37 +50,37 @@ public final class ColorChangeCallback implements ColorEnvelopeListener {
 
     private void applyTwoOrThreeColorGradient(ArgbColor c) {
         activity.refreshStickerText();
-        // editCount picks the gradient slot: 0, 1 or 2. Any other value changes no slot but still
+        // editedGradientStop picks the gradient slot: 0, 1 or 2. Any other value changes no slot but still
         // re-applies the gradient from the stored colors.
-        switch (activity.editCount) {
+        switch (activity.editedGradientStop) {
             case 0:
                 ((CardView) activity.findViewById(R.id.cardGradientOne)).setCardBackgroundColor(c.argb);
-                activity.lastColorIndex = c.argb;
+                activity.gradientColor1 = c.argb;
                 break;
             case 1:
                 ((CardView) activity.findViewById(R.id.cardGradientTwo)).setCardBackgroundColor(c.argb);
-                activity.fillMode = c.argb;
+                activity.gradientColor2 = c.argb;
                 break;
             case 2:
                 ((CardView) activity.findViewById(R.id.cardGradientThree)).setCardBackgroundColor(c.argb);
-                activity.gradientIndex = c.argb;
+                activity.gradientColor3 = c.argb;
                 break;
         }
         // The hex strings drop the alpha byte before being used as "#RRGGBB" colors.
         if (activity.findViewById(R.id.flGradientThree).getVisibility() == View.VISIBLE) {
             // For example, 0xFF112233 gives "ff112233", and substring(2) leaves "112233".
-            final String gcl1 = Integer.toHexString(activity.lastColorIndex);
-            final String gcl2 = Integer.toHexString(activity.fillMode);
-            final String gcl3 = Integer.toHexString(activity.gradientIndex);
-            // Colors are passed in the order first, third, second; lastText keeps that same order,
+            final String gcl1 = Integer.toHexString(activity.gradientColor1);
+            final String gcl2 = Integer.toHexString(activity.gradientColor2);
+            final String gcl3 = Integer.toHexString(activity.gradientColor3);
+            // Colors are passed in the order first, third, second; lastGradient keeps that same order,
             // comma-joined.
             activity.getCurrentSticker().setThreeColorGradient("#" + gcl1.substring(2), "#" + gcl3.substring(2), "#" + gcl2.substring(2));
-            activity.lastText = "#" + gcl1.substring(2) + "," + "#" + gcl3.substring(2) + "," + "#" + gcl2.substring(2);
+            activity.lastGradient = "#" + gcl1.substring(2) + "," + "#" + gcl3.substring(2) + "," + "#" + gcl2.substring(2);
         } else {
-            final String gcl1 = Integer.toHexString(activity.lastColorIndex);
-            final String gcl2 = Integer.toHexString(activity.fillMode);
+            final String gcl1 = Integer.toHexString(activity.gradientColor1);
+            final String gcl2 = Integer.toHexString(activity.gradientColor2);
             activity.getCurrentSticker().setTwoColorGradient("#" + gcl1.substring(2), "#" + gcl2.substring(2));
-            activity.lastText = "#" + gcl1.substring(2) + "," + "#" + gcl2.substring(2);
+            activity.lastGradient = "#" + gcl1.substring(2) + "," + "#" + gcl2.substring(2);
         }
     }
 
@@ -91,7 +91,7 @@ public final class ColorChangeCallback implements ColorEnvelopeListener {
         ((ImageView) activity.findViewById(R.id.ivBackgroundColorMain)).setImageBitmap(null);
         activity.findViewById(R.id.ivBackgroundColorMain).setBackgroundColor(c.argb);
         ((CardView) activity.findViewById(R.id.cardCustomFontColor)).setCardBackgroundColor(c.argb);
-        activity.sliderProgress = c.argb;
+        activity.pickedBgColor = c.argb;
     }
 
     /**
@@ -103,6 +103,6 @@ public final class ColorChangeCallback implements ColorEnvelopeListener {
         activity.findViewById(R.id.ivBackgroundColorMain).setBackgroundColor(c.argb);
         ((CardView) activity.findViewById(R.id.cardCustomFontColor)).setCardBackgroundColor(c.argb);
         ((CardView) activity.findViewById(R.id.cardCustomFontColor)).setCardBackgroundColor(c.argb);
-        activity.sliderProgress = c.argb;
+        activity.pickedBgColor = c.argb;
     }
 }

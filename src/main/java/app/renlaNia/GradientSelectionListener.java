@@ -45,18 +45,18 @@ public final class GradientSelectionListener implements GradientAdapter.Gradient
         // Known names are neither added again nor moved to the front. A new name goes to the
         // front. At three or more entries the last one is dropped first, so a list that starts at
         // three stays at three.
-        if (this.activity.recentFonts.size() < 3) {
-            if (!this.activity.recentFonts.contains(gradientName)) {
-                this.activity.recentFonts.add(0, gradientName);
+        if (this.activity.gradientHistory.size() < 3) {
+            if (!this.activity.gradientHistory.contains(gradientName)) {
+                this.activity.gradientHistory.add(0, gradientName);
             }
-        } else if (!this.activity.recentFonts.contains(gradientName)) {
-            ArrayList<String> arrayList = this.activity.recentFonts;
+        } else if (!this.activity.gradientHistory.contains(gradientName)) {
+            ArrayList<String> arrayList = this.activity.gradientHistory;
             arrayList.remove(arrayList.size() - 1);
-            this.activity.recentFonts.add(0, gradientName);
+            this.activity.gradientHistory.add(0, gradientName);
         }
         // Saved as JSON under RECENT_GRADIENTS in the "casecover" prefs. apply() updates the
         // in-memory prefs at once, so the read below sees the new value.
-        String json = this.gson.toJson(this.activity.recentFonts);
+        String json = this.gson.toJson(this.activity.gradientHistory);
         ParamChecks.checkNotNullExpressionValue(json, "json");
         SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
         ParamChecks.checkNotNullExpressionValue(sharedPreferences, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
@@ -70,7 +70,7 @@ public final class GradientSelectionListener implements GradientAdapter.Gradient
         java.lang.reflect.Type type = new RecentGradientsTypeToken().getType();
         Object recent = this.gson.fromJson(string, type);
         ParamChecks.checkNotNullExpressionValue(recent, "gson.fromJson<java.util.\u2026t<String>>(getjson, type)");
-        // recentGradients holds a list freshly parsed from that JSON, not the recentFonts list
+        // recentGradients holds a list freshly parsed from that JSON, not the gradientHistory list
         // itself.
         this.activity.recentGradients = (ArrayList) recent;
         this.activity.setupRecentGradients();

@@ -39,7 +39,7 @@ import okio.source
  * Click handler for the cover editor's controls; [actionCode] selects which control was clicked.
  */
 class RenlaNiaClickListener(
-    val This: RenlaNiaActivity,
+    val editor: RenlaNiaActivity,
     val actionCode: Int
 ) : View.OnClickListener {
 
@@ -52,51 +52,51 @@ class RenlaNiaClickListener(
             0 -> {
                 // String concatenation passes the Uri as text. A null selectedImageUri becomes the
                 // literal string "null".
-                com.bumptech.glide.Glide.with(This).asBitmap().load("" + This.selectedImageUri)
-                    .into(BlurredBackgroundTarget(This))
+                com.bumptech.glide.Glide.with(editor).asBitmap().load("" + editor.selectedImageUri)
+                    .into(BlurredBackgroundTarget(editor))
             }
 
             1 -> {
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE. The chooser therefore works as
                 // a toggle: it closes if showing, and is otherwise rebuilt and shown.
-                if (This.findViewById<View>(R.id.cardBackChooser).visibility == View.VISIBLE) {
-                    This.findViewById<View>(R.id.cardBackChooser).visibility = View.GONE
+                if (editor.findViewById<View>(R.id.cardBackChooser).visibility == View.VISIBLE) {
+                    editor.findViewById<View>(R.id.cardBackChooser).visibility = View.GONE
                 } else {
                     val downloadProgress = Ref.IntRef()
                     downloadProgress.element = 15
-                    This.findViewById<RecyclerView>(R.id.rvColorChooser).layoutManager =
-                        LinearLayoutManager(This, LinearLayoutManager.HORIZONTAL, false)
+                    editor.findViewById<RecyclerView>(R.id.rvColorChooser).layoutManager =
+                        LinearLayoutManager(editor, LinearLayoutManager.HORIZONTAL, false)
                     // The third argument is true only when an image has already been chosen.
-                    This.findViewById<RecyclerView>(R.id.rvColorChooser).adapter =
+                    editor.findViewById<RecyclerView>(R.id.rvColorChooser).adapter =
                         ColorSwatchAdapter(
-                            This, BackgroundTypeCallback(This, downloadProgress),
-                            This.selectedImageUri != null
+                            editor, BackgroundTypeCallback(editor, downloadProgress),
+                            editor.selectedImageUri != null
                         )
-                    This.findViewById<View>(R.id.cardBackChooser).visibility = View.VISIBLE
+                    editor.findViewById<View>(R.id.cardBackChooser).visibility = View.VISIBLE
                 }
             }
 
             2 -> {
-                This.openClosedLayout(This.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
+                editor.openClosedLayout(editor.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
             }
 
             3 -> {
-                This.findViewById<View>(R.id.flGradientThree).visibility = View.GONE
-                This.findViewById<View>(R.id.ivAddThirdGradient).visibility = View.VISIBLE
-                This.selectedGradientView(This.findViewById(R.id.flGradientOne))
-                This.editCount = 0
+                editor.findViewById<View>(R.id.flGradientThree).visibility = View.GONE
+                editor.findViewById<View>(R.id.ivAddThirdGradient).visibility = View.VISIBLE
+                editor.selectedGradientView(editor.findViewById(R.id.flGradientOne))
+                editor.editedGradientStop = 0
                 // Expects ARGB ints whose alpha byte is nonzero, so toHexString gives eight digits
                 // and substring(2) drops the alpha. For example, 0xFFFF8800 gives "ffff8800",
                 // which becomes "#ff8800".
-                val hexString = Integer.toHexString(This.lastColorIndex)
-                val hexString2 = Integer.toHexString(This.fillMode)
-                This.currentSticker2.setTwoColorGradient(
+                val hexString = Integer.toHexString(editor.gradientColor1)
+                val hexString2 = Integer.toHexString(editor.gradientColor2)
+                editor.currentSticker2.setTwoColorGradient(
                     "#" + hexString.substring(2),
                     "#" + hexString2.substring(2)
                 )
                 // The pair is stored as "#rrggbb,#rrggbb". Case 27 later pushes this exact string
                 // into the recent gradient list.
-                This.lastText = "#" + hexString.substring(2) + ",#" + hexString2.substring(2)
+                editor.lastGradient = "#" + hexString.substring(2) + ",#" + hexString2.substring(2)
             }
 
             4 -> {
@@ -111,20 +111,20 @@ class RenlaNiaClickListener(
                 // getString falls back to "" when the key is absent. An empty value means no
                 // recent gradients and hides their row.
                 if (string!!.length != 0) {
-                    This.recentGradients = gson.fromJson(string, type)
-                    This.findViewById<View>(R.id.llRecentGradient).visibility = View.VISIBLE
-                    This.findViewById<View>(R.id.viewVerticlaGradient).visibility = View.VISIBLE
-                    if (This.recentFonts.size <= 0) {
+                    editor.recentGradients = gson.fromJson(string, type)
+                    editor.findViewById<View>(R.id.llRecentGradient).visibility = View.VISIBLE
+                    editor.findViewById<View>(R.id.viewVerticlaGradient).visibility = View.VISIBLE
+                    if (editor.gradientHistory.size <= 0) {
                         // The loop runs from 0 to size inclusive, where size is count minus one.
                         // An empty list gives -1 and skips the loop.
                         var i = 0
                         val size =
-                            This.recentGradients.size - 1
+                            editor.recentGradients.size - 1
                         if (0 <= size) {
                             while (true) {
                                 val i2 = i + 1
-                                This.recentFonts.add(
-                                    This.recentGradients[i]
+                                editor.gradientHistory.add(
+                                    editor.recentGradients[i]
                                 )
                                 if (i2 > size) {
                                     break
@@ -133,60 +133,60 @@ class RenlaNiaClickListener(
                             }
                         }
                     }
-                    This.setupRecentGradients()
+                    editor.setupRecentGradients()
                 } else {
-                    This.findViewById<View>(R.id.llRecentGradient).visibility = View.GONE
-                    This.findViewById<View>(R.id.viewVerticlaGradient).visibility = View.GONE
+                    editor.findViewById<View>(R.id.llRecentGradient).visibility = View.GONE
+                    editor.findViewById<View>(R.id.viewVerticlaGradient).visibility = View.GONE
                 }
-                This.openClosedLayout(This.findViewById<View>(R.id.includeGradientL) as LinearLayout)
+                editor.openClosedLayout(editor.findViewById<View>(R.id.includeGradientL) as LinearLayout)
                 // A failure while building the adapter is logged. The panel has already been
                 // opened at this point.
                 try {
-                    This.findViewById<RecyclerView>(R.id.recycleGradientItem).adapter =
-                        GradientAdapter(This, GradientSelectionListener(This, gson))
+                    editor.findViewById<RecyclerView>(R.id.recycleGradientItem).adapter =
+                        GradientAdapter(editor, GradientSelectionListener(editor, gson))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
             5 -> {
-                This.openClosedLayout(This.findViewById<View>(R.id.llBottom) as CardView)
+                editor.openClosedLayout(editor.findViewById<View>(R.id.llBottom) as CardView)
             }
 
             6 -> {
-                This.findViewById<View>(R.id.cardBackChooser).visibility = View.GONE
-                This.pickImageFromGallery()
+                editor.findViewById<View>(R.id.cardBackChooser).visibility = View.GONE
+                editor.pickImageFromGallery()
             }
 
             7 -> {
-                This.hideAllBorders()
-                This.setTextEditorVisible(false)
-                This.findViewById<View>(R.id.cardBackChooser).visibility = View.GONE
-                This.findViewById<View>(R.id.llStickerLayout).visibility = View.VISIBLE
+                editor.hideAllBorders()
+                editor.setTextEditorVisible(false)
+                editor.findViewById<View>(R.id.cardBackChooser).visibility = View.GONE
+                editor.findViewById<View>(R.id.llStickerLayout).visibility = View.VISIBLE
                 // The observer is registered with the activity as the lifecycle owner.
                 ShopRepository.getInstance().stickers
-                    .observe(This, TaskDispatcher(This))
+                    .observe(editor, TaskDispatcher(editor))
             }
 
             8 -> {
-                This.findViewById<View>(R.id.cardBackChooser).visibility = View.GONE
-                This.pickImageFromGallery()
+                editor.findViewById<View>(R.id.cardBackChooser).visibility = View.GONE
+                editor.pickImageFromGallery()
             }
 
             9 -> {
-                This.hideAllBorders()
-                This.openClosedLayout(This.findViewById<View>(R.id.llBottom) as CardView)
+                editor.hideAllBorders()
+                editor.openClosedLayout(editor.findViewById<View>(R.id.llBottom) as CardView)
             }
 
             10 -> {
-                This.openClosedLayout(This.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
+                editor.openClosedLayout(editor.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
             }
 
             11 -> {
                 // Same toggle pattern as the back chooser: a visible panel is closed, otherwise it
                 // is refilled and shown.
-                if (This.findViewById<View>(R.id.llBgColor).visibility == View.VISIBLE) {
-                    This.findViewById<View>(R.id.llBgColor).visibility = View.GONE
+                if (editor.findViewById<View>(R.id.llBgColor).visibility == View.VISIBLE) {
+                    editor.findViewById<View>(R.id.llBgColor).visibility = View.GONE
                 } else {
                     val gson2 = Gson()
                     val sharedPreferences2 = MyApplication.getAppContext()
@@ -197,18 +197,18 @@ class RenlaNiaClickListener(
                     )
                     val type2 = StringListTokenD().type
                     if (string2!!.length != 0) {
-                        This.recentBgColors = gson2.fromJson(string2, type2)
-                        This.findViewById<View>(R.id.llRecentBgColor).visibility = View.VISIBLE
-                        This.findViewById<View>(R.id.viewVerticlaBgColor).visibility = View.VISIBLE
+                        editor.recentBgColors = gson2.fromJson(string2, type2)
+                        editor.findViewById<View>(R.id.llRecentBgColor).visibility = View.VISIBLE
+                        editor.findViewById<View>(R.id.viewVerticlaBgColor).visibility = View.VISIBLE
                         // Saved colours are parsed with Integer.valueOf into favoriteColors, and
                         // only while it is empty. A non-numeric saved entry throws here.
-                        if (This.favoriteColors.size <= 0) {
+                        if (editor.favoriteColors.size <= 0) {
                             var i3 = 0
-                            val size2 = This.recentBgColors.size - 1
+                            val size2 = editor.recentBgColors.size - 1
                             if (0 <= size2) {
                                 while (true) {
                                     val i4 = i3 + 1
-                                    This.favoriteColors.add(Integer.valueOf(This.recentBgColors[i3]))
+                                    editor.favoriteColors.add(Integer.valueOf(editor.recentBgColors[i3]))
                                     if (i4 > size2) {
                                         break
                                     }
@@ -216,30 +216,30 @@ class RenlaNiaClickListener(
                                 }
                             }
                         }
-                        This.setupRecentBgColors()
+                        editor.setupRecentBgColors()
                     } else {
-                        This.findViewById<View>(R.id.llRecentBgColor).visibility = View.GONE
-                        This.findViewById<View>(R.id.viewVerticlaBgColor).visibility = View.GONE
+                        editor.findViewById<View>(R.id.llRecentBgColor).visibility = View.GONE
+                        editor.findViewById<View>(R.id.viewVerticlaBgColor).visibility = View.GONE
                     }
-                    This.findViewById<RecyclerView>(R.id.recycleBgColorItem).adapter =
-                        ColorAdapter(This, BackgroundColorCallback(This, gson2))
-                    This.findViewById<View>(R.id.llBgColor).visibility = LinearLayout.VISIBLE
+                    editor.findViewById<RecyclerView>(R.id.recycleBgColorItem).adapter =
+                        ColorAdapter(editor, BackgroundColorCallback(editor, gson2))
+                    editor.findViewById<View>(R.id.llBgColor).visibility = LinearLayout.VISIBLE
                 }
             }
 
             12 -> {
                 try {
                     // Keeps one page on each side of the current colour tab alive.
-                    This.findViewById<ViewPager>(R.id.viewpagerColors).offscreenPageLimit = 1
+                    editor.findViewById<ViewPager>(R.id.viewpagerColors).offscreenPageLimit = 1
                     // The adapter stored here is the one case 17 reads through stickerAdapter.
-                    This.stickerAdapter = ColorTabPagerAdapter(This)
-                    This.findViewById<ViewPager>(R.id.viewpagerColors).adapter =
-                        This.stickerAdapter
+                    editor.stickerAdapter = ColorTabPagerAdapter(editor)
+                    editor.findViewById<ViewPager>(R.id.viewpagerColors).adapter =
+                        editor.stickerAdapter
                     // The tabs are bound only after the pager has its adapter, because the tab
                     // strip builds its tabs from the adapter's pages.
-                    This.findViewById<SmartTabLayout>(R.id.tabsColorsCategory)
-                        .setViewPager(This.findViewById(R.id.viewpagerColors))
-                    This.openClosedLayout(This.findViewById<View>(R.id.includeColorsL) as LinearLayout)
+                    editor.findViewById<SmartTabLayout>(R.id.tabsColorsCategory)
+                        .setViewPager(editor.findViewById(R.id.viewpagerColors))
+                    editor.openClosedLayout(editor.findViewById<View>(R.id.includeColorsL) as LinearLayout)
                 } catch (e2: Exception) {
                     e2.printStackTrace()
                 }
@@ -247,10 +247,10 @@ class RenlaNiaClickListener(
 
             13 -> {
                 try {
-                    val recyclePattern: RecyclerView = This.findViewById(R.id.recyclePattern)
+                    val recyclePattern: RecyclerView = editor.findViewById(R.id.recyclePattern)
                     recyclePattern.adapter =
-                        PatternAdapter(This, TextShaderCallback(This))
-                    This.openClosedLayout(This.findViewById<View>(R.id.llPattern) as LinearLayout)
+                        PatternAdapter(editor, TextShaderCallback(editor))
+                    editor.openClosedLayout(editor.findViewById<View>(R.id.llPattern) as LinearLayout)
                 } catch (e3: Exception) {
                     e3.printStackTrace()
                 }
@@ -259,10 +259,10 @@ class RenlaNiaClickListener(
             14 -> {
                 try {
                     // Two rows that scroll sideways.
-                    This.findViewById<RecyclerView>(R.id.recycleFont).layoutManager = GridLayoutManager(This, 2, GridLayoutManager.HORIZONTAL, false)
+                    editor.findViewById<RecyclerView>(R.id.recycleFont).layoutManager = GridLayoutManager(editor, 2, GridLayoutManager.HORIZONTAL, false)
                     // If the asset is missing or malformed, the catch skips both the font adapter
                     // and opening the panel.
-                    val open = This.getAssets().open("editor.json")
+                    val open = editor.getAssets().open("editor.json")
                     // Reads the whole asset into a buffer and decodes it as UTF-8
                     val source = open.source()
                     val buffer = okio.Buffer()
@@ -271,23 +271,23 @@ class RenlaNiaClickListener(
                     val configRes = Gson().fromJson(bytes.string(
                         Charset.forName("utf-8")
                     ), ConfigRes::class.java)
-                    This.findViewById<RecyclerView>(R.id.recycleFont).adapter = FontAdapter(This, FontSelectCallback(This))
-                    This.openClosedLayout(This.findViewById<View>(R.id.llFonts) as LinearLayout)
+                    editor.findViewById<RecyclerView>(R.id.recycleFont).adapter = FontAdapter(editor, FontSelectCallback(editor))
+                    editor.openClosedLayout(editor.findViewById<View>(R.id.llFonts) as LinearLayout)
                 } catch (e4: Exception) {
                     e4.printStackTrace()
                 }
             }
 
             15 -> {
-                This.openClosedLayout(This.findViewById<View>(R.id.ll_adjust_3d_text) as LinearLayout)
+                editor.openClosedLayout(editor.findViewById<View>(R.id.ll_adjust_3d_text) as LinearLayout)
             }
 
             16 -> {
-                This.openClosedLayout(This.findViewById<View>(R.id.llBottom) as CardView)
+                editor.openClosedLayout(editor.findViewById<View>(R.id.llBottom) as CardView)
             }
 
             17 -> {
-                This.openClosedLayout(This.findViewById<View>(R.id.includeColorsL) as LinearLayout)
+                editor.openClosedLayout(editor.findViewById<View>(R.id.includeColorsL) as LinearLayout)
                 val gson3 = Gson()
                 val sharedPreferences3 = MyApplication.getAppContext()
                     .getSharedPreferences("casecover", Context.MODE_PRIVATE)
@@ -297,21 +297,21 @@ class RenlaNiaClickListener(
                 )
                 val type3 = StringListTypeTokenTwo().type
                 if (string3!!.length != 0) {
-                    // This relies on case 12 having run first, because stickerAdapter is only
+                    // editor relies on case 12 having run first, because stickerAdapter is only
                     // assigned there and is dereferenced with !! throughout this branch.
-                    This.stickerAdapter!!.temp1 = gson3.fromJson(string3, type3)
-                    This.stickerAdapter!!.llRecentMultiColor.visibility = View.VISIBLE
-                    This.stickerAdapter!!.viewVerticlaMulti.visibility = View.VISIBLE
+                    editor.stickerAdapter!!.temp1 = gson3.fromJson(string3, type3)
+                    editor.stickerAdapter!!.llRecentMultiColor.visibility = View.VISIBLE
+                    editor.stickerAdapter!!.viewVerticlaMulti.visibility = View.VISIBLE
                     // Saved entries are copied in only while the in-memory list is empty, so
                     // reopening the panel does not append the same entries twice.
-                    if (This.stickerAdapter!!.recentMultiColors.size <= 0) {
-                        val size3: Int = This.stickerAdapter!!.temp1.size
+                    if (editor.stickerAdapter!!.recentMultiColors.size <= 0) {
+                        val size3: Int = editor.stickerAdapter!!.temp1.size
                         if (size3 > 0) {
                             var i5 = 0
                             while (true) {
                                 val i6 = i5 + 1
-                                This.stickerAdapter!!.recentMultiColors.add(
-                                    This.stickerAdapter!!.temp1[i5]
+                                editor.stickerAdapter!!.recentMultiColors.add(
+                                    editor.stickerAdapter!!.temp1[i5]
                                 )
                                 if (i6 >= size3) {
                                     break
@@ -320,46 +320,46 @@ class RenlaNiaClickListener(
                             }
                         }
                     }
-                    This.stickerAdapter!!.refreshRecentMultiColors()
+                    editor.stickerAdapter!!.refreshRecentMultiColors()
                 } else {
-                    This.stickerAdapter!!.llRecentMultiColor.visibility = View.GONE
-                    This.stickerAdapter!!.viewVerticlaMulti.visibility = View.GONE
+                    editor.stickerAdapter!!.llRecentMultiColor.visibility = View.GONE
+                    editor.stickerAdapter!!.viewVerticlaMulti.visibility = View.GONE
                 }
-                // This runs after both branches above, so the recent row always ends up visible,
+                // editor runs after both branches above, so the recent row always ends up visible,
                 // even when nothing was saved.
-                This.stickerAdapter!!.llRecentMultiColor.visibility = View.VISIBLE
-                This.stickerAdapter!!.viewVerticlaMulti.visibility = View.VISIBLE
+                editor.stickerAdapter!!.llRecentMultiColor.visibility = View.VISIBLE
+                editor.stickerAdapter!!.viewVerticlaMulti.visibility = View.VISIBLE
                 // A selectedPosition of -1 clears the palette highlight before the list is
                 // redrawn.
-                if (This.stickerAdapter!!.recentPaletteRecycler.adapter as PaletteAdapter? != null) {
-                    (This.stickerAdapter!!.recentPaletteRecycler.adapter as PaletteAdapter).selectedPosition =
+                if (editor.stickerAdapter!!.recentPaletteRecycler.adapter as PaletteAdapter? != null) {
+                    (editor.stickerAdapter!!.recentPaletteRecycler.adapter as PaletteAdapter).selectedPosition =
                         -1
-                    (This.stickerAdapter!!.recentPaletteRecycler.adapter as PaletteAdapter).notifyDataSetChanged()
+                    (editor.stickerAdapter!!.recentPaletteRecycler.adapter as PaletteAdapter).notifyDataSetChanged()
                 }
                 // Keep at most three recent entries, newest first
-                if (This.textBuffer != null) {
+                if (editor.textBuffer != null) {
                     // Below three entries, a new value is only prepended. At three or more, the
                     // last entry is dropped first. For example, [a,b,c] plus d gives [d,a,b]. A
                     // value already in the list is left where it is and not moved to the front.
-                    if (This.stickerAdapter!!.recentMultiColors.size < 3) {
-                        if (!This.stickerAdapter!!.recentMultiColors.contains(
-                                This.textBuffer.toString() + ""
+                    if (editor.stickerAdapter!!.recentMultiColors.size < 3) {
+                        if (!editor.stickerAdapter!!.recentMultiColors.contains(
+                                editor.textBuffer.toString() + ""
                             )
                         ) {
-                            This.stickerAdapter!!.recentMultiColors.add(0, This.textBuffer.toString() + "")
+                            editor.stickerAdapter!!.recentMultiColors.add(0, editor.textBuffer.toString() + "")
                         }
-                    } else if (!This.stickerAdapter!!.recentMultiColors.contains(
-                            This.textBuffer.toString() + ""
+                    } else if (!editor.stickerAdapter!!.recentMultiColors.contains(
+                            editor.textBuffer.toString() + ""
                         )
                     ) {
-                        This.stickerAdapter!!.recentMultiColors.removeAt(This.stickerAdapter!!.recentMultiColors.size - 1)
-                        This.stickerAdapter!!.recentMultiColors.add(0, This.textBuffer.toString() + "")
+                        editor.stickerAdapter!!.recentMultiColors.removeAt(editor.stickerAdapter!!.recentMultiColors.size - 1)
+                        editor.stickerAdapter!!.recentMultiColors.add(0, editor.textBuffer.toString() + "")
                     }
                 }
                 // The list is written and then read back, so temp1 (the stored palettes) is rebuilt
                 // from the stored JSON. apply() updates the in-memory preferences at once, so the
                 // read sees the new value even before the disk write finishes.
-                val json = gson3.toJson(This.stickerAdapter!!.recentMultiColors)
+                val json = gson3.toJson(editor.stickerAdapter!!.recentMultiColors)
                 val sharedPreferences4 = MyApplication.getAppContext()
                     .getSharedPreferences("casecover", Context.MODE_PRIVATE)
                 val edit = sharedPreferences4.edit()
@@ -372,61 +372,61 @@ class RenlaNiaClickListener(
                     ""
                 )
                 val type4 = StringListTypeTokenThree().type
-                This.stickerAdapter!!.temp1 = gson3.fromJson(string4!!, type4)
-                This.stickerAdapter!!.refreshRecentMultiColors()
+                editor.stickerAdapter!!.temp1 = gson3.fromJson(string4!!, type4)
+                editor.stickerAdapter!!.refreshRecentMultiColors()
             }
 
             18 -> {
-                This.openClosedLayout(This.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
+                editor.openClosedLayout(editor.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
             }
 
             19 -> {
-                This.openClosedLayout(This.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
+                editor.openClosedLayout(editor.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
             }
 
             20 -> {
                 try {
                     // The visibility of flipedtext serves as the shadow state. When it is visible,
                     // this branch switches the shadow off; otherwise it switches it on.
-                    if (This.currentSticker2.flipedtext.visibility == View.VISIBLE) {
-                        This.setShadowSwitchChecked(false)
+                    if (editor.currentSticker2.flipedtext.visibility == View.VISIBLE) {
+                        editor.setShadowSwitchChecked(false)
                         // The shadow geometry is taken from realtext while the colour is reset to
                         // defaultColor.
-                        This.currentSticker2.setShadow(
-                            This.currentSticker2.realtext.shadowRadius,
-                            This.currentSticker2.realtext.shadowDx,
-                            This.currentSticker2.realtext.shadowDy,
-                            This.defaultColor as Int
+                        editor.currentSticker2.setShadow(
+                            editor.currentSticker2.realtext.shadowRadius,
+                            editor.currentSticker2.realtext.shadowDx,
+                            editor.currentSticker2.realtext.shadowDy,
+                            editor.defaultColor as Int
                         )
-                        This.findViewById<View>(R.id.opacity_view).visibility = View.GONE
-                        This.findViewById<View>(R.id.bgopacity_view).visibility = View.VISIBLE
-                        This.findViewById<View>(R.id.llNeonShadow).visibility = View.VISIBLE
-                        This.findViewById<View>(R.id.scrollGlowEnable).visibility = View.VISIBLE
-                        This.findViewById<View>(R.id.shadow_gap_view).visibility = View.GONE
+                        editor.findViewById<View>(R.id.opacity_view).visibility = View.GONE
+                        editor.findViewById<View>(R.id.bgopacity_view).visibility = View.VISIBLE
+                        editor.findViewById<View>(R.id.llNeonShadow).visibility = View.VISIBLE
+                        editor.findViewById<View>(R.id.scrollGlowEnable).visibility = View.VISIBLE
+                        editor.findViewById<View>(R.id.shadow_gap_view).visibility = View.GONE
                         YoYo.with(Techniques.SlideInUp).duration(300).repeat(0)
                             .playOn(
-                                This.findViewById(R.id.scrollShdowEnable) as ScrollView
+                                editor.findViewById(R.id.scrollShdowEnable) as ScrollView
                             )
-                        This.findViewById<View>(R.id.shadow_gap_view).visibility = View.GONE
-                        This.findViewById<ImageView>(R.id.iv_shadow_switch)
+                        editor.findViewById<View>(R.id.shadow_gap_view).visibility = View.GONE
+                        editor.findViewById<ImageView>(R.id.iv_shadow_switch)
                             .setImageResource(R.drawable.ic_shadow_off)
-                        This.currentSticker2.hideFlippedText()
+                        editor.currentSticker2.hideFlippedText()
                     } else {
-                        This.setShadowSwitchChecked(true)
+                        editor.setShadowSwitchChecked(true)
                         // Radius and offsets of zero with the default colour.
-                        This.currentSticker2.setShadow(0f, 0f, 0f, This.defaultColor as Int)
-                        This.findViewById<View>(R.id.opacity_view).visibility = View.VISIBLE
-                        This.findViewById<View>(R.id.bgopacity_view).visibility = View.GONE
-                        This.findViewById<View>(R.id.llNeonShadow).visibility = View.GONE
-                        This.findViewById<View>(R.id.scrollGlowEnable).visibility = View.GONE
-                        This.findViewById<View>(R.id.shadow_gap_view).visibility = View.VISIBLE
+                        editor.currentSticker2.setShadow(0f, 0f, 0f, editor.defaultColor as Int)
+                        editor.findViewById<View>(R.id.opacity_view).visibility = View.VISIBLE
+                        editor.findViewById<View>(R.id.bgopacity_view).visibility = View.GONE
+                        editor.findViewById<View>(R.id.llNeonShadow).visibility = View.GONE
+                        editor.findViewById<View>(R.id.scrollGlowEnable).visibility = View.GONE
+                        editor.findViewById<View>(R.id.shadow_gap_view).visibility = View.VISIBLE
                         YoYo.with(Techniques.SlideInUp).duration(300).repeat(0)
                             .playOn(
-                                This.findViewById(R.id.scrollShdowEnable) as ScrollView
+                                editor.findViewById(R.id.scrollShdowEnable) as ScrollView
                             )
-                        This.findViewById<ImageView>(R.id.iv_shadow_switch)
+                        editor.findViewById<ImageView>(R.id.iv_shadow_switch)
                             .setImageResource(R.drawable.ic_shadow_on)
-                        This.currentSticker2.showFlippedText()
+                        editor.currentSticker2.showFlippedText()
                     }
                 } catch (e5: Exception) {
                     e5.printStackTrace()
@@ -434,54 +434,54 @@ class RenlaNiaClickListener(
             }
 
             21 -> {
-                This.openClosedLayout(
-                    This.findViewById<View>(R.id.shadow_content_layout) as
+                editor.openClosedLayout(
+                    editor.findViewById<View>(R.id.shadow_content_layout) as
                         LinearLayout
                 )
             }
 
             22 -> {
-                (This.findViewById(R.id.colorPickerViewShadowGlowColor) as ColorPickerView).setColorListener(
-                    ColorChangeCallback(This, 0)
+                (editor.findViewById(R.id.colorPickerViewShadowGlowColor) as ColorPickerView).setColorListener(
+                    ColorChangeCallback(editor, 0)
                 )
-                (This.findViewById(R.id.brightnessSlideCustomeShadowGlowColor) as BrightnessSlideBar).setSelectorPosition(
+                (editor.findViewById(R.id.brightnessSlideCustomeShadowGlowColor) as BrightnessSlideBar).setSelectorPosition(
                     1f
                 )
-                (This.findViewById(R.id.colorPickerViewShadowGlowColor) as ColorPickerView).attachBrightnessSlider(
-                    This.findViewById<View>(R.id.brightnessSlideCustomeShadowGlowColor) as BrightnessSlideBar
+                (editor.findViewById(R.id.colorPickerViewShadowGlowColor) as ColorPickerView).attachBrightnessSlider(
+                    editor.findViewById<View>(R.id.brightnessSlideCustomeShadowGlowColor) as BrightnessSlideBar
                 )
-                (This.findViewById(R.id.colorPickerViewShadowGlowColor) as ColorPickerView).setLifecycleOwner(
-                    This
+                (editor.findViewById(R.id.colorPickerViewShadowGlowColor) as ColorPickerView).setLifecycleOwner(
+                    editor
                 )
-                This.openClosedLayout(This.findViewById<View>(R.id.llCustomeShadowGlowColor) as LinearLayout)
+                editor.openClosedLayout(editor.findViewById<View>(R.id.llCustomeShadowGlowColor) as LinearLayout)
             }
 
             23 -> {
                 // The picked image comes back to the activity's result handler under
                 // cropBgRequestCode.
-                val requestCode = This.cropBgRequestCode
+                val requestCode = editor.cropBgRequestCode
                 try {
                     val intent = Intent()
                     intent.type = "image/*"
-                    // This is Intent.ACTION_GET_CONTENT restricted to images. If no app can handle
+                    // editor is Intent.ACTION_GET_CONTENT restricted to images. If no app can handle
                     // it, the exception is logged and nothing opens.
                     intent.action = "android.intent.action.GET_CONTENT"
-                    This.startActivityForResult(intent, requestCode)
+                    editor.startActivityForResult(intent, requestCode)
                 } catch (e6: Exception) {
                     e6.printStackTrace()
                 }
             }
 
             24 -> {
-                This.openClosedLayout(This.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
+                editor.openClosedLayout(editor.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
             }
 
             25 -> {
-                This.openClosedLayout(This.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
+                editor.openClosedLayout(editor.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
             }
 
             26 -> {
-                This.openClosedLayout(This.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
+                editor.openClosedLayout(editor.findViewById<View>(R.id.text_edit_ll) as LinearLayout)
             }
 
             27 -> {
@@ -496,19 +496,19 @@ class RenlaNiaClickListener(
                 // An empty string means nothing has been saved yet, and the recent-gradient row is
                 // hidden.
                 if (string5!!.length != 0) {
-                    This.recentGradients = gson4.fromJson(string5, type5)
-                    This.findViewById<View>(R.id.llRecentGradient).visibility = View.VISIBLE
-                    This.findViewById<View>(R.id.viewVerticlaGradient).visibility = View.VISIBLE
-                    // The recent gradients are kept in recentFonts. They are copied in only when
+                    editor.recentGradients = gson4.fromJson(string5, type5)
+                    editor.findViewById<View>(R.id.llRecentGradient).visibility = View.VISIBLE
+                    editor.findViewById<View>(R.id.viewVerticlaGradient).visibility = View.VISIBLE
+                    // The recent gradients are kept in gradientHistory. They are copied in only when
                     // it is empty, which avoids duplicates on repeated opens.
-                    if (This.recentFonts.size <= 0) {
+                    if (editor.gradientHistory.size <= 0) {
                         var i7 = 0
-                        val size4: Int = This.recentGradients.size - 1
+                        val size4: Int = editor.recentGradients.size - 1
                         if (0 <= size4) {
                             while (true) {
                                 val i8 = i7 + 1
-                                This.recentFonts.add(
-                                    This.recentGradients[i7]
+                                editor.gradientHistory.add(
+                                    editor.recentGradients[i7]
                                 )
                                 if (i8 > size4) {
                                     break
@@ -517,28 +517,28 @@ class RenlaNiaClickListener(
                             }
                         }
                     }
-                    This.setupRecentGradients()
+                    editor.setupRecentGradients()
                 } else {
-                    This.findViewById<View>(R.id.llRecentGradient).visibility = View.GONE
-                    This.findViewById<View>(R.id.viewVerticlaGradient).visibility = View.GONE
+                    editor.findViewById<View>(R.id.llRecentGradient).visibility = View.GONE
+                    editor.findViewById<View>(R.id.viewVerticlaGradient).visibility = View.GONE
                 }
-                This.openClosedLayout(This.findViewById<View>(R.id.includeGradientL) as LinearLayout)
+                editor.openClosedLayout(editor.findViewById<View>(R.id.includeGradientL) as LinearLayout)
                 // Keep at most three recent gradients, newest first
-                if (This.recentFonts.size < 3) {
-                    if (!This.recentFonts.contains(This.lastText)) {
-                        if (This.lastText != null) {
-                            This.recentFonts.add(0, This.lastText!!)
+                if (editor.gradientHistory.size < 3) {
+                    if (!editor.gradientHistory.contains(editor.lastGradient)) {
+                        if (editor.lastGradient != null) {
+                            editor.gradientHistory.add(0, editor.lastGradient!!)
                         }
                     }
-                } else if (This.lastText != null && !This.recentFonts.contains(This.lastText)) {
-                    This.recentFonts.removeAt(This.recentFonts.size - 1)
-                    if (This.lastText != null) {
-                        This.recentFonts.add(0, This.lastText!!)
+                } else if (editor.lastGradient != null && !editor.gradientHistory.contains(editor.lastGradient)) {
+                    editor.gradientHistory.removeAt(editor.gradientHistory.size - 1)
+                    if (editor.lastGradient != null) {
+                        editor.gradientHistory.add(0, editor.lastGradient!!)
                     }
                 }
                 // The list is persisted under the same key that case 4 and this branch read, then
                 // parsed back so recentGradients matches what was stored.
-                val json2 = gson4.toJson(This.recentFonts)
+                val json2 = gson4.toJson(editor.gradientHistory)
                 val sharedPreferences7 = MyApplication.getAppContext()
                     .getSharedPreferences("casecover", Context.MODE_PRIVATE)
                 val edit2 = sharedPreferences7.edit()
@@ -548,43 +548,43 @@ class RenlaNiaClickListener(
                     .getSharedPreferences("casecover", Context.MODE_PRIVATE)
                 // getString is forced non-null with !!. The key was just written above, so it is
                 // present.
-                This.recentGradients = gson4.fromJson(sharedPreferences8.getString(
+                editor.recentGradients = gson4.fromJson(sharedPreferences8.getString(
                     "RECENT_GRADIENTS",
                     ""
                 )!!, StringListTypeToken2().type)
-                This.setupRecentGradients()
+                editor.setupRecentGradients()
                 // Shows hide_shadow and collapses the shadow-glow colour row whenever the gradient
                 // panel opens through this path.
-                This.findViewById<View>(R.id.hide_shadow).visibility = LinearLayout.VISIBLE
-                This.findViewById<View>(R.id.llShadowGlowColor).visibility = View.GONE
+                editor.findViewById<View>(R.id.hide_shadow).visibility = LinearLayout.VISIBLE
+                editor.findViewById<View>(R.id.llShadowGlowColor).visibility = View.GONE
             }
 
             28 -> {
                 // Resets the gradient editor to its first stop, the same way case 3 does after a
                 // two-colour gradient is applied.
-                This.selectedGradientView(This.findViewById(R.id.flGradientOne))
-                This.editCount = 0
+                editor.selectedGradientView(editor.findViewById(R.id.flGradientOne))
+                editor.editedGradientStop = 0
             }
 
             else -> {
-                // This acts only when the first child of the frame is a CoverCropImageView;
+                // editor acts only when the first child of the frame is a CoverCropImageView;
                 // otherwise the click does nothing.
-                if (This.findViewById<CustomFrameLayout>(R.id.frameZomableImage).childCount > 0
-                    && This.findViewById<CustomFrameLayout>(R.id.frameZomableImage).getChildAt(
+                if (editor.findViewById<CustomFrameLayout>(R.id.frameZomableImage).childCount > 0
+                    && editor.findViewById<CustomFrameLayout>(R.id.frameZomableImage).getChildAt(
                         0
                     ) is CoverCropImageView
                 ) {
                     val customCropImageView =
-                        This.findViewById<CustomFrameLayout>(R.id.frameZomableImage)
+                        editor.findViewById<CustomFrameLayout>(R.id.frameZomableImage)
                             .getChildAt(0) as CoverCropImageView
                     val autoScale = customCropImageView.autoScale
                     customCropImageView.autoScale = !autoScale
                     // The icon is picked from the value before the toggle.
                     if (autoScale) {
-                        This.findViewById<ImageView>(R.id.ivScale)
+                        editor.findViewById<ImageView>(R.id.ivScale)
                             .setImageResource(R.drawable.ic_auto_scale_on)
                     } else {
-                        This.findViewById<ImageView>(R.id.ivScale)
+                        editor.findViewById<ImageView>(R.id.ivScale)
                             .setImageResource(R.drawable.ic_auto_scale_off)
                     }
                     // When auto-scale is now on, the image is snapped back inside the crop bounds.

@@ -99,12 +99,12 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
         // A color that is already in the list is not moved to the front. Only a new color is
         // inserted, and only then is the oldest entry dropped.
         if (editor.favoriteColors.size < 3) {
-            if (!editor.favoriteColors.contains(editor.sliderProgress)) {
-                editor.favoriteColors.add(0, editor.sliderProgress)
+            if (!editor.favoriteColors.contains(editor.pickedBgColor)) {
+                editor.favoriteColors.add(0, editor.pickedBgColor)
             }
-        } else if (!editor.favoriteColors.contains(editor.sliderProgress)) {
+        } else if (!editor.favoriteColors.contains(editor.pickedBgColor)) {
             editor.favoriteColors.removeAt(editor.favoriteColors.size - 1)
-            editor.favoriteColors.add(0, editor.sliderProgress)
+            editor.favoriteColors.add(0, editor.pickedBgColor)
         }
         val savedJson = gson.toJson(editor.favoriteColors)
         // apply() updates the in-memory preferences at once and writes to disk in the background,
@@ -127,13 +127,13 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
         when (action) {
             0 -> {
                 editor.selectedGradientView(editor.findViewById(R.id.flGradientTWO))
-                // editCount 1 edits the second gradient stop, and 2 edits the third.
-                editor.editCount = 1
+                // editedGradientStop 1 edits the second gradient stop, and 2 edits the third.
+                editor.editedGradientStop = 1
                 return
             }
             1 -> {
                 editor.selectedGradientView(editor.findViewById(R.id.flGradientThree))
-                editor.editCount = 2
+                editor.editedGradientStop = 2
                 return
             }
             // This reveals the third gradient slot, selects it, and hides its add button, so the
@@ -141,7 +141,7 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
             2 -> {
                 editor.findViewById<View>(R.id.flGradientThree).visibility = View.VISIBLE
                 editor.selectedGradientView(editor.findViewById(R.id.flGradientThree))
-                editor.editCount = 2
+                editor.editedGradientStop = 2
                 editor.findViewById<View>(R.id.ivAddThirdGradient).visibility = View.GONE
                 return
             }
@@ -601,12 +601,12 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                 }
                 LayoutVisibilityHelper.applyVisibility(editor.findViewById(R.id.llRecentBgColor), 0, editor, R.id.viewVerticlaBgColor, 0)
                 if (editor.favoriteColors.size < 3) {
-                    if (!editor.favoriteColors.contains(editor.sliderProgress)) {
-                        editor.favoriteColors.add(0, editor.sliderProgress)
+                    if (!editor.favoriteColors.contains(editor.pickedBgColor)) {
+                        editor.favoriteColors.add(0, editor.pickedBgColor)
                     }
-                } else if (!editor.favoriteColors.contains(editor.sliderProgress)) {
+                } else if (!editor.favoriteColors.contains(editor.pickedBgColor)) {
                     editor.favoriteColors.removeAt(editor.favoriteColors.size - 1)
-                    editor.favoriteColors.add(0, editor.sliderProgress)
+                    editor.favoriteColors.add(0, editor.pickedBgColor)
                 }
                 val savedJson = gson.toJson(editor.favoriteColors)
                 MyApplication.getAppContext().getSharedPreferences("casecover", 0).edit().putString("RECENT_BG_COLOR", savedJson).apply()

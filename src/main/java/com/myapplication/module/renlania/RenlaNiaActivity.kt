@@ -114,13 +114,13 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
     StickerView.StickerListener {
 
     val cropBgRequestCode: Int = 5
-    @JvmField var recentFonts: ArrayList<String> = ArrayList()
+    @JvmField var gradientHistory: ArrayList<String> = ArrayList()
     @JvmField var recentGradients: ArrayList<String> = ArrayList()
     @JvmField var recentBgColors: ArrayList<String> = ArrayList()
     @JvmField var defaultColor: Any = -8355712
-    @JvmField var lastColorIndex: Int = -1
+    @JvmField var gradientColor1: Int = -1
     @JvmField var favoriteColors: ArrayList<Int> = ArrayList()
-    @JvmField var gradientIndex: Int = -1
+    @JvmField var gradientColor3: Int = -1
     @JvmField var shadowSwitchChecked: Any? = null
     // StickerTextView
     @JvmField var currentSticker: StickerTextView? = null
@@ -141,10 +141,10 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
         }
     // the text sticker that StickerTextView's multi-colour shader reads
     fun getSelectedTextSticker(): StickerTextView = currentSticker2
-    @JvmField var editCount: Int = -1
-    @JvmField var lastText: String? = null
-    @JvmField var fillMode: Int = -1
-    @JvmField var sliderProgress: Int = 0
+    @JvmField var editedGradientStop: Int = -1
+    @JvmField var lastGradient: String? = null
+    @JvmField var gradientColor2: Int = -1
+    @JvmField var pickedBgColor: Int = 0
 
     @JvmField var glowActive: Boolean = false
     var stickerAdapter: ColorTabPagerAdapter? = null
