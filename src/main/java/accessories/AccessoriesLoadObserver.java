@@ -70,8 +70,8 @@ public final class AccessoriesLoadObserver implements Observer {
         String product_name =
                 pref.getString("KEY_SELECTED_ACCESSORIES_HOME_BANNER", "");
         // Keychains are merged only when the chosen home banner is exactly "Keychain".
-        boolean x = "Keychain".equals(product_name);
-        if (x && coverList != null) {
+        boolean keychainBanner = "Keychain".equals(product_name);
+        if (keychainBanner && coverList != null) {
             // the saved custom keychains are shown first in the list
             Type type = new PillowKeychainListType().getType();
             Gson gson = new Gson();
