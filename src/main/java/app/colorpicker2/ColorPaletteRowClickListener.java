@@ -73,7 +73,7 @@ public class ColorPaletteRowClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNull(string);
 
         Type type = new StringListTypeToken().getType();
-        handler.outer.temp1 = handler.gson.fromJson(string, type);
+        handler.outer.storedRecentPalettes = handler.gson.fromJson(string, type);
         handler.outer.refreshRecentMultiColors();
         // strArr is the raw split of the row; unlike the swatches drawn by the adapter, its
         // entries are not trimmed.

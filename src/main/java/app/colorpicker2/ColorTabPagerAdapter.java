@@ -53,11 +53,11 @@ public class ColorTabPagerAdapter extends PagerAdapter {
     /**
      * Recent single colors in stored text form, which is what ColorAdapter2 shows.
      */
-    public ArrayList<String> temp;
+    public ArrayList<String> storedRecentColors;
     /**
      * Recent palettes in stored text form, which is what PaletteAdapter shows.
      */
-    public ArrayList<String> temp1;
+    public ArrayList<String> storedRecentPalettes;
     public View viewVerticla;
     public View viewVerticlaMulti;
 
@@ -103,8 +103,8 @@ public class ColorTabPagerAdapter extends PagerAdapter {
     }
 
     public ColorTabPagerAdapter(Context context) {
-        temp = new ArrayList<>();
-        temp1 = new ArrayList<>();
+        storedRecentColors = new ArrayList<>();
+        storedRecentPalettes = new ArrayList<>();
         this.context = context;
         recentColors = new ArrayList<>();
         recentMultiColors = new ArrayList<>();
@@ -138,7 +138,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                 };
                 Type type = token.getType();
                 ArrayList<String> arrayList = gson.fromJson(reads, type);
-                this.temp = arrayList;
+                this.storedRecentColors = arrayList;
                 this.llRecentColor.setVisibility(View.VISIBLE);
                 this.viewVerticla.setVisibility(View.VISIBLE);
                 // Seed from storage only while the in-memory list is empty. This page can be built
@@ -146,8 +146,8 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                 // time. A stored entry that is not a decimal integer makes Integer.parseInt throw
                 // NumberFormatException.
                 if (this.recentColors.size() <= 0) {
-                    for (int i = 0; i < this.temp.size(); i++) {
-                        this.recentColors.add(Integer.parseInt(this.temp.get(i)));
+                    for (int i = 0; i < this.storedRecentColors.size(); i++) {
+                        this.recentColors.add(Integer.parseInt(this.storedRecentColors.get(i)));
                     }
                 }
                 refreshRecentColors();
@@ -185,13 +185,13 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                                 TypeToken<?> token2 = new TypeToken<List<String>>() {
                                 };
                                 Type type2 = token2.getType();
-                                ColorTabPagerAdapter.this.temp = gson3.fromJson(reads2, type2);
+                                ColorTabPagerAdapter.this.storedRecentColors = gson3.fromJson(reads2, type2);
                                 ColorTabPagerAdapter.this.llRecentColor.setVisibility(View.VISIBLE);
                                 ColorTabPagerAdapter.this.viewVerticla.setVisibility(View.VISIBLE);
                                 if (ColorTabPagerAdapter.this.recentColors.size() <= 0) {
                                     int i2 = 0;
-                                    while (i2 < ColorTabPagerAdapter.this.temp.size()) {
-                                        ColorTabPagerAdapter.this.recentColors.add(Integer.parseInt(ColorTabPagerAdapter.this.temp.get(i2)));
+                                    while (i2 < ColorTabPagerAdapter.this.storedRecentColors.size()) {
+                                        ColorTabPagerAdapter.this.recentColors.add(Integer.parseInt(ColorTabPagerAdapter.this.storedRecentColors.get(i2)));
                                         i2++;
                                     }
                                 }
@@ -223,7 +223,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                             String reads3 = sharedPreferences.getString("RECENT_COLOR_TABC", "");
                             TypeToken<?> token3 = new TypeToken<List<String>>() {
                             };
-                            ColorTabPagerAdapter.this.temp = (ArrayList) gson2.fromJson(reads3, token3.getType());
+                            ColorTabPagerAdapter.this.storedRecentColors = (ArrayList) gson2.fromJson(reads3, token3.getType());
                             ColorTabPagerAdapter.this.refreshRecentColors();
                         }
                     });
@@ -264,11 +264,11 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                     String reads2 = sharedPreferences.getString("RECENT_COLOR_TABC", "");
                     TypeToken<?> token2 = new TypeToken<List<String>>() {
                     };
-                    // temp is refilled from the "RECENT_COLOR_TABC" entry of the "casecover"
+                    // storedRecentColors is refilled from the "RECENT_COLOR_TABC" entry of the "casecover"
                     // preferences, not from recentColors. Gson reads the written integers back as
                     // their decimal text, e.g. -65536 becomes "-65536", which is the form
                     // ColorAdapter2 receives and Integer.parseInt reads on the next load.
-                    ColorTabPagerAdapter.this.temp = (ArrayList) gson.fromJson(reads2, token2.getType());
+                    ColorTabPagerAdapter.this.storedRecentColors = (ArrayList) gson.fromJson(reads2, token2.getType());
                     ColorTabPagerAdapter.this.refreshRecentColors();
                     ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.hide_shadow).setVisibility(View.VISIBLE);
                     ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).refreshStickerText();
@@ -319,14 +319,14 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                 TypeToken<?> token2 = new TypeToken<List<String>>() {
                 };
                 Type type2 = token2.getType();
-                this.temp1 = gson2.fromJson(reads2, type2);
+                this.storedRecentPalettes = gson2.fromJson(reads2, type2);
                 this.llRecentMultiColor.setVisibility(View.VISIBLE);
                 this.viewVerticlaMulti.setVisibility(View.VISIBLE);
                 // Seeded only while empty, so rebuilding page 1 does not repeat entries. The
                 // strings are copied unchanged.
                 if (this.recentMultiColors.size() <= 0) {
-                    for (int i2 = 0; i2 < this.temp1.size(); i2++) {
-                        this.recentMultiColors.add(this.temp1.get(i2));
+                    for (int i2 = 0; i2 < this.storedRecentPalettes.size(); i2++) {
+                        this.recentMultiColors.add(this.storedRecentPalettes.get(i2));
                     }
                 }
                 refreshRecentMultiColors();
@@ -344,12 +344,12 @@ public class ColorTabPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Rebuilds the recent-colors adapter from temp. recentbgRecycler is set only when page 0 is
+     * Rebuilds the recent-colors adapter from storedRecentColors. recentbgRecycler is set only when page 0 is
      * built, so this must not run before that. A new adapter is created on each call rather than
      * updating the old one.
      */
     public void refreshRecentColors() {
-        this.recentbgRecycler.setAdapter(new ColorAdapter2(this.context, this.temp, new PalettePicker() {
+        this.recentbgRecycler.setAdapter(new ColorAdapter2(this.context, this.storedRecentColors, new PalettePicker() {
             @Override // app.colorpicker2.ColorAdapter2.ColorSelectionListener
             public void onClear() {
                 ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).openClosedLayout(((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.llCustomeFontColor));
@@ -374,13 +374,13 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                             TypeToken<?> token = new TypeToken<List<String>>() {
                             };
                             Type type = token.getType();
-                            ColorTabPagerAdapter.this.temp = gson3.fromJson(reads2, type);
+                            ColorTabPagerAdapter.this.storedRecentColors = gson3.fromJson(reads2, type);
                             ColorTabPagerAdapter.this.llRecentColor.setVisibility(View.VISIBLE);
                             ColorTabPagerAdapter.this.viewVerticla.setVisibility(View.VISIBLE);
                             if (ColorTabPagerAdapter.this.recentColors.size() <= 0) {
                                 int i = 0;
-                                while (i < ColorTabPagerAdapter.this.temp.size()) {
-                                    ColorTabPagerAdapter.this.recentColors.add(Integer.parseInt(ColorTabPagerAdapter.this.temp.get(i)));
+                                while (i < ColorTabPagerAdapter.this.storedRecentColors.size()) {
+                                    ColorTabPagerAdapter.this.recentColors.add(Integer.parseInt(ColorTabPagerAdapter.this.storedRecentColors.get(i)));
                                     i++;
                                 }
                             }
@@ -407,7 +407,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                         String reads3 = sharedPreferences.getString("RECENT_COLOR_TABC", "");
                         TypeToken<?> token2 = new TypeToken<List<String>>() {
                         };
-                        ColorTabPagerAdapter.this.temp = (ArrayList) gson2.fromJson(reads3, token2.getType());
+                        ColorTabPagerAdapter.this.storedRecentColors = (ArrayList) gson2.fromJson(reads3, token2.getType());
                         ColorTabPagerAdapter.this.refreshRecentColors();
                     }
                 });
@@ -462,10 +462,10 @@ public class ColorTabPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Uses temp1, the palette list loaded when page 1 was built, not recentMultiColors.
+     * Uses storedRecentPalettes, the palette list loaded when page 1 was built, not recentMultiColors.
      */
     public void refreshRecentMultiColors() {
-        this.recentPaletteRecycler.setAdapter(new PaletteAdapter(this.context, this.temp1, new PaletteCallback()));
+        this.recentPaletteRecycler.setAdapter(new PaletteAdapter(this.context, this.storedRecentPalettes, new PaletteCallback()));
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter

@@ -299,19 +299,19 @@ class RenlaNiaClickListener(
                 if (string3!!.length != 0) {
                     // editor relies on case 12 having run first, because stickerAdapter is only
                     // assigned there and is dereferenced with !! throughout this branch.
-                    editor.stickerAdapter!!.temp1 = gson3.fromJson(string3, type3)
+                    editor.stickerAdapter!!.storedRecentPalettes = gson3.fromJson(string3, type3)
                     editor.stickerAdapter!!.llRecentMultiColor.visibility = View.VISIBLE
                     editor.stickerAdapter!!.viewVerticlaMulti.visibility = View.VISIBLE
                     // Saved entries are copied in only while the in-memory list is empty, so
                     // reopening the panel does not append the same entries twice.
                     if (editor.stickerAdapter!!.recentMultiColors.size <= 0) {
-                        val size3: Int = editor.stickerAdapter!!.temp1.size
+                        val size3: Int = editor.stickerAdapter!!.storedRecentPalettes.size
                         if (size3 > 0) {
                             var i5 = 0
                             while (true) {
                                 val i6 = i5 + 1
                                 editor.stickerAdapter!!.recentMultiColors.add(
-                                    editor.stickerAdapter!!.temp1[i5]
+                                    editor.stickerAdapter!!.storedRecentPalettes[i5]
                                 )
                                 if (i6 >= size3) {
                                     break
@@ -356,7 +356,7 @@ class RenlaNiaClickListener(
                         editor.stickerAdapter!!.recentMultiColors.add(0, editor.textBuffer.toString() + "")
                     }
                 }
-                // The list is written and then read back, so temp1 (the stored palettes) is rebuilt
+                // The list is written and then read back, so storedRecentPalettes is rebuilt
                 // from the stored JSON. apply() updates the in-memory preferences at once, so the
                 // read sees the new value even before the disk write finishes.
                 val json = gson3.toJson(editor.stickerAdapter!!.recentMultiColors)
@@ -372,7 +372,7 @@ class RenlaNiaClickListener(
                     ""
                 )
                 val type4 = StringListTypeTokenThree().type
-                editor.stickerAdapter!!.temp1 = gson3.fromJson(string4!!, type4)
+                editor.stickerAdapter!!.storedRecentPalettes = gson3.fromJson(string4!!, type4)
                 editor.stickerAdapter!!.refreshRecentMultiColors()
             }
 
