@@ -29,7 +29,6 @@ public final class KeychainClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 ComponentActivity editor = this.editor;
-                int zero = KeychainEditorActivity.ZERO;
                 editor.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:

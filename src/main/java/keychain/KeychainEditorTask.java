@@ -49,13 +49,11 @@ public final class KeychainEditorTask implements Runnable {
             switch (this.taskId) {
                 case 0:
                     KeychainEditorActivity keychainEditorActivity = this.editor;
-                    int i = KeychainEditorActivity.ZERO;
                     ((ImageView) keychainEditorActivity.findViewById(R.id.ivBackground))
                             .getWindowVisibleDisplayFrame(keychainEditorActivity.rootRect);
                     return;
                 case 1:
                     KeychainEditorActivity keychainEditorActivity2 = this.editor;
-                    int i2 = KeychainEditorActivity.ZERO;
                     // The frame is captured to a file first, and the compressed copy is made from
                     // that file.
                     File rawImageFile = ImageFileUtils.createImageFile();
@@ -96,7 +94,6 @@ public final class KeychainEditorTask implements Runnable {
                     return;
                 default:
                     KeychainEditorActivity keychainEditorActivity4 = this.editor;
-                    int i4 = KeychainEditorActivity.ZERO;
                     Type listType = new MyProfileListType().getType();
                     // Needs a non-empty stored list: Gson returns null for the empty default, and
                     // get(0) fails on an empty list.

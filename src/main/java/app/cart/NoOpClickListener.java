@@ -26,29 +26,23 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // No branch does more than read the constant RenlaNiaActivity.DEFAULT_STATE, which is
-        // discarded.
+        // No branch does anything.
         switch (type) {
             case 0:
                 break;
             case 1: {
-                int state = RenlaNiaActivity.DEFAULT_STATE;
                 break;
             }
             case 2: {
-                int state = RenlaNiaActivity.DEFAULT_STATE;
                 return;
             }
             case 3: {
-                int state = RenlaNiaActivity.DEFAULT_STATE;
                 return;
             }
             case 4: {
-                int state = RenlaNiaActivity.DEFAULT_STATE;
                 return;
             }
             default: {
-                int state = RenlaNiaActivity.DEFAULT_STATE;
                 return;
             }
         }

@@ -26,8 +26,6 @@ public final class OrderSuccessClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                int state = OrderSuccessActivity.DEFAULT_STATE;
-
                 Intent intent = new Intent(activity, NavigationActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
@@ -35,7 +33,6 @@ public final class OrderSuccessClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int state = OrderSuccessActivity.DEFAULT_STATE;
 
                 Intent intent = new Intent(activity, NavigationActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

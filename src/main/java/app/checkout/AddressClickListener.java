@@ -72,7 +72,6 @@ public final class AddressClickListener implements View.OnClickListener {
                     intent.putExtra("AddressID", myProfileRes.getAddressID());
                     // Throws ClassCastException if the adapter's context is not a BaseActivity.
                     ComponentActivity activity = (BaseActivity) addressAdapter.context;
-                    int requestCode = AddNewAddressActivity.DEFAULT_CODE;
                     // The result returns to that activity's onActivityResult with request code
                     // 4321.
                     activity.startActivityForResult(intent, 4321);

@@ -37,7 +37,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 RenlaNiaActivity renlaNiaActivity = (RenlaNiaActivity) this.target;
-                int requestCode = RenlaNiaActivity.DEFAULT_STATE;
                 // Close the dialog before leaving for the system settings screen.
                 dialogInterface.cancel();
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

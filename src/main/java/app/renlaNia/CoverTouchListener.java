@@ -20,7 +20,6 @@ public final class CoverTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent event) {
         RenlaNiaActivity renlaNiaActivity = this.activity;
-        int i = RenlaNiaActivity.DEFAULT_STATE;
 
         ParamChecks.checkNotNullParameter(renlaNiaActivity, "this$0");
 
