@@ -43,8 +43,8 @@ object AppUtils {
 
     @JvmStatic fun showAlertDialog(
         context: Context, title: String, message: String, btnPositiveText: String, btnNegativeText: String,
-        listener: AppHelper.DialogCallback? = null, hideBack: Boolean = true
-    ) = helper.showAlertDialog(context, title, message, btnPositiveText, btnNegativeText, listener, hideBack)
+        listener: AppHelper.DialogCallback? = null, cancelable: Boolean = true
+    ) = helper.showAlertDialog(context, title, message, btnPositiveText, btnNegativeText, listener, cancelable)
 
     var pendingItems: List<String> = ArrayList()
 
@@ -59,12 +59,12 @@ object AppUtils {
 
         companion object {
             // Kotlin's default-argument form called from Java: mask bit 32 drops the listener,
-            // bit 64 gives hideBack its default (true).
+            // bit 64 gives cancelable its default (true).
             @JvmStatic fun showAlertDialogDefaults(
                 helper: AppHelper, context: Context, title: String, message: String, btnPositiveText: String,
-                btnNegativeText: String, listener: DialogCallback?, hideBack: Boolean, mask: Int
+                btnNegativeText: String, listener: DialogCallback?, cancelable: Boolean, mask: Int
             ) = helper.showAlertDialog(context, title, message, btnPositiveText, btnNegativeText,
-                if (mask and 32 != 0) null else listener, if (mask and 64 != 0) true else hideBack)
+                if (mask and 32 != 0) null else listener, if (mask and 64 != 0) true else cancelable)
         }
 
         // The arguments are reversed, so this sorts by isInStock in descending order.
@@ -185,12 +185,12 @@ object AppUtils {
             btnPositiveText: String,
             btnNegativeText: String,
             listener: DialogCallback? = null,
-            hideBack: Boolean = true
+            cancelable: Boolean = true
         ) {
             try {
                 val dialogSize = Dialog(context)
-                // hideBack = true lets back and outside taps dismiss the dialog.
-                dialogSize.setCancelable(hideBack)
+                // cancelable = true lets back and outside taps dismiss the dialog.
+                dialogSize.setCancelable(cancelable)
                 dialogSize.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialogSize.setContentView(R.layout.dialog_comman)
 
