@@ -29,14 +29,14 @@ public final class ColorChangeCallback implements ColorEnvelopeListener {
     public void onColorSelected(com.skydoves.colorpickerview.ColorEnvelope envelope, boolean fromUser) {
         ArgbColor c = new ArgbColor(envelope.getColor());
         switch (mode) {
-            case 0: applyStickerTextColor(c); break;
+            case 0: applyStickerShadowColor(c); break;
             case 1: applyTwoOrThreeColorGradient(c); break;
             case 2: applyBasicBgColor(c); break;
             default: applyBgColorWithCustomFontColor(c); break;
         }
     }
 
-    private void applyStickerTextColor(ArgbColor c) {
+    private void applyStickerShadowColor(ArgbColor c) {
         ((CardView) activity.findViewById(R.id.cardCustomShadowGlowrColor)).setCardBackgroundColor(c.argb);
         ((CardView) activity.findViewById(R.id.cvShadowGlowColor)).setCardBackgroundColor(c.argb);
         activity.defaultColor = c.argb;
