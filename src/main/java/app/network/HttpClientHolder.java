@@ -36,8 +36,8 @@ public final class HttpClientHolder {
         builder.readTimeout(5L, unit2);
         builder.writeTimeout(5L, unit2);
         try {
-            TrustAllHostnameVerifier trustAllHostnameVerifier = TrustAllHostnameVerifier.INSTANCE;
-            builder.hostnameVerifier(trustAllHostnameVerifier);
+            PlatformHostnameVerifier hostnameVerifier = PlatformHostnameVerifier.INSTANCE;
+            builder.hostnameVerifier(hostnameVerifier);
         } catch (Exception e) {
             e.printStackTrace();
         }
