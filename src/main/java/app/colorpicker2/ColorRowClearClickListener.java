@@ -4,9 +4,9 @@ import android.view.View;
 
 public class ColorRowClearClickListener implements View.OnClickListener {
 
-    public final ColorAdapter2 adapter;
+    public final RecentColorAdapter adapter;
 
-    public ColorRowClearClickListener(ColorAdapter2 colorAdapter2) {
+    public ColorRowClearClickListener(RecentColorAdapter colorAdapter2) {
         this.adapter = colorAdapter2;
     }
 

@@ -51,7 +51,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
      */
     public int selectedColor;
     /**
-     * Recent single colors in stored text form, which is what ColorAdapter2 shows.
+     * Recent single colors in stored text form, which is what RecentColorAdapter shows.
      */
     public ArrayList<String> storedRecentColors;
     /**
@@ -71,7 +71,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
     /**
      * The recent-colours row's listener; the custom colour picker it opens reports to this pager.
      */
-    public abstract class PalettePicker implements ColorAdapter2.ColorSelectionListener {
+    public abstract class PalettePicker implements RecentColorAdapter.ColorSelectionListener {
         public final ColorTabPagerAdapter owner = ColorTabPagerAdapter.this;
     }
 
@@ -203,7 +203,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                             ColorTabPagerAdapter.this.llRecentColor.setVisibility(View.VISIBLE);
                             ColorTabPagerAdapter.this.viewVerticla.setVisibility(View.VISIBLE);
                             if (ColorTabPagerAdapter.this.recentbgRecycler.getAdapter() != null) {
-                                ((ColorAdapter2) ColorTabPagerAdapter.this.recentbgRecycler.getAdapter()).notifyDataSetChanged();
+                                ((RecentColorAdapter) ColorTabPagerAdapter.this.recentbgRecycler.getAdapter()).notifyDataSetChanged();
                             }
                             // Same cap-at-three rule as onColorPicked, applied to selectedColor:
                             // from [A, B, C], a new selectedColor X gives [X, A, B], and an X
@@ -246,7 +246,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                     ColorTabPagerAdapter.this.llRecentColor.setVisibility(View.VISIBLE);
                     ColorTabPagerAdapter.this.viewVerticla.setVisibility(View.VISIBLE);
                     if (ColorTabPagerAdapter.this.recentbgRecycler.getAdapter() != null) {
-                        ((ColorAdapter2) ColorTabPagerAdapter.this.recentbgRecycler.getAdapter()).notifyDataSetChanged();
+                        ((RecentColorAdapter) ColorTabPagerAdapter.this.recentbgRecycler.getAdapter()).notifyDataSetChanged();
                     }
                     // Keep at most three recent colors, newest first
                     if (ColorTabPagerAdapter.this.recentColors.size() < 3) {
@@ -267,7 +267,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                     // storedRecentColors is refilled from the "RECENT_COLOR_TABC" entry of the "casecover"
                     // preferences, not from recentColors. Gson reads the written integers back as
                     // their decimal text, e.g. -65536 becomes "-65536", which is the form
-                    // ColorAdapter2 receives and Integer.parseInt reads on the next load.
+                    // RecentColorAdapter receives and Integer.parseInt reads on the next load.
                     ColorTabPagerAdapter.this.storedRecentColors = (ArrayList) gson.fromJson(reads2, token2.getType());
                     ColorTabPagerAdapter.this.refreshRecentColors();
                     ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.hide_shadow).setVisibility(View.VISIBLE);
@@ -349,8 +349,8 @@ public class ColorTabPagerAdapter extends PagerAdapter {
      * updating the old one.
      */
     public void refreshRecentColors() {
-        this.recentbgRecycler.setAdapter(new ColorAdapter2(this.context, this.storedRecentColors, new PalettePicker() {
-            @Override // app.colorpicker2.ColorAdapter2.ColorSelectionListener
+        this.recentbgRecycler.setAdapter(new RecentColorAdapter(this.context, this.storedRecentColors, new PalettePicker() {
+            @Override // app.colorpicker2.RecentColorAdapter.ColorSelectionListener
             public void onClear() {
                 ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).openClosedLayout(((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.llCustomeFontColor));
                 ((ColorPickerView) ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.colorPickerViewFontColor)).setColorListener(new PickerColorListener(this));
@@ -425,7 +425,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                 });
             }
 
-            @Override // app.colorpicker2.ColorAdapter2.ColorSelectionListener
+            @Override // app.colorpicker2.RecentColorAdapter.ColorSelectionListener
             public void onColorSelected(int color1) {
                 ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).findViewById(R.id.hide_shadow).setVisibility(View.VISIBLE);
                 ((RenlaNiaActivity) ColorTabPagerAdapter.this.context).refreshStickerText();

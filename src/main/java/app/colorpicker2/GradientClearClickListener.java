@@ -4,9 +4,9 @@ import android.view.View;
 
 public class GradientClearClickListener implements View.OnClickListener {
 
-    public final GradientAdapter2 adapter;
+    public final RecentGradientAdapter adapter;
 
-    public GradientClearClickListener(GradientAdapter2 gradientAdapter2) {
+    public GradientClearClickListener(RecentGradientAdapter gradientAdapter2) {
         this.adapter = gradientAdapter2;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 public class GradientItemClickListener implements View.OnClickListener {
 
-    public final GradientAdapter2 adapter;
+    public final RecentGradientAdapter adapter;
     public final int position;
 
-    public GradientItemClickListener(GradientAdapter2 gradientAdapter2, int i) {
+    public GradientItemClickListener(RecentGradientAdapter gradientAdapter2, int i) {
         this.adapter = gradientAdapter2;
         this.position = i;
     }

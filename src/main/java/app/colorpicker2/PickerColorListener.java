@@ -44,9 +44,9 @@ public final class PickerColorListener implements com.skydoves.colorpickerview.l
                 ColorTabPagerAdapter.PalettePicker palettePicker = (ColorTabPagerAdapter.PalettePicker) this.picker;
                 ((RenlaNiaActivity) palettePicker.owner.context).refreshStickerText();
                 // The recent-colors list may have no adapter yet; when it does, it must be a
-                // ColorAdapter2.
+                // RecentColorAdapter.
                 if (palettePicker.owner.recentbgRecycler.getAdapter() != null) {
-                    ((ColorAdapter2) palettePicker.owner.recentbgRecycler.getAdapter()).notifyDataSetChanged();
+                    ((RecentColorAdapter) palettePicker.owner.recentbgRecycler.getAdapter()).notifyDataSetChanged();
                 }
                 ColorTabPagerAdapter colorTabPagerAdapter3 = palettePicker.owner;
                 colorTabPagerAdapter3.selectedColor = argbColor.getColor();

@@ -93,10 +93,10 @@ public class PickerRowsTest {
         assertEquals(2, grid.selectedPosition);
 
         // Recent colours are stored as decimal ARGB strings ("-16776961" is opaque blue).
-        ColorAdapter2 recent = new ColorAdapter2(context, new ArrayList<>(Arrays.asList("-16776961", "-65536")), null);
+        RecentColorAdapter recent = new RecentColorAdapter(context, new ArrayList<>(Arrays.asList("-16776961", "-65536")), null);
         recent.selectedPosition = 1;
-        ColorAdapter2.ColorViewHolder blue = (ColorAdapter2.ColorViewHolder) bind(recent, 0);
-        ColorAdapter2.ColorViewHolder chosen = (ColorAdapter2.ColorViewHolder) bind(recent, 1);
+        RecentColorAdapter.ColorViewHolder blue = (RecentColorAdapter.ColorViewHolder) bind(recent, 0);
+        RecentColorAdapter.ColorViewHolder chosen = (RecentColorAdapter.ColorViewHolder) bind(recent, 1);
         assertEquals(Color.BLUE, ((ColorDrawable) blue.colorImage.getBackground()).getColor());
         assertEquals(Color.RED, ((ColorDrawable) chosen.colorImage.getBackground()).getColor());
         assertEquals(View.GONE, blue.checkImage.getVisibility());

@@ -101,9 +101,9 @@ import network.ImageFileUtils
 import app.cover.ui.UrlBuilder
 
 import app.colorpicker2.ColorAdapter
-import app.colorpicker2.ColorAdapter2
+import app.colorpicker2.RecentColorAdapter
 import app.colorpicker2.GradientAdapter
-import app.colorpicker2.GradientAdapter2
+import app.colorpicker2.RecentGradientAdapter
 import app.colorpicker2.ColorTabPagerAdapter
 import app.colorpicker2.StickerTextView
 import app.overlay.StickerView
@@ -297,7 +297,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
     fun setupRecentBgColors() {
         val rvRecent: RecyclerView = findViewById(R.id.recycleRecentBgColor)
         val recentBgColorAdapter =
-            ColorAdapter2(this, recentBgColors, object : ColorAdapter2.ColorSelectionListener {
+            RecentColorAdapter(this, recentBgColors, object : RecentColorAdapter.ColorSelectionListener {
                 override fun onClear() {
                     findViewById<LinearLayout>(R.id.llCustomeFontColor).visibility = View.VISIBLE
                     findViewById<ColorPickerView>(R.id.colorPickerViewFontColor).setColorListener(
@@ -350,7 +350,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
             false
         )
         val recentGradientAdapter =
-            GradientAdapter2(this, recentGradients, object : GradientAdapter2.GradientSelectionListener {
+            RecentGradientAdapter(this, recentGradients, object : RecentGradientAdapter.GradientSelectionListener {
                 override fun onClear() {
                     openClosedLayout(findViewById(R.id.llCustomeGradient))
                     setupGradientPicker()

@@ -20,7 +20,7 @@ import java.util.List;
  * Shows gradient swatches built from comma-separated color strings; the selected row gets a
  * highlighted frame and a check icon that calls onClear.
  */
-public class GradientAdapter2 extends RecyclerView.Adapter {
+public class RecentGradientAdapter extends RecyclerView.Adapter {
     public GradientSelectionListener listener;
     public List<String> items = new ArrayList();
     /**
@@ -47,7 +47,7 @@ public class GradientAdapter2 extends RecyclerView.Adapter {
         void onGradientSelected(String str, String str2, String str3);
     }
 
-    public GradientAdapter2(Context context, ArrayList<String> arrayList, GradientSelectionListener gradientSelectionListener) {
+    public RecentGradientAdapter(Context context, ArrayList<String> arrayList, GradientSelectionListener gradientSelectionListener) {
         this.listener = gradientSelectionListener;
         this.items = arrayList;
         new ArrayList();

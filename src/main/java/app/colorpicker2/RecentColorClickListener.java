@@ -2,12 +2,12 @@ package app.colorpicker2;
 
 import android.view.View;
 
-public class ColorItemClickListener2 implements View.OnClickListener {
+public class RecentColorClickListener implements View.OnClickListener {
 
-    public final ColorAdapter2 adapter;
+    public final RecentColorAdapter adapter;
     public final int position;
 
-    public ColorItemClickListener2(ColorAdapter2 colorAdapter2, int i) {
+    public RecentColorClickListener(RecentColorAdapter colorAdapter2, int i) {
         this.adapter = colorAdapter2;
         this.position = i;
     }

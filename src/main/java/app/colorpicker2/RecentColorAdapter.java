@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Shows single-color swatches from decimal int strings; the selected row gets a highlighted frame
  * and a check icon that calls onClear.
  */
-public class ColorAdapter2 extends RecyclerView.Adapter {
+public class RecentColorAdapter extends RecyclerView.Adapter {
     public ColorSelectionListener listener;
     public int selectedPosition = -1;
     public ArrayList<String> colors;
@@ -40,7 +40,7 @@ public class ColorAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public ColorAdapter2(Context context, ArrayList<String> arrayList, ColorSelectionListener colorSelectionListener) {
+    public RecentColorAdapter(Context context, ArrayList<String> arrayList, ColorSelectionListener colorSelectionListener) {
         this.colors = arrayList;
         this.listener = colorSelectionListener;
     }
@@ -65,7 +65,7 @@ public class ColorAdapter2 extends RecyclerView.Adapter {
         colorViewHolder.colorImage.setBackgroundColor(color);
         try {
             colorViewHolder.checkImage.setOnClickListener(new ColorRowClearClickListener(this));
-            colorViewHolder.colorImage.setOnClickListener(new ColorItemClickListener2(this, i));
+            colorViewHolder.colorImage.setOnClickListener(new RecentColorClickListener(this, i));
             // Both branches run on every bind so a recycled holder keeps no stale selection.
             if (this.selectedPosition == i) {
                 colorViewHolder.colorContainer.setBackgroundResource(R.drawable.bg_selected);
