@@ -71,15 +71,12 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
         ProgressDialog dialog = activity.progressDialog;
         if (dialog != null) {
             if (!dialog.isShowing()) {
-                ProgressDialog dialog2 = activity.progressDialog;
-                dialog2.setMessage(activity.getString(R.string.please_wait));
-                ProgressDialog dialog3 = activity.progressDialog;
-                dialog3.show();
+                dialog.setMessage(activity.getString(R.string.please_wait));
+                dialog.show();
                 try {
-                    ProgressDialog dialog4 = activity.progressDialog;
-                    Window window = dialog4.getWindow();
+                    Window window = dialog.getWindow();
                     View decorView = window.getDecorView();
-                    decorView.setSystemUiVisibility(4);
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -154,7 +154,7 @@ class ChatActivity : BaseActivity() {
                 progressDialog?.show()
                 try {
                     progressDialog!!.window!!.getDecorView().setSystemUiVisibility(
-                        4
+                        View.SYSTEM_UI_FLAG_FULLSCREEN
                     )
                 } catch (ex: java.lang.Exception) {
                     ex.printStackTrace()

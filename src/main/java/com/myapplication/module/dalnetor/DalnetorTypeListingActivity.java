@@ -87,7 +87,7 @@ public final class DalnetorTypeListingActivity extends AppCompatActivity {
                 ProgressDialog dialog3 = activity.progressDialog;
                 Window window = dialog3.getWindow();
                 View decorView = window.getDecorView();
-                decorView.setSystemUiVisibility(4);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             } catch (Exception e) {
                 e.printStackTrace();
             }

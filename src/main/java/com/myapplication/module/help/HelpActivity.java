@@ -238,7 +238,7 @@ public final class HelpActivity extends BaseActivity {
                 ParamChecks.checkNotNullExpressionValue(decorView, "progressDoalog!!.getWindow()!!.getDecorView()");
                 // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN, which keeps the status bar hidden while the
                 // dialog has focus. Failures are only logged.
-                decorView.setSystemUiVisibility(4);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             } catch (Exception e) {
                 e.printStackTrace();
             }

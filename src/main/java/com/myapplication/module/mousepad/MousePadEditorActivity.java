@@ -138,7 +138,7 @@ public final class MousePadEditorActivity extends BaseActivity {
                     ParamChecks.checkNotNull(window);
                     View decorView = window.getDecorView();
                     ParamChecks.checkNotNullValue(decorView, "progressDoalog!!.getWindow()!!.getDecorView()");
-                    decorView.setSystemUiVisibility(4);
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -51,7 +51,7 @@ public final class MyOrderTrackingActivity extends BaseActivity {
             View decorView = window.getDecorView();
             ParamChecks.checkNotNullValue(decorView, "progressDoalog!!.getWindow()!!.getDecorView()");
             // Hides the status bar on the dialog's own window; a failure here is only logged.
-            decorView.setSystemUiVisibility(4);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -90,7 +90,7 @@ public final class NordeVioEditorActivity extends BaseActivity {
                     // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN. It keeps the status bar hidden while
                     // the dialog is up, matching the fullscreen activity. A failure here is only
                     // logged, and the dialog stays shown.
-                    decorView.setSystemUiVisibility(4);
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

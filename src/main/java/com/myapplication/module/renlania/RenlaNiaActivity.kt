@@ -185,9 +185,9 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
                     ?.show()
                 try {
                     val window = c.progressDialog!!.window!!
-                    // Flag 4 is View.SYSTEM_UI_FLAG_FULLSCREEN, which keeps the status bar hidden
-                    // while the dialog is up. A missing window throws and is only logged.
-                    window.getDecorView().setSystemUiVisibility(4)
+                    // View.SYSTEM_UI_FLAG_FULLSCREEN keeps the status bar hidden while the dialog is
+                    // up. A missing window throws and is only logged.
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

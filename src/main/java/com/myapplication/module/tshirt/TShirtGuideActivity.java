@@ -50,7 +50,7 @@ public final class TShirtGuideActivity extends AppCompatActivity {
             final View decorView = progressWindow.getDecorView();
             // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN, which keeps the dialog's window fullscreen like
             // the activity. This is wrapped in a catch because getWindow() can return null.
-            decorView.setSystemUiVisibility(4);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } catch (Exception e) {
             e.printStackTrace();
         }

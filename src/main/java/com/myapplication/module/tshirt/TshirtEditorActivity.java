@@ -86,7 +86,7 @@ public final class TshirtEditorActivity extends AppCompatActivity {
                     final View decorView = progressWindow.getDecorView();
                     // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN. getWindow() may return null, so errors
                     // are caught and logged.
-                    decorView.setSystemUiVisibility(4);
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
