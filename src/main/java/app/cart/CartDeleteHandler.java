@@ -54,7 +54,7 @@ public final class CartDeleteHandler implements AppUtils.AppHelper.DialogCallbac
         } else {
             // The adapter context must be a CartActivityNew, which is also cast to BaseActivity
             // below. Otherwise these casts throw ClassCastException.
-            CartActivityNew.showProgress2((CartActivityNew) adapter.context, null, 1);
+            CartActivityNew.showProgress((CartActivityNew) adapter.context, null, 1);
             ShopRepository companion = ShopRepository.getInstance();
             LiveData<String> data = ShopRepository.getInstance().updateCart("DeleteOrder&OrderID=" + adapter.items.get(position).getOrderID());
             CartAdapter cartAdapter = adapter;

@@ -69,7 +69,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                 int position = this.position;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int keychain = adapter.items.get(position).getKeychain();
-                CartActivityNew.showProgress2((CartActivityNew) adapter.context, null, 1);
+                CartActivityNew.showProgress((CartActivityNew) adapter.context, null, 1);
                 ShopRepository repository = ShopRepository.getInstance();
                 // Sends the new keychain count, e.g. 2 becomes Quantity=3. The local item changes
                 // only after the server confirms.
@@ -83,7 +83,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                 CartAdapter adapter = this.adapter;
                 int position = this.position;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
-                CartActivityNew.showProgress2((CartActivityNew) adapter.context, null, 1);
+                CartActivityNew.showProgress((CartActivityNew) adapter.context, null, 1);
                 ShopRepository repository = ShopRepository.getInstance();
                 // Deletes without asking; observer 4 removes the row once the server confirms.
                 ShopRepository.getInstance().updateCart(kotlin.jvm.internal.Intrinsics.stringPlus("DeleteOrder&OrderID=", adapter.items.get(position).getOrderID()))
@@ -98,7 +98,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                 // At quantity 1 the minus button does nothing: Quantity=0 is never sent and no
                 // progress is shown.
                 if (quantity > 0) {
-                    CartActivityNew.showProgress2((CartActivityNew) adapter.context, null, 1);
+                    CartActivityNew.showProgress((CartActivityNew) adapter.context, null, 1);
                     ShopRepository repository = ShopRepository.getInstance();
                     ShopRepository.getInstance()
                             .updateCart("ChangeQuantity&Quantity=" + quantity + "&OrderID=" + adapter.items.get(position).getOrderID())
@@ -114,7 +114,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                 // is shown.
                 if (adapter.items.get(position).isIncreseStockAllow()) {
                     int quantity = adapter.items.get(position).getQuantity();
-                    CartActivityNew.showProgress2((CartActivityNew) adapter.context, null, 1);
+                    CartActivityNew.showProgress((CartActivityNew) adapter.context, null, 1);
                     ShopRepository repository = ShopRepository.getInstance();
                     ShopRepository.getInstance()
                             .updateCart("ChangeQuantity&Quantity=" + (quantity + 1) + "&OrderID=" + adapter.items.get(position).getOrderID())
@@ -149,7 +149,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                 CartAdapter adapter = this.adapter;
                 int position = this.position;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
-                CartActivityNew.showProgress2((CartActivityNew) adapter.context, null, 1);
+                CartActivityNew.showProgress((CartActivityNew) adapter.context, null, 1);
                 ShopRepository repository = ShopRepository.getInstance();
                 // Quantity=0 turns the keychain off; observer 0 clears it locally.
                 ShopRepository.getInstance().updateCart(kotlin.jvm.internal.Intrinsics.stringPlus("ChangeQuantityKeyChain&Quantity=0&OrderID=", adapter.items.get(position).getOrderID()))
@@ -163,7 +163,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                 // Sends the count minus one, e.g. 1 becomes Quantity=0. Observer 5 lowers it
                 // locally.
                 int keychain = adapter.items.get(position).getKeychain();
-                CartActivityNew.showProgress2((CartActivityNew) adapter.context, null, 1);
+                CartActivityNew.showProgress((CartActivityNew) adapter.context, null, 1);
                 ShopRepository repository = ShopRepository.getInstance();
                 ShopRepository.getInstance()
                         .updateCart("ChangeQuantityKeyChain&Quantity=" + (keychain - 1) + "&OrderID="

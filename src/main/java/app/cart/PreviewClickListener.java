@@ -113,7 +113,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = this.holder;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
-                CartActivityNew.showProgress2((CartActivityNew) adapter.context, null, 1);
+                CartActivityNew.showProgress((CartActivityNew) adapter.context, null, 1);
                 ShopRepository repository = ShopRepository.getInstance();
                 // Quantity=1 turns the keychain on. The layouts switch at once, before the server
                 // answers, and this code never switches them back.

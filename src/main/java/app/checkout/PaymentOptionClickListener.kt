@@ -16,10 +16,10 @@ class PaymentOptionClickListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Index 0 creates a Razorpay order, and any other index places a "COD" order.
         if (checkedItem.element == 0) {
-            CartActivityNew.showProgress2(fragment.activity as CartActivityNew, null, 1)
+            CartActivityNew.showProgress(fragment.activity as CartActivityNew, null, 1)
             fragment.createRazorpayOrder()
         } else {
-            CartActivityNew.showProgress2(fragment.activity as CartActivityNew, null, 1)
+            CartActivityNew.showProgress(fragment.activity as CartActivityNew, null, 1)
             (fragment.activity as CartActivityNew).placeOrder("COD")
         }
     }

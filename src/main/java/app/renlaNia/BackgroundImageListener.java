@@ -21,7 +21,7 @@ public final class BackgroundImageListener implements RequestListener<Drawable> 
 
     @Override
     public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
-        RenlaNiaActivity.showProgress3(this.activity, null, 1);
+        RenlaNiaActivity.showProgress(this.activity, null, 1);
         return false;
     }
 

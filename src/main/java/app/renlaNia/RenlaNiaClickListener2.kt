@@ -229,7 +229,7 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                 // Borders are hidden before capture so the selection frames do not show up in the
                 // mockup.
                 editor.hideAllBorders()
-                RenlaNiaActivity.showProgress3(editor, null, 1)
+                RenlaNiaActivity.showProgress(editor, null, 1)
                 val preferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0)
                 // The mockup image is chosen by the stored device model name.
                 // BitmapLoadTarget receives the loaded bitmap and continues the preview.

@@ -64,7 +64,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
     public int totalQuantity;
     public ProgressDialog progressDialog;
 
-    public static void showProgress2(CartActivityNew activity, String msg, int flags) {
+    public static void showProgress(CartActivityNew activity, String msg, int flags) {
         if ((flags & 1) != 0) {
             msg = activity.getString(R.string.please_wait);
         }
@@ -165,7 +165,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == -1 && requestCode == 1234) {
-            showProgress2(this, null, 1);
+            showProgress(this, null, 1);
             ShopRepository shopRepository = ShopRepository.getInstance();
             MutableLiveData liveData = new MutableLiveData<>();
             if (AppUtils.helper.isNetworkAvailable(MyApplication.getAppContext())) {
@@ -245,7 +245,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("KEY_CART_ITEMS", "");
         edit.apply();
-        showProgress2(this, null, 1);
+        showProgress(this, null, 1);
         MutableLiveData liveData = new MutableLiveData<>();
         if (AppUtils.helper.isNetworkAvailable(MyApplication.getAppContext())) {
             ApiService apiService = RetrofitClient.getInstance().getService();
@@ -323,7 +323,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
     }
 
     public final void editAddress(String operation, String addressId) {
-        showProgress2(this, null, 1);
+        showProgress(this, null, 1);
         ShopRepository shopRepository = ShopRepository.getInstance();
         MutableLiveData liveData = new MutableLiveData<>();
         if (AppUtils.helper.isNetworkAvailable(MyApplication.getAppContext())) {

@@ -170,7 +170,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
 
         // Show progress
         @JvmStatic
-        fun showProgress3(c: RenlaNiaActivity, str: String?, i: Int) {
+        fun showProgress(c: RenlaNiaActivity, str: String?, i: Int) {
             var str2 = str
             if ((i and 1) != 0) {
                 str2 = c.getString(R.string.please_wait)
@@ -911,7 +911,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
                 Gson().fromJson(intent.getStringExtra("bgList"), type)
         }
 
-        // The dialog is created once here. showProgress3 and dismissProgress do nothing while it
+        // The dialog is created once here. showProgress and dismissProgress do nothing while it
         // is null. It cannot be cancelled by back or by an outside tap.
         c.progressDialog = ProgressDialog(this)
         c.progressDialog?.setMessage(c.getString(R.string.please_wait))
@@ -956,7 +956,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
             ).into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
                 override fun onLoadStarted(placeholder: Drawable?) {
-                    showProgress3(this@RenlaNiaActivity, null, 1)
+                    showProgress(this@RenlaNiaActivity, null, 1)
                 }
 
                 // If the mockup fails to load, the editor closes immediately.
