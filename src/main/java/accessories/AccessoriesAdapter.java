@@ -83,7 +83,7 @@ public final class AccessoriesAdapter extends RecyclerView.Adapter {
             // The listing image name is appended to whatever appendDomain leaves in the
             // builder, so the name must be relative to that path.
             UrlBuilder.appendDomain(builder, "Marketplace/images/");
-            ((RequestBuilder) requestManager.load(builder.append((Object) this.items.get(position).getListingImage()).toString()).placeholder(R.drawable.thumb)).into((ImageView) itemHolder.itemView.findViewById(R.id.ivThumb));
+            ((RequestBuilder) requestManager.load(builder.append(this.items.get(position).getListingImage()).toString()).placeholder(R.drawable.thumb)).into((ImageView) itemHolder.itemView.findViewById(R.id.ivThumb));
             ((TextView) itemHolder.itemView.findViewById(R.id.tvTitle)).setText(this.items.get(position).getName());
             ((TextView) itemHolder.itemView.findViewById(R.id.tvOriginalPrice)).setText("₹" + this.items.get(position).getOfferprice());
             ((TextView) itemHolder.itemView.findViewById(R.id.tvRating)).setText(this.items.get(position).getRating());

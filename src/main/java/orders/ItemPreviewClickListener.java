@@ -60,27 +60,27 @@ public final class ItemPreviewClickListener implements View.OnClickListener {
             DomainUrlBuilder.appendDomain(builder, "WebServices/MobileApp/PreviewImagesTS/");
             // The image name is read from adapter.orders at the stored position, so that index
             // must still point at this order.
-            url = builder.append((Object)orderAdapter.orders.get(index).getPreviewImage()).toString();
+            url = builder.append(orderAdapter.orders.get(index).getPreviewImage()).toString();
          } else if(ParamChecks.isEqual(pojo.getItem(), "MP")) {
             StringBuilder builder = new StringBuilder();
             UrlBuilder.appendDomain(builder, "Marketplace/images/");
-            url = builder.append((Object)orderAdapter.orders.get(index).getPreviewImage()).toString();
+            url = builder.append(orderAdapter.orders.get(index).getPreviewImage()).toString();
          } else if(ParamChecks.isEqual(pojo.getItem(), "MP_COVER")) {
             StringBuilder builder = new StringBuilder();
             UrlBuilder.appendDomain(builder, "DataUploadAdmin/SiliconCover/");
-            url = builder.append((Object)orderAdapter.orders.get(index).getPreviewImage()).toString();
+            url = builder.append(orderAdapter.orders.get(index).getPreviewImage()).toString();
          } else if(ParamChecks.isEqual(pojo.getItem(), "Dalnetor")) {
             // Dalnetor always shows one fixed image, whatever the order.
             url = ParamChecks.concat(CipherClient.getDomainCommon(), "Marketplace/images/dalnetor_cart_img.webp");
          } else if(ParamChecks.isEqual(pojo.getItem(), "MobileCover")) {
             StringBuilder builder = new StringBuilder();
             DomainUrlBuilder.appendDomain(builder, "WebServices/MobileApp/PreviewImages/");
-            url = builder.append((Object)orderAdapter.orders.get(index).getPreviewImage()).toString();
+            url = builder.append(orderAdapter.orders.get(index).getPreviewImage()).toString();
          } else {
             // Any other item type uses the same folder as TS_CUST.
             StringBuilder builder = new StringBuilder();
             DomainUrlBuilder.appendDomain(builder, "WebServices/MobileApp/PreviewImagesTS/");
-            url = builder.append((Object)orderAdapter.orders.get(index).getPreviewImage()).toString();
+            url = builder.append(orderAdapter.orders.get(index).getPreviewImage()).toString();
          }
 
          String[] urls = new String[]{url};

@@ -92,12 +92,12 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
          RequestManager requestManager = Glide.with(this.context);
          StringBuilder urlBuilder = new StringBuilder();
          DomainUrlBuilder.appendDomain(urlBuilder, "WebServices/MobileApp/PreviewImagesTS/");
-         requestManager.load(urlBuilder.append((Object)this.orders.get(position).getPreviewImage()).toString()).into((ImageView)viewHolder.itemView.findViewById(R.id.imgItem));
+         requestManager.load(urlBuilder.append(this.orders.get(position).getPreviewImage()).toString()).into((ImageView)viewHolder.itemView.findViewById(R.id.imgItem));
       } else if (ParamChecks.isEqual(pojo.getItem(), "MP")) {
          RequestManager requestManager = Glide.with(this.context);
          StringBuilder urlBuilder = new StringBuilder();
          UrlBuilder.appendDomain(urlBuilder, "Marketplace/images/");
-         requestManager.load(urlBuilder.append((Object)this.orders.get(position).getPreviewImage()).toString()).into((ImageView)viewHolder.itemView.findViewById(R.id.imgItem));
+         requestManager.load(urlBuilder.append(this.orders.get(position).getPreviewImage()).toString()).into((ImageView)viewHolder.itemView.findViewById(R.id.imgItem));
          ((TextView)viewHolder.itemView.findViewById(R.id.textView8)).setText(this.context.getResources().getString(R.string.readytoship));
       } else if (ParamChecks.isEqual(pojo.getItem(), "Dalnetor")) {
          // Dalnetor uses a bundled drawable here, while the viewer loads a remote image.
@@ -106,18 +106,18 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
          RequestManager requestManager = Glide.with(this.context);
          StringBuilder urlBuilder = new StringBuilder();
          UrlBuilder.appendDomain(urlBuilder, "DataUploadAdmin/SiliconCover/");
-         requestManager.load(urlBuilder.append((Object)this.orders.get(position).getPreviewImage()).toString()).into((ImageView)viewHolder.itemView.findViewById(R.id.imgItem));
+         requestManager.load(urlBuilder.append(this.orders.get(position).getPreviewImage()).toString()).into((ImageView)viewHolder.itemView.findViewById(R.id.imgItem));
       } else if (ParamChecks.isEqual(pojo.getItem(), "MobileCover")) {
          RequestManager requestManager = Glide.with(this.context);
          StringBuilder urlBuilder = new StringBuilder();
          DomainUrlBuilder.appendDomain(urlBuilder, "WebServices/MobileApp/PreviewImages/");
-         requestManager.load(urlBuilder.append((Object)this.orders.get(position).getPreviewImage()).toString()).into((ImageView)viewHolder.itemView.findViewById(R.id.imgItem));
+         requestManager.load(urlBuilder.append(this.orders.get(position).getPreviewImage()).toString()).into((ImageView)viewHolder.itemView.findViewById(R.id.imgItem));
       } else {
          // Any other item type falls back to the TS_CUST folder.
          RequestManager requestManager = Glide.with(this.context);
          StringBuilder urlBuilder = new StringBuilder();
          DomainUrlBuilder.appendDomain(urlBuilder, "WebServices/MobileApp/PreviewImagesTS/");
-         requestManager.load(urlBuilder.append((Object)this.orders.get(position).getPreviewImage()).toString()).into((ImageView)viewHolder.itemView.findViewById(R.id.imgItem));
+         requestManager.load(urlBuilder.append(this.orders.get(position).getPreviewImage()).toString()).into((ImageView)viewHolder.itemView.findViewById(R.id.imgItem));
       }
 
       ((ImageView)viewHolder.itemView.findViewById(R.id.imgItem)).setOnClickListener((new ItemPreviewClickListener(pojo, this, position, viewHolder)));

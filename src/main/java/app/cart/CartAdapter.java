@@ -150,7 +150,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             // other remote images use DomainUrlBuilder.appendDomain. The preview image name is appended
             // as-is, without encoding.
             UrlBuilder.appendDomain(url, "Marketplace/images/");
-            url.append((Object) items.get(position).getPreviewImage());
+            url.append(items.get(position).getPreviewImage());
             String imageUrl = url.toString();
             GlideUtils.withCenterCrop(requestManager.load(imageUrl)).into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
         } else if (Objects.equals(items.get(position).getItem(), "MP_COVER")) {
@@ -162,7 +162,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             RequestManager requestManager = Glide.with(context);
             StringBuilder url = new StringBuilder();
             UrlBuilder.appendDomain(url, "DataUploadAdmin/SiliconCover/");
-            url.append((Object) items.get(position).getPreviewImage());
+            url.append(items.get(position).getPreviewImage());
             String imageUrl = url.toString();
             GlideUtils.withCenterCrop(requestManager.load(imageUrl)).into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
         } else if (Objects.equals(items.get(position).getItem(), "TS_REDY")) {
@@ -196,7 +196,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             RequestManager requestManager = Glide.with(context);
             StringBuilder url = new StringBuilder();
             DomainUrlBuilder.appendDomain(url, "WebServices/MobileApp/PreviewImagesTS/");
-            url.append((Object) items.get(position).getPreviewImage());
+            url.append(items.get(position).getPreviewImage());
             String imageUrl = url.toString();
             GlideUtils.withCenterCrop(requestManager.load(imageUrl)).into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
         } else if (Objects.equals(items.get(position).getItem(), "Keychain_CUST") || Objects.equals(items.get(position).getItem(), "Pillow") || Objects.equals(items.get(position).getItem(), "CUSTOM_mousepad") || Objects.equals(items.get(position).getItem(), "CUSTOM_Nordevio")) {
@@ -208,7 +208,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             RequestManager requestManager = Glide.with(context);
             StringBuilder url = new StringBuilder();
             DomainUrlBuilder.appendDomain(url, "WebServices/MobileApp/PreviewImagesTS/");
-            url.append((Object) items.get(position).getPreviewImage());
+            url.append(items.get(position).getPreviewImage());
             String imageUrl = url.toString();
             GlideUtils.withCenterCrop(requestManager.load(imageUrl)).into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
         } else if (Objects.equals(items.get(position).getItem(), "Dalnetor")) {
@@ -228,7 +228,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             RequestManager requestManager = Glide.with(context);
             StringBuilder url = new StringBuilder();
             DomainUrlBuilder.appendDomain(url, "WebServices/MobileApp/PreviewImages/");
-            url.append((Object) items.get(position).getPreviewImage());
+            url.append(items.get(position).getPreviewImage());
             String imageUrl = url.toString();
             GlideUtils.withCenterCrop(requestManager.load(imageUrl)).into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
         }
@@ -245,7 +245,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             RequestManager requestManager = Glide.with(context);
             StringBuilder url = new StringBuilder();
             DomainUrlBuilder.appendDomain(url, "WebServices/MobileApp/OriginalImages/");
-            url.append((Object) items.get(position).getOriginalImage());
+            url.append(items.get(position).getOriginalImage());
             GlideUtils.withCenterCrop(requestManager.load(url.toString())).into((ImageView) cartViewHolder.itemView.findViewById(R.id.ivKeychain));
 
             TextView textViewOldPrice = (TextView) cartViewHolder.itemView.findViewById(R.id.tv2);
@@ -269,7 +269,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             RequestManager requestManager = Glide.with(context);
             StringBuilder url = new StringBuilder();
             DomainUrlBuilder.appendDomain(url, "WebServices/MobileApp/OriginalImages/");
-            url.append((Object) items.get(position).getOriginalImage());
+            url.append(items.get(position).getOriginalImage());
             GlideUtils.withCenterCrop(requestManager.load(url.toString())).into((ImageView) cartViewHolder.itemView.findViewById(R.id.ivKeychainAdded));
         }
         // Mirrors the quantity rule: at one keychain, delete replaces minus.

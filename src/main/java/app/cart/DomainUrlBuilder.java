@@ -10,7 +10,7 @@ public final class DomainUrlBuilder {
      * No separator is added, so paramName must follow the domain directly.
      */
     public static void appendDomain(StringBuilder sb, String paramName) {
-        sb.append((Object) CipherClient.getDomain());
+        sb.append(CipherClient.getDomain());
         sb.append(paramName);
     }
 }

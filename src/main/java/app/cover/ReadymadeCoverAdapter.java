@@ -116,7 +116,7 @@ public final class ReadymadeCoverAdapter extends RecyclerView.Adapter {
         // The first comma-separated image name is used as the thumbnail.
         RequestBuilder<Drawable> requestBuilder = Glide.with(this.context)
                 .load(new StringBuilder().append(CipherClient.getDomainCommon()).append("DataUploadAdmin/SiliconCover/")
-                .append(images != null ? (Object) (String) images.get(0) : (Object) null).toString());
+                .append(images != null ? images.get(0) : null).toString());
         // If img is null, StringBuilder appends the text "null", so the thumbnail URL ends in
         // "null".
         RequestOptions displayOptions = new RequestOptions();

@@ -8,7 +8,7 @@ public final class UrlBuilder {
      * subPath is appended right after the domain, with nothing inserted between them.
      */
     public static void appendDomain(StringBuilder sb, String subPath) {
-        sb.append((Object) CipherClient.getDomainCommon());
+        sb.append(CipherClient.getDomainCommon());
         sb.append(subPath);
     }
 }

@@ -26,7 +26,7 @@ public final class CaseClickListener implements ReadymadeCoverAdapter.OnCoverCli
     public void onItemClick(int i) {
         // i must be a valid index into the shared list. An out-of-range position throws
         // IndexOutOfBoundsException.
-        final String jsonString = new Gson().toJson((Object) this.items.get(i));
+        final String jsonString = new Gson().toJson(this.items.get(i));
         final Intent intent = new Intent(activity, ReadymadeCoverDetailActivity.class);
         intent.putExtra("CoverDetailPojo", jsonString);
         activity.startActivity(intent);
