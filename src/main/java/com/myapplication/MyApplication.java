@@ -72,8 +72,6 @@ public final class MyApplication extends Application {
     super.onCreate();
     // An empty builder installs a VM policy that detects nothing, replacing any earlier one.
     StrictMode.setVmPolicy((new StrictMode.VmPolicy.Builder()).build());
-      this.getApplicationContext();
-
       ConnectionFactory connection = new ConnectionFactory();
 
       // The downloader is configured twice; the second setup passes the application context.
@@ -81,7 +79,7 @@ public final class MyApplication extends Application {
       config.connectTimeout = 20000;
       config.readTimeout = 20000;
       config.tag = "PRDownloader";
-      config.connectionFactory = (ConnectionFactory) connection;
+      config.connectionFactory = connection;
       config.provider = new PostRunnable(2);
 
       DownloadInitializer.initialize();
@@ -96,12 +94,12 @@ public final class MyApplication extends Application {
       config1.connectTimeout = 20000;
       config1.readTimeout = 20000;
       config1.tag = "PRDownloader";
-      config1.connectionFactory = (ConnectionFactory) api;
+      config1.connectionFactory = api;
       config1.provider = new HttpStackProvider(applicationContext, 7);
 
       ThreadPools tools = ThreadPools.getInstance();
-      ThreadPoolSet poolSet = (ThreadPoolSet) tools.pools;
-      Runnable runnable = (Runnable) (new RunnableTask(30));
+      ThreadPoolSet poolSet = tools.pools;
+      Runnable runnable = new RunnableTask(30);
       poolSet.executor.execute(runnable);
       DownloadInitializer.initialize();
   }
