@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import app.colorpicker.ArgbColor;
+import com.skydoves.colorpickerview.ColorEnvelope;
 import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import com.dprint.customize.mobile.cover.photo.R;
@@ -26,20 +26,19 @@ public final class ColorChangeCallback implements ColorEnvelopeListener {
     }
 
     @Override
-    public void onColorSelected(com.skydoves.colorpickerview.ColorEnvelope envelope, boolean fromUser) {
-        ArgbColor c = new ArgbColor(envelope.getColor());
+    public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
         switch (mode) {
-            case 0: applyStickerShadowColor(c); break;
-            case 1: applyTwoOrThreeColorGradient(c); break;
-            case 2: applyBasicBgColor(c); break;
-            default: applyBgColorWithCustomFontColor(c); break;
+            case 0: applyStickerShadowColor(envelope); break;
+            case 1: applyTwoOrThreeColorGradient(envelope); break;
+            case 2: applyBasicBgColor(envelope); break;
+            default: applyBgColorWithCustomFontColor(envelope); break;
         }
     }
 
-    private void applyStickerShadowColor(ArgbColor c) {
-        ((CardView) activity.findViewById(R.id.cardCustomShadowGlowrColor)).setCardBackgroundColor(c.argb);
-        ((CardView) activity.findViewById(R.id.cvShadowGlowColor)).setCardBackgroundColor(c.argb);
-        activity.defaultColor = c.argb;
+    private void applyStickerShadowColor(ColorEnvelope envelope) {
+        ((CardView) activity.findViewById(R.id.cardCustomShadowGlowrColor)).setCardBackgroundColor(envelope.getColor());
+        ((CardView) activity.findViewById(R.id.cvShadowGlowColor)).setCardBackgroundColor(envelope.getColor());
+        activity.defaultColor = envelope.getColor();
         // Keeps the sticker's current shadow radius and offsets and replaces only the shadow
         // color, which is boxed as an Integer.
         activity.getCurrentSticker().setShadow(activity.getCurrentSticker().getRealtext().getShadowRadius(),
@@ -48,22 +47,22 @@ public final class ColorChangeCallback implements ColorEnvelopeListener {
                 (Integer) activity.defaultColor);
     }
 
-    private void applyTwoOrThreeColorGradient(ArgbColor c) {
+    private void applyTwoOrThreeColorGradient(ColorEnvelope envelope) {
         activity.refreshStickerText();
         // editedGradientStop picks the gradient slot: 0, 1 or 2. Any other value changes no slot but still
         // re-applies the gradient from the stored colors.
         switch (activity.editedGradientStop) {
             case 0:
-                ((CardView) activity.findViewById(R.id.cardGradientOne)).setCardBackgroundColor(c.argb);
-                activity.gradientColor1 = c.argb;
+                ((CardView) activity.findViewById(R.id.cardGradientOne)).setCardBackgroundColor(envelope.getColor());
+                activity.gradientColor1 = envelope.getColor();
                 break;
             case 1:
-                ((CardView) activity.findViewById(R.id.cardGradientTwo)).setCardBackgroundColor(c.argb);
-                activity.gradientColor2 = c.argb;
+                ((CardView) activity.findViewById(R.id.cardGradientTwo)).setCardBackgroundColor(envelope.getColor());
+                activity.gradientColor2 = envelope.getColor();
                 break;
             case 2:
-                ((CardView) activity.findViewById(R.id.cardGradientThree)).setCardBackgroundColor(c.argb);
-                activity.gradientColor3 = c.argb;
+                ((CardView) activity.findViewById(R.id.cardGradientThree)).setCardBackgroundColor(envelope.getColor());
+                activity.gradientColor3 = envelope.getColor();
                 break;
         }
         // The hex strings drop the alpha byte before being used as "#RRGGBB" colors.
@@ -87,22 +86,22 @@ public final class ColorChangeCallback implements ColorEnvelopeListener {
     /**
      * Clears the bitmap first so that the solid color set as the background can show.
      */
-    private void applyBasicBgColor(ArgbColor c) {
+    private void applyBasicBgColor(ColorEnvelope envelope) {
         ((ImageView) activity.findViewById(R.id.ivBackgroundColorMain)).setImageBitmap(null);
-        activity.findViewById(R.id.ivBackgroundColorMain).setBackgroundColor(c.argb);
-        ((CardView) activity.findViewById(R.id.cardCustomFontColor)).setCardBackgroundColor(c.argb);
-        activity.pickedBgColor = c.argb;
+        activity.findViewById(R.id.ivBackgroundColorMain).setBackgroundColor(envelope.getColor());
+        ((CardView) activity.findViewById(R.id.cardCustomFontColor)).setCardBackgroundColor(envelope.getColor());
+        activity.pickedBgColor = envelope.getColor();
     }
 
     /**
      * Has the same visible effect as mode 2: clears the image, sets the background, tints the font
      * swatch and stores the color.
      */
-    private void applyBgColorWithCustomFontColor(ArgbColor c) {
+    private void applyBgColorWithCustomFontColor(ColorEnvelope envelope) {
         ((ImageView) activity.findViewById(R.id.ivBackgroundColorMain)).setImageBitmap(null);
-        activity.findViewById(R.id.ivBackgroundColorMain).setBackgroundColor(c.argb);
-        ((CardView) activity.findViewById(R.id.cardCustomFontColor)).setCardBackgroundColor(c.argb);
-        ((CardView) activity.findViewById(R.id.cardCustomFontColor)).setCardBackgroundColor(c.argb);
-        activity.pickedBgColor = c.argb;
+        activity.findViewById(R.id.ivBackgroundColorMain).setBackgroundColor(envelope.getColor());
+        ((CardView) activity.findViewById(R.id.cardCustomFontColor)).setCardBackgroundColor(envelope.getColor());
+        ((CardView) activity.findViewById(R.id.cardCustomFontColor)).setCardBackgroundColor(envelope.getColor());
+        activity.pickedBgColor = envelope.getColor();
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Color;
 
 import androidx.cardview.widget.CardView;
 
-import app.colorpicker.ArgbColor;
 import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import com.myapplication.module.renlania.RenlaNiaActivity;
@@ -30,10 +29,9 @@ public final class ShaderColorCallback implements ColorEnvelopeListener {
 
     @Override
     public void onColorSelected(com.skydoves.colorpickerview.ColorEnvelope envelope, boolean fromUser) {
-        ArgbColor mArgbColor = new ArgbColor(envelope.getColor());
         int n = 0;
         // The mask drops alpha: 0x80FF8800 becomes "#FF8800".
-        final String hexColor = String.format("#%06X", 0xFFFFFF & mArgbColor.argb);
+        final String hexColor = String.format("#%06X", 0xFFFFFF & envelope.getColor());
         List<String> argbColorList = new ArrayList<String>();
 
         // Modes 1 to 5 map to slots 0 to 4. Any other mode changes no slot but still re-applies
