@@ -21,7 +21,6 @@ import com.myapplication.pojos.TshirtPojo;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import app.colorpicker2.GlideUtils;
 import app.colorpicker2.LayoutInflaterUtils;
 import app.cart.DomainUrlBuilder;
 import app.cover.ui.ActionClickListener;
@@ -83,11 +82,11 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
       // same types.
       if (ParamChecks.isEqual(pojo.getItem(), "NordeVio")) {
          // NordeVio uses a bundled drawable; its tap does nothing.
-         GlideUtils.withCenterCrop(Glide.with(this.context).load(R.drawable.pop_socket_combo)).into((ImageView)viewHolder.itemView.findViewById(R.id.imgItem));
+         Glide.with(this.context).load(R.drawable.pop_socket_combo).centerCrop().into((ImageView)viewHolder.itemView.findViewById(R.id.imgItem));
       } else if (ParamChecks.isEqual(pojo.getItem(), "TS_REDY")) {
          Type type = new TshirtImageTypeToken().getType();
          TshirtPojo tshirt = (TshirtPojo)new Gson().fromJson(pojo.getTsData(), type);
-         GlideUtils.withCenterCrop(Glide.with(this.context).load(tshirt.getUrl())).into((ImageView)viewHolder.itemView.findViewById(R.id.imgItem));
+         Glide.with(this.context).load(tshirt.getUrl()).centerCrop().into((ImageView)viewHolder.itemView.findViewById(R.id.imgItem));
       } else if (ParamChecks.isEqual(pojo.getItem(), "TS_CUST")) {
          RequestManager requestManager = Glide.with(this.context);
          StringBuilder urlBuilder = new StringBuilder();

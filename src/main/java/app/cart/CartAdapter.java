@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.colorpicker2.GlideUtils;
 import app.colorpicker2.LayoutInflaterUtils;
 import app.cover.ui.PrefsReader;
 import app.cover.ui.UrlBuilder;
@@ -129,7 +128,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             ((ImageView) cartViewHolder.itemView.findViewById(R.id.imgDeleteOther)).setVisibility(View.VISIBLE);
             ((LinearLayout) cartViewHolder.itemView.findViewById(R.id.linearLayout)).setVisibility(View.INVISIBLE);
 
-            GlideUtils.withCenterCrop(Glide.with(context).load(R.drawable.pop_1)).into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
+            Glide.with(context).load(R.drawable.pop_1).centerCrop().into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
         } else if (Objects.equals(items.get(position).getItem(), "NordeVio")) {
             TextView txtItemName = (TextView) cartViewHolder.itemView.findViewById(R.id.txtItemName);
             if (txtItemName != null) {
@@ -137,7 +136,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                 txtItemName.setText("NordeVio Combo of 3pcs");
             }
             ((LinearLayout) cartViewHolder.itemView.findViewById(R.id.linearLayout)).setVisibility(View.VISIBLE);
-            GlideUtils.withCenterCrop(Glide.with(context).load(R.drawable.pop_socket_combo)).into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
+            Glide.with(context).load(R.drawable.pop_socket_combo).centerCrop().into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
         } else if (Objects.equals(items.get(position).getItem(), "MP")) {
             TextView txtItemName = (TextView) cartViewHolder.itemView.findViewById(R.id.txtItemName);
             if (txtItemName != null) {
@@ -152,7 +151,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             UrlBuilder.appendDomain(url, "Marketplace/images/");
             url.append(items.get(position).getPreviewImage());
             String imageUrl = url.toString();
-            GlideUtils.withCenterCrop(requestManager.load(imageUrl)).into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
+            requestManager.load(imageUrl).centerCrop().into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
         } else if (Objects.equals(items.get(position).getItem(), "MP_COVER")) {
             TextView txtItemName = (TextView) cartViewHolder.itemView.findViewById(R.id.txtItemName);
             if (txtItemName != null) {
@@ -164,7 +163,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             UrlBuilder.appendDomain(url, "DataUploadAdmin/SiliconCover/");
             url.append(items.get(position).getPreviewImage());
             String imageUrl = url.toString();
-            GlideUtils.withCenterCrop(requestManager.load(imageUrl)).into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
+            requestManager.load(imageUrl).centerCrop().into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
         } else if (Objects.equals(items.get(position).getItem(), "TS_REDY")) {
             // tsData must hold JSON that parses to a TshirtMasterDataRes, because color and size
             // are read from it without a check. For example, model "Classic", color "Black" and
@@ -180,7 +179,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             ((LinearLayout) cartViewHolder.itemView.findViewById(R.id.linearLayout)).setVisibility(View.VISIBLE);
             // The image URL comes from the parsed JSON, not from previewImage.
             String imageUrl = selectedReadyTshirt.getUrl();
-            GlideUtils.withCenterCrop(Glide.with(context).load(imageUrl)).into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
+            Glide.with(context).load(imageUrl).centerCrop().into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
         } else if (Objects.equals(items.get(position).getItem(), "TS_CUST")) {
             Type type = new CartTshirtPojoTypeToken().getType();
             Gson gson = new Gson();
@@ -198,7 +197,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             DomainUrlBuilder.appendDomain(url, "WebServices/MobileApp/PreviewImagesTS/");
             url.append(items.get(position).getPreviewImage());
             String imageUrl = url.toString();
-            GlideUtils.withCenterCrop(requestManager.load(imageUrl)).into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
+            requestManager.load(imageUrl).centerCrop().into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
         } else if (Objects.equals(items.get(position).getItem(), "Keychain_CUST") || Objects.equals(items.get(position).getItem(), "Pillow") || Objects.equals(items.get(position).getItem(), "CUSTOM_mousepad") || Objects.equals(items.get(position).getItem(), "CUSTOM_Nordevio")) {
             TextView txtItemName = (TextView) cartViewHolder.itemView.findViewById(R.id.txtItemName);
             if (txtItemName != null) {
@@ -210,7 +209,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             DomainUrlBuilder.appendDomain(url, "WebServices/MobileApp/PreviewImagesTS/");
             url.append(items.get(position).getPreviewImage());
             String imageUrl = url.toString();
-            GlideUtils.withCenterCrop(requestManager.load(imageUrl)).into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
+            requestManager.load(imageUrl).centerCrop().into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
         } else if (Objects.equals(items.get(position).getItem(), "Dalnetor")) {
             TextView txtItemName = (TextView) cartViewHolder.itemView.findViewById(R.id.txtItemName);
             if (txtItemName != null) {
@@ -218,7 +217,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             }
             ((LinearLayout) cartViewHolder.itemView.findViewById(R.id.linearLayout)).setVisibility(View.VISIBLE);
             // Uses a bundled drawable, so no network load is needed.
-            GlideUtils.withCenterCrop(Glide.with(context).load(R.drawable.dalnetor_cart)).into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
+            Glide.with(context).load(R.drawable.dalnetor_cart).centerCrop().into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
         } else {
             TextView txtItemName = (TextView) cartViewHolder.itemView.findViewById(R.id.txtItemName);
             if (txtItemName != null) {
@@ -230,7 +229,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             DomainUrlBuilder.appendDomain(url, "WebServices/MobileApp/PreviewImages/");
             url.append(items.get(position).getPreviewImage());
             String imageUrl = url.toString();
-            GlideUtils.withCenterCrop(requestManager.load(imageUrl)).into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
+            requestManager.load(imageUrl).centerCrop().into((ImageView) cartViewHolder.itemView.findViewById(R.id.imgItem));
         }
         // MobileCover rows offer a keychain add-on. llKeychain shows while the count is 0, and
         // llKeychainAdded shows once at least one is added. Both are hidden for all other types.
@@ -246,7 +245,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             StringBuilder url = new StringBuilder();
             DomainUrlBuilder.appendDomain(url, "WebServices/MobileApp/OriginalImages/");
             url.append(items.get(position).getOriginalImage());
-            GlideUtils.withCenterCrop(requestManager.load(url.toString())).into((ImageView) cartViewHolder.itemView.findViewById(R.id.ivKeychain));
+            requestManager.load(url.toString()).centerCrop().into((ImageView) cartViewHolder.itemView.findViewById(R.id.ivKeychain));
 
             TextView textViewOldPrice = (TextView) cartViewHolder.itemView.findViewById(R.id.tv2);
             // The strike-through flag is OR-ed in, so rebinding the same row leaves it set.
@@ -270,7 +269,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             StringBuilder url = new StringBuilder();
             DomainUrlBuilder.appendDomain(url, "WebServices/MobileApp/OriginalImages/");
             url.append(items.get(position).getOriginalImage());
-            GlideUtils.withCenterCrop(requestManager.load(url.toString())).into((ImageView) cartViewHolder.itemView.findViewById(R.id.ivKeychainAdded));
+            requestManager.load(url.toString()).centerCrop().into((ImageView) cartViewHolder.itemView.findViewById(R.id.ivKeychainAdded));
         }
         // Mirrors the quantity rule: at one keychain, delete replaces minus.
         if (items.get(position).getKeychain() > 1) {

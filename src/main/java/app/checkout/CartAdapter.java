@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.colorpicker2.GlideUtils;
 import app.colorpicker2.LayoutInflaterUtils;
 import com.bumptech.glide.Glide;
 import com.dprint.customize.mobile.cover.photo.R;
@@ -71,21 +70,21 @@ public final class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartView
         // drawables; the other types build a server URL from the preview image name.
         if ("NordeVioSingle".equals(px.getItem())) {
             ((TextView) vh.itemView.findViewById(R.id.tvModelName)).setText(px.getModel() + '\n' + "(x" + px.getQuantity() + " pcs)");
-            GlideUtils.withCenterCrop(Glide.with(context).load(R.drawable.pop_1)).into(((ImageView) vh.itemView.findViewById(R.id.ivCover)));
+            Glide.with(context).load(R.drawable.pop_1).centerCrop().into(((ImageView) vh.itemView.findViewById(R.id.ivCover)));
         } else if ("NordeVio".equals(px.getItem())) {
             TextView tv1 = vh.itemView.findViewById(R.id.tvModelName);
             if (tv1 != null)
                 tv1.setText("NordeVio Combo of 3\n(x" + px.getQuantity() + " pcs)");
-            GlideUtils.withCenterCrop(Glide.with(context).load(R.drawable.pop_socket_combo)).into(((ImageView) vh.itemView.findViewById(R.id.ivCover)));
+            Glide.with(context).load(R.drawable.pop_socket_combo).centerCrop().into(((ImageView) vh.itemView.findViewById(R.id.ivCover)));
 
         } else if ("Dalnetor".equals(px.getItem())) {
             ((TextView) vh.itemView.findViewById(R.id.tvModelName)).setText(px.getModel() + '\n' + "(x" + px.getQuantity() + " pcs)");
-            GlideUtils.withCenterCrop(Glide.with(context).load(R.drawable.dalnetor_cart)).into(((ImageView) vh.itemView.findViewById(R.id.ivCover)));
+            Glide.with(context).load(R.drawable.dalnetor_cart).centerCrop().into(((ImageView) vh.itemView.findViewById(R.id.ivCover)));
         } else if ("MP".equals(px.getItem())) {
             TextView tv1 = vh.itemView.findViewById(R.id.tvModelName);
             if (tv1 != null)
                 tv1.setText(px.getModel() + '\n' + "(x" + px.getQuantity() + " pcs)");
-            GlideUtils.withCenterCrop(Glide.with(context).load(CipherClient.getDomainCommon() + "Marketplace/images/" + px.getPreviewImage())).into(((ImageView) vh.itemView.findViewById(R.id.ivCover)));
+            Glide.with(context).load(CipherClient.getDomainCommon() + "Marketplace/images/" + px.getPreviewImage()).centerCrop().into(((ImageView) vh.itemView.findViewById(R.id.ivCover)));
         } else if ("TS_REDY".equals(px.getItem())) {
             // The token's type is a single TshirtPojo, so tsData must hold one JSON object, not an
             // array.
@@ -93,24 +92,24 @@ public final class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartView
             TshirtPojo tshirtPojo=new Gson().fromJson(px.getTsData(), tshirtTypeToken);
 
             ((TextView) vh.itemView.findViewById(R.id.tvModelName)).setText(px.getModel() + '\n' + "(x" + px.getQuantity() + " pcs)");
-            GlideUtils.withCenterCrop(Glide.with(context).load(tshirtPojo.getUrl())).into(((ImageView) vh.itemView.findViewById(R.id.ivCover)));
+            Glide.with(context).load(tshirtPojo.getUrl()).centerCrop().into(((ImageView) vh.itemView.findViewById(R.id.ivCover)));
         } else if ("TS_CUST".equals(px.getItem())) {
             ((TextView) vh.itemView.findViewById(R.id.tvModelName)).setText(px.getModel() + '\n' + "(x" + px.getQuantity() + " pcs)");
-            GlideUtils.withCenterCrop(Glide.with(context).load(CipherClient.getDomain() + "WebServices/MobileApp/PreviewImagesTS/" + px.getPreviewImage())).into(((ImageView) vh.itemView.findViewById(R.id.ivCover)));
+            Glide.with(context).load(CipherClient.getDomain() + "WebServices/MobileApp/PreviewImagesTS/" + px.getPreviewImage()).centerCrop().into(((ImageView) vh.itemView.findViewById(R.id.ivCover)));
         } else if ("MP_COVER".equals(px.getItem())) {
             ((TextView) vh.itemView.findViewById(R.id.tvModelName)).setText(px.getModel() + '\n' + "(x" + px.getQuantity() + " pcs)");
-            GlideUtils.withCenterCrop(Glide.with(context).load(CipherClient.getDomainCommon() + "DataUploadAdmin/SiliconCover/" + px.getPreviewImage())).into(((ImageView) vh.itemView.findViewById(R.id.ivCover)));
+            Glide.with(context).load(CipherClient.getDomainCommon() + "DataUploadAdmin/SiliconCover/" + px.getPreviewImage()).centerCrop().into(((ImageView) vh.itemView.findViewById(R.id.ivCover)));
         } else if ("MobileCover".equals(px.getItem())) {
             if(px.getKeychain()>0){
 
                 keychainPrice=" + "+px.getKeychain()+" Keychain";
             }
             ((TextView) vh.itemView.findViewById(R.id.tvModelName)).setText(px.getModel() + '\n' + "(x" + px.getQuantity() + " pcs)"+keychainPrice);
-            GlideUtils.withCenterCrop(Glide.with(context).load(CipherClient.getDomain() + "WebServices/MobileApp/PreviewImages/" + px.getPreviewImage())).into(((ImageView) vh.itemView.findViewById(R.id.ivCover)));
+            Glide.with(context).load(CipherClient.getDomain() + "WebServices/MobileApp/PreviewImages/" + px.getPreviewImage()).centerCrop().into(((ImageView) vh.itemView.findViewById(R.id.ivCover)));
         } else {
             ((TextView) vh.itemView.findViewById(R.id.tvModelName)).setText(px.getModel() + '\n' + "(x" + px.getQuantity() + " pcs)");
             // Any unrecognised item type loads from the same PreviewImagesTS folder as TS_CUST.
-            GlideUtils.withCenterCrop(Glide.with(context).load(CipherClient.getDomain() + "WebServices/MobileApp/PreviewImagesTS/" + px.getPreviewImage())).into(((ImageView) vh.itemView.findViewById(R.id.ivCover)));
+            Glide.with(context).load(CipherClient.getDomain() + "WebServices/MobileApp/PreviewImagesTS/" + px.getPreviewImage()).centerCrop().into(((ImageView) vh.itemView.findViewById(R.id.ivCover)));
         }
 
 

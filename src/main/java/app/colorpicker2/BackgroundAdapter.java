@@ -59,7 +59,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         UrlBuilder.appendDomain(builder, "WallpapersNew/images/");
 
         // Centre-cropped so each thumbnail fills its image view.
-        GlideUtils.withCenterCrop(requestManager.load(builder.append(items.get(i)).toString()))
+        requestManager.load(builder.append(items.get(i)).toString()).centerCrop()
                 .into((ImageView) holder.itemView.findViewById(R.id.icBgItem));
         holder.itemView.setOnClickListener(new ActionClickListener(this, i));
         // Set on every bind so a recycled row drops an old highlight.

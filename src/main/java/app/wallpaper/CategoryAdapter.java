@@ -19,7 +19,6 @@ import text.StringUtils;
 
 import net.idik.lib.cipher.so.CipherClient;
 
-import app.colorpicker2.GlideUtils;
 import app.colorpicker2.LayoutInflaterUtils;
 import app.cover.ui.ActionClickListener;
 
@@ -63,7 +62,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             String lastItem = (String) obj.get(obj.size() - 1);
             // The URL is joined directly from CipherClient's domain and the same
             // "WallpapersNew/images/" folder that WallpaperAdapter passes to UrlBuilder.
-            GlideUtils.withCenterCrop(Glide.with(context).load(CipherClient.getDomainCommon()+"WallpapersNew/images/"+lastItem))
+            Glide.with(context).load(CipherClient.getDomainCommon()+"WallpapersNew/images/"+lastItem).centerCrop()
                     .into( (android.widget.ImageView) holder.itemView.findViewById(R.id.ivWallpaper));
 
             ((TextView) holder.itemView.findViewById(R.id.tvCatName)).setText(

@@ -12,7 +12,6 @@ import com.myapplication.pojos.ThemeMainPojo;
 
 import java.util.List;
 
-import app.colorpicker2.GlideUtils;
 import app.colorpicker2.LayoutInflaterUtils;
 import app.cover.ui.ActionClickListener;
 import app.cover.ui.UrlBuilder;
@@ -55,9 +54,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
             View findViewById = holder.itemView.findViewById(R.id.frameReadyMadePhoto);
             findViewById.setVisibility(View.VISIBLE);
 
-            GlideUtils.withCenterCrop(Glide.with(context).load(R.drawable.png))
+            Glide.with(context).load(R.drawable.png).centerCrop()
                     .into((android.widget.ImageView) holder.itemView.findViewById(R.id.ivBackPng));
-            GlideUtils.withCenterCrop(Glide.with(context).load(baseUrl))
+            Glide.with(context).load(baseUrl).centerCrop()
                     .into((android.widget.ImageView) holder.itemView.findViewById(R.id.ivPhoneFrame));
             // A fresh builder is needed on every bind so that one mockup file name follows the
             // "Themes/mockup/" prefix.
@@ -65,7 +64,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
             UrlBuilder.appendDomain(builder, "Themes/mockup/");
             // Every theme needs at least one main image. An empty list throws
             // IndexOutOfBoundsException during bind, and only the first image is shown.
-            GlideUtils.withCenterCrop(Glide.with(context).load(builder.append(themes.get(position - 1).getMainImages().get(0).getName()).toString()))
+            Glide.with(context).load(builder.append(themes.get(position - 1).getMainImages().get(0).getName()).toString()).centerCrop()
                     .into((android.widget.ImageView) holder.itemView.findViewById(R.id.ivWallpaper));
         }
 

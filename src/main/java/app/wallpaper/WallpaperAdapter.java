@@ -11,7 +11,6 @@ import com.dprint.customize.mobile.cover.photo.R;
 
 import java.util.List;
 
-import app.colorpicker2.GlideUtils;
 import app.colorpicker2.LayoutInflaterUtils;
 import app.cover.ui.ActionClickListener;
 import app.cover.ui.UrlBuilder;
@@ -58,17 +57,17 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
             holder.itemView.findViewById(R.id.frameYourPhoto).setVisibility(View.GONE);
             holder.itemView.findViewById(R.id.frameReadyMadePhoto).setVisibility(View.VISIBLE);
 
-            GlideUtils.withCenterCrop(Glide.with(context).load(R.drawable.png))
+            Glide.with(context).load(R.drawable.png).centerCrop()
                     .into((android.widget.ImageView) holder.itemView.findViewById(R.id.ivBackPng));
 
-            GlideUtils.withCenterCrop(Glide.with(context).load(baseUrl))
+            Glide.with(context).load(baseUrl).centerCrop()
                     .into((android.widget.ImageView) holder.itemView.findViewById(R.id.ivPhoneFrame));
 
             // A fresh builder is needed on every bind so that one file name is appended after the
             // prefix.
             StringBuilder builder = new StringBuilder();
             UrlBuilder.appendDomain(builder, "WallpapersNew/images/");
-            GlideUtils.withCenterCrop(Glide.with(context).load(builder.append(wallpapers.get(position-1)).toString()))
+            Glide.with(context).load(builder.append(wallpapers.get(position-1)).toString()).centerCrop()
                     .into((android.widget.ImageView) holder.itemView.findViewById(R.id.ivWallpaper));
         }
 

@@ -13,7 +13,6 @@ import com.myapplication.MyApplication;
 import base.BaseActivity;
 
 import checks.ParamChecks;
-import app.colorpicker2.GlideUtils;
 import listeners.PreviewClickListener;
 
 /**
@@ -37,7 +36,7 @@ public final class PreviewSupportImage extends BaseActivity {
         ParamChecks.checkNotNull(imageUri);
         // HelpActivity uploads only if this activity returns RESULT_OK with extra MESSAGE equal to
         // "DONE".
-        GlideUtils.withCenterCrop(requestManager.load(imageUri)).into((ImageView)this.findViewById(R.id.imageView3));
+        requestManager.load(imageUri).centerCrop().into((ImageView)this.findViewById(R.id.imageView3));
         ((Button)this.findViewById(R.id.btnSubmit)).setOnClickListener(new PreviewClickListener(this, 1));
     }
 }

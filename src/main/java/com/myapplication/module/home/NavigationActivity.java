@@ -29,7 +29,6 @@ import app.background.ViewUpdateTask;
 import app.cover2.AppUtils;
 import app.cover2.CoverPrefs;
 import app.cover2.DismissClickListener;
-import app.colorpicker2.GlideUtils;
 import app.dispatch.IntentHelper;
 import app.dispatch.TaskDispatcher;
 import accessories.ActionClickListener;
@@ -177,7 +176,7 @@ public final class NavigationActivity extends BaseActivity {
         ((ImageView) findViewById(R.id.ivMenu)).setOnClickListener(new HomeClickListener(this, 4));
         // The image URL is the domain, a fixed path and the stored file name; an empty name leaves
         // the URL ending at the folder.
-        GlideUtils.withCenterCrop(com.bumptech.glide.Glide.with(this).load(CipherClient.getDomain() + "WebServices/MobileApp/BannerImages/" + CoverPrefs.companion.getString("KEY_HOME_CUSTOM_COVER", ""))).into((ImageView) findViewById(R.id.ivChildHomeCustomCover));
+        com.bumptech.glide.Glide.with(this).load(CipherClient.getDomain() + "WebServices/MobileApp/BannerImages/" + CoverPrefs.companion.getString("KEY_HOME_CUSTOM_COVER", "")).centerCrop().into((ImageView) findViewById(R.id.ivChildHomeCustomCover));
         List homeListing = (List) new Gson().fromJson(CoverPrefs.companion.getString("KEY_HOME_LISTING", ""), new CourierListToken().getType());
         ((RecyclerView) findViewById(R.id.rvViewHomeButtons)).setAdapter(new CourierAdapter(this, homeListing));
         ((ImageView) findViewById(R.id.ivChildHomeCustomCover)).setOnClickListener(new HomeClickListener(this, 0));

@@ -32,7 +32,6 @@ import com.theartofdev.edmodo.cropper.CropImage;
 
 import base.BaseActivity;
 import checks.ParamChecks;
-import app.colorpicker2.GlideUtils;
 import app.mousepad.async.MousePadClickListener;
 import app.mousepad.async.MousePadUploadTask;
 import com.yalantis.ucrop.view.GestureCropImageView;
@@ -97,7 +96,7 @@ public final class MousePadEditorActivity extends BaseActivity {
         progressDialog5.setCanceledOnTouchOutside(false);
         ((TextView) findViewById(R.id.ts_editor_lbl)).setText("Customized Mousepad");
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new MousePadClickListener(this, 0));
-        GlideUtils.withCenterCrop(Glide.with(this).load(Integer.valueOf((int) R.drawable.mousepad_mockup_new))).into((ImageView) findViewById(R.id.ivMockup));
+        Glide.with(this).load(Integer.valueOf((int) R.drawable.mousepad_mockup_new)).centerCrop().into((ImageView) findViewById(R.id.ivMockup));
         ((TextView) findViewById(R.id.brnSelectImage)).setOnClickListener(new MousePadClickListener(this, 1));
         ((LinearLayout) findViewById(R.id.llChooseImg)).setOnClickListener(new MousePadClickListener(this, 2));
         ((ImageView) findViewById(R.id.ivBackground)).post(new MousePadUploadTask(this, 0));

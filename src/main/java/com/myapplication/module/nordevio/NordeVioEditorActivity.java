@@ -36,7 +36,6 @@ import com.theartofdev.edmodo.cropper.CropImage;
 
 import com.yalantis.ucrop.view.GestureCropImageView;
 
-import app.colorpicker2.GlideUtils;
 
 import java.util.List;
 
@@ -178,7 +177,7 @@ public final class NordeVioEditorActivity extends BaseActivity {
         progressDialog4.setCanceledOnTouchOutside(false);
         ((TextView) findViewById(R.id.ts_editor_lbl)).setText("Customized Nordevio");
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new NordeVioClickListener(this, 0));
-        GlideUtils.withCenterCrop(Glide.with(nordeVioEditorActivity).load(Integer.valueOf(R.drawable.nordevio_mockup))).into((ImageView) findViewById(R.id.ivMockup));
+        Glide.with(nordeVioEditorActivity).load(Integer.valueOf(R.drawable.nordevio_mockup)).centerCrop().into((ImageView) findViewById(R.id.ivMockup));
         ((TextView) findViewById(R.id.brnSelectImage)).setOnClickListener(new NordeVioClickListener(this, 1));
         ((LinearLayout) findViewById(R.id.llChooseImg)).setOnClickListener(new NordeVioClickListener(this, 2));
         ((ImageView) findViewById(R.id.ivBackground)).post(new NordeVioUploadTask(this, 0));

@@ -15,7 +15,6 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import base.BaseActivity;
 import app.cover2.SoftKeyboardResizer;
-import app.colorpicker2.GlideUtils;
 import order.OrderClickListener;
 
 /**
@@ -53,9 +52,9 @@ public final class OrderOnWhatsAppActivity extends BaseActivity {
                 final ImageView imageView = findViewById(R.id.ivCoverPic);
                 // The preview is made visible only after a successful crop.
                 imageView.setVisibility(View.VISIBLE);
-                GlideUtils.withCenterCrop(
+                
                         Glide.with(this).load(croppedImageUri)
-                ).into(imageView);
+                .centerCrop().into(imageView);
             }
         }
         // Runs for every request code, including ones this screen ignores.

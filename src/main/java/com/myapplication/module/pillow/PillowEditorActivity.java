@@ -38,7 +38,6 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import base.BaseActivity;
 import accessories.ActionClickListener;
 import com.yalantis.ucrop.view.GestureCropImageView;
-import app.colorpicker2.GlideUtils;
 import pillowui.EditorClickListener;
 import app.cover.ui.PrefsReader;
 import app.background.ViewUpdateTask;
@@ -177,11 +176,11 @@ public final class PillowEditorActivity extends BaseActivity {
         // Back click event handler
         findViewById(R.id.ivBack).setOnClickListener(new EditorClickListener(this, DEFAULT_FLAGS));
         // Loading the pillow mockup
-        GlideUtils.withCenterCrop(
+        
                 Glide.with(this).load(
                         CipherClient.getDomainCommon() + "DataUploadAdmin/Pillow/" + pillow.getMockupUrl()
                 )
-        ).into((ImageView) findViewById(R.id.ivMockup));
+        .centerCrop().into((ImageView) findViewById(R.id.ivMockup));
 
         // Click listeners to select an image
         ((TextView) findViewById(R.id.brnSelectImage)).setOnClickListener(new EditorClickListener(this, DEFAULT_FLAGS + 1));

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.background.ViewUpdateTask;
-import app.colorpicker2.GlideUtils;
 import app.cover.CoverActionListener;
 import app.cover.ReadymadeCoverAdapter;
 import app.cover2.CoverPrefs;
@@ -61,12 +60,12 @@ public final class ReadymadeCasesActivity extends AppCompatActivity {
             ((ImageView) findViewById(R.id.ivGotoCustumized)).setVisibility(View.GONE);
         }
 
-        GlideUtils.withCenterCrop(
+        
                         com.bumptech.glide.Glide.with(this)
                                 .load(CipherClient.getDomain() + "WebServices/MobileApp/BannerImages/" +
                                         CoverPrefs.Companion.getString2("KEY_CUSTOM_COVER_BANNER", ""))
                                 .placeholder(R.drawable.custom_cover_inside)
-                )
+                .centerCrop()
                 .into((ImageView) findViewById(R.id.ivGotoCustumized));
 
         ((RecyclerView) findViewById(R.id.rvReadymadeCover))
