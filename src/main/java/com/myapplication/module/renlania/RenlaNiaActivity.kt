@@ -137,7 +137,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
             if (wVar != null) {
                 return wVar
             }
-            throw UninitializedPropertyAccessException("lateinit property selectedShadowStickerNew has not been initialized")
+            throw UninitializedPropertyAccessException("lateinit property currentSticker has not been initialized")
         }
     // the text sticker that StickerTextView's multi-colour shader reads
     fun getSelectedTextSticker(): StickerTextView = currentSticker2
@@ -626,7 +626,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
             if (any != null) {
                 return any
             }
-            throw UninitializedPropertyAccessException("lateinit property shadow_switch_checked has not been initialized")
+            throw UninitializedPropertyAccessException("lateinit property shadowSwitchChecked has not been initialized")
         }
 
     override fun onScaleMove(view: View?) {
