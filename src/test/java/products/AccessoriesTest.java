@@ -32,15 +32,18 @@ public class AccessoriesTest {
     @Rule
     public Backend backend = new Backend();
 
-    private static final String KEYCHAINS = "[{\"name\":\"Round Keychain\",\"price\":\"99\",\"points\":\"0,0,200,200\","
-            + "\"catImg\":\"c.png\",\"mockupUrl\":\"keychain_round.png\"}]";
+    /** The home's Keychain banner chosen, with one custom keychain saved: the screen it opens. */
+    private static AccessoriesActivity openKeychainTile() {
+        Shop.prefs().edit().putString("KEY_SELECTED_ACCESSORIES_HOME_BANNER", "Keychain").putString("KEY_SELECTED_ACCESSORIES_HOME_STORY", "")
+                .putString("KEY_KEYCHAIN", "[{\"name\":\"Round Keychain\",\"price\":\"99\",\"points\":\"0,0,200,200\","
+                        + "\"catImg\":\"c.png\",\"mockupUrl\":\"keychain_round.png\"}]").commit();
+        return Robolectric.buildActivity(AccessoriesActivity.class).setup().get();
+    }
 
     @Test
     public void theKeychainTileListsCustomKeychainsFirstAndAddsAnItemToTheCart() throws Exception {
         Shop.signIn();
-        Shop.prefs().edit().putString("KEY_SELECTED_ACCESSORIES_HOME_BANNER", "Keychain").putString("KEY_SELECTED_ACCESSORIES_HOME_STORY", "")
-                .putString("KEY_KEYCHAIN", KEYCHAINS).commit();
-        AccessoriesActivity accessories = Robolectric.buildActivity(AccessoriesActivity.class).setup().get();
+        AccessoriesActivity accessories = openKeychainTile();
         assertEquals("Keychain", ((TextView) accessories.findViewById(R.id.tvCategoryName)).getText().toString());
         RecyclerView grid = accessories.findViewById(R.id.rvAccessories);
         assertEquals(2, Backend.waitFor(grid::getAdapter).getItemCount());
@@ -64,9 +67,7 @@ public class AccessoriesTest {
     @Test
     public void withTheServerDownTheKeychainTileStopsLoadingAndListsNothing() throws Exception {
         backend.down();
-        Shop.prefs().edit().putString("KEY_SELECTED_ACCESSORIES_HOME_BANNER", "Keychain").putString("KEY_SELECTED_ACCESSORIES_HOME_STORY", "")
-                .putString("KEY_KEYCHAIN", KEYCHAINS).commit();
-        AccessoriesActivity accessories = Robolectric.buildActivity(AccessoriesActivity.class).setup().get();
+        AccessoriesActivity accessories = openKeychainTile();
         Backend.until(() -> accessories.findViewById(R.id.lottieLoading).getVisibility() == View.GONE);
         assertNull(((RecyclerView) accessories.findViewById(R.id.rvAccessories)).getAdapter());
     }
