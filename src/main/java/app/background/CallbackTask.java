@@ -35,7 +35,6 @@ import app.cart.PaymentCallback;
 import app.checkout.CartFragment;
 import app.cover2.CoverConfig;
 import app.cover2.CoverPrefs;
-import app.network.ShopRepository;
 import app.order.OrderRequest;
 import text.StringUtils;
 /* Types of the library kind 0 (transport-runtime's Uploader), not built:
@@ -108,7 +107,7 @@ public final class CallbackTask implements Observer<Object> {
                 // Progress is dismissed on both outcomes, before the response is inspected.
                 this$0.dismissProgress();
 
-                // A null or empty response counts as a failure and takes the resend branch.
+                // A null or empty response counts as a failure.
                 boolean checkresponseData = responseData == null || responseData.length() == 0 ? false : true;
                 // The response is trimmed before comparing, so " Record Updated Successfully\n"
                 // still matches.
@@ -119,12 +118,8 @@ public final class CallbackTask implements Observer<Object> {
                     MyApplication.getAppContext().getSharedPreferences("casecover", 0).edit().putBoolean("KEY_IS_POP_SOCKET_ADDED", false).apply();
                     MyApplication.getAppContext().getSharedPreferences("casecover", 0).edit().putBoolean("KEY_IS_POP_SOCKET_SHARED", false).apply();
                     this$0.startActivity(new Intent(this$0, OrderSuccessActivity.class));
-                } else if (!checkresponseData) {
-                    // A null or empty response sends the same payload again and handles the
-                    // reply with a new kind-2 task.
-                    ShopRepository.getInstance().updateCart(payLoad).observe(this$0, new CallbackTask(this$0, payLoad));
                 } else {
-                    // Any other reply is reported and not sent again.
+                    // Any other reply, or none, is reported and not sent again.
                     Toast.makeText(this$0, "Could not update cart, please try again", Toast.LENGTH_LONG).show();
                 }
                 break;

@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -204,8 +206,17 @@ public class CartActivityNewTest {
     }
 
     @Test
-    public void anOrderTheServerRefusesIsReportedAndNotSentAgain() throws Exception {
+    public void anOrderThatCannotBePlacedIsReported() throws Exception {
         CartActivityNew cart = openSummary();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        choosePayment(cart, 1);
+        assertEquals("Could not update cart, please try again", ShadowToast.getTextOfLatestToast());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+
+        // The server refuses rows it no longer holds.
+        ShadowToast.reset();
         for (CartPojo item : serverCart()) {
             Backend.await(ShopRepository.getInstance().updateCart("DeleteOrder&OrderID=" + item.getOrderID()));
         }
