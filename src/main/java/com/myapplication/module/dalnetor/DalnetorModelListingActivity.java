@@ -77,6 +77,7 @@ public final class DalnetorModelListingActivity extends AppCompatActivity {
             while (keys.hasNext()) {
                 String key = keys.next();
                 JSONArray arrTabAdminJson = allModelMasterJson.optJSONArray(key);
+                if (arrTabAdminJson == null) continue;
                 ArrayList<DalnetorPojo> arrCompanyMaster = new ArrayList<>();
                 arrCompanyMaster = new Gson().fromJson(arrTabAdminJson.toString(), typeArrayListBarCodeAdmin);
                 arrCompanyMasterList.put(key, arrCompanyMaster);
