@@ -56,7 +56,9 @@ public final class ImageFileUtils {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (index >= 0 && cursor.getString(index) != null) {
-                    name = new File(cursor.getString(index)).getName();
+                    String base = new File(cursor.getString(index)).getName();
+                    // "", "." and ".." would name a folder.
+                    if (!base.matches("\\.{0,2}")) name = base;
                 }
             }
         }
