@@ -405,7 +405,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     String normShipped;
                     // A null shippedVia matches no courier.
                     if (shippedVia == null) {
-                        normShipped = null;
                         continue;
                     } else {
                         normShipped = shippedVia.toLowerCase();
