@@ -59,8 +59,8 @@ public final class AccessoriesAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast always holds because onCreateViewHolder creates only ItemHolder.
         ItemHolder itemHolder = (ItemHolder) viewHolder;
-        // Every view hidden in one branch is shown in the other (8 is View.GONE, 0 is
-        // View.VISIBLE). Recycled holders keep the visibility from their previous item.
+        // Every view hidden in one branch is shown in the other. Recycled holders keep the
+        // visibility from their previous item.
         if ("true".equals(this.items.get(position).isMultiple())) {
             ((ImageView) itemHolder.itemView.findViewById(R.id.ivStar)).setVisibility(View.GONE);
             ((RequestBuilder) Glide.with(this.context).load(this.items.get(position).getCatImg()).placeholder(R.drawable.thumb)).into((ImageView) itemHolder.itemView.findViewById(R.id.ivThumb));

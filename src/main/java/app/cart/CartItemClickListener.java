@@ -120,7 +120,6 @@ public final class CartItemClickListener implements View.OnClickListener {
                             .updateCart("ChangeQuantity&Quantity=" + (quantity + 1) + "&OrderID=" + adapter.items.get(position).getOrderID())
                             .observe((androidx.appcompat.app.AppCompatActivity) adapter.context, new KeychainUpdateObserver(adapter, position, 6));
                 } else {
-                    // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(adapter.context, "Maximum " + adapter.items.get(position).isInStockQty() + " allowed!", Toast.LENGTH_SHORT).show();
                 }
                 return;

@@ -48,7 +48,6 @@ public final class AddressClickListener implements View.OnClickListener {
                         AppUtils.AppHelper.showAlertDialogDefaults(appHelper, context, string, string2, string3, string4, new DeleteAddressCallback(addressAdapter, myProfileRes), false, 64);
                     } else {
                         Context context2 = addressAdapter.context;
-                        // A duration of 1 is Toast.LENGTH_LONG.
                         Toast.makeText(context2, context2.getString(R.string.one_adddress_req), Toast.LENGTH_LONG).show();
                     }
                     return;

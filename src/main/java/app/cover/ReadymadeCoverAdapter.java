@@ -80,7 +80,7 @@ public final class ReadymadeCoverAdapter extends RecyclerView.Adapter {
             }
         }
         ParamChecks.checkNotNull(stockCount);
-        // Zero or negative stock shows the label. Visibility 0 is View.VISIBLE and 8 is View.GONE.
+        // Zero or negative stock shows the label.
         if (stockCount.intValue() <= 0) {
             ((TextView) holder.itemView.findViewById(R.id.tvOutOfStock)).setVisibility(View.VISIBLE);
         } else {

@@ -57,8 +57,8 @@ class RenlaNiaClickListener(
             }
 
             1 -> {
-                // Visibility 0 is View.VISIBLE and 8 is View.GONE. The chooser therefore works as
-                // a toggle: it closes if showing, and is otherwise rebuilt and shown.
+                // The chooser works as a toggle: it closes if showing, and is otherwise rebuilt and
+                // shown.
                 if (editor.findViewById<View>(R.id.cardBackChooser).visibility == View.VISIBLE) {
                     editor.findViewById<View>(R.id.cardBackChooser).visibility = View.GONE
                 } else {

@@ -42,8 +42,8 @@ public final class HelpClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ParamChecks.checkNotNullParameter(helpActivity, "this$0");
-                // Visibility 0 is VISIBLE and 8 is GONE. An open detail panel is closed first;
-                // only after that does a tap toggle the order list.
+                // An open detail panel is closed first; only after that does a tap toggle the order
+                // list.
                 if (((LinearLayout) helpActivity.findViewById(R.id.llOtherMain)).getVisibility() == View.VISIBLE) {
                     ((LinearLayout) helpActivity.findViewById(R.id.llOtherMain)).setVisibility(View.GONE);
                     return;

@@ -97,8 +97,7 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
                     // the chooser.
                     activity4.finish();
                 } else {
-                    // Duration 0 is Toast.LENGTH_SHORT; nothing is stored or opened until the box
-                    // is ticked.
+                    // Nothing is stored or opened until the box is ticked.
                     Toast.makeText(activity4, "Please accept Privacy, Return & DMCA Policy", Toast.LENGTH_SHORT).show();
                 }
                 break;

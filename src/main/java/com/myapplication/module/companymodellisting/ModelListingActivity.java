@@ -97,7 +97,7 @@ public final class ModelListingActivity extends BaseActivity {
                 // Throws if the framework passes a null sequence. Below, charSequence is
                 // dereferenced without a check.
                 Objects.requireNonNull(num);
-                // Visibility 0 is VISIBLE. The close icon is only shown here, never hidden.
+                // The close icon is only shown here, never hidden.
                 if (num.intValue() > 0) {
                     ((ImageView) findViewById(R.id.ivCloseSearch)).setVisibility(View.VISIBLE);
                 }

@@ -150,8 +150,7 @@ public final class HelpActivity extends BaseActivity {
                     // Message and phone go out empty on this path.
                     submitHelpRequest(new File(cacheFilePath), issueType, selectedOrderId, "", "");
                 } catch (Exception e) {
-                    // Any failure from reading preferences to writing the file ends here. 0 is
-                    // Toast.LENGTH_SHORT.
+                    // Any failure from reading preferences to writing the file ends here.
                     Toast.makeText(this, "Please Try Again !!", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -236,8 +235,8 @@ public final class HelpActivity extends BaseActivity {
                 ParamChecks.checkNotNull(window);
                 View decorView = window.getDecorView();
                 ParamChecks.checkNotNullExpressionValue(decorView, "progressDoalog!!.getWindow()!!.getDecorView()");
-                // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN, which keeps the status bar hidden while the
-                // dialog has focus. Failures are only logged.
+                // The full-screen flag keeps the status bar hidden while the dialog has focus.
+                // Failures are only logged.
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -86,9 +86,9 @@ public final class NordeVioEditorActivity extends BaseActivity {
                     ParamChecks.checkNotNull(window);
                     View decorView = window.getDecorView();
                     ParamChecks.checkNotNullExpressionValue(decorView, "progressDoalog!!.getWindow()!!.getDecorView()");
-                    // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN. It keeps the status bar hidden while
-                    // the dialog is up, matching the fullscreen activity. A failure here is only
-                    // logged, and the dialog stays shown.
+                    // The full-screen flag keeps the status bar hidden while the dialog is up,
+                    // matching the fullscreen activity. A failure here is only logged, and the
+                    // dialog stays shown.
                     decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -43,7 +43,7 @@ public final class CoverSavePermissionListener
             this.activity.selectedImageUri = Uri.parse(this.file.getAbsolutePath());
             this.activity.showImageFrame(true);
         } else {
-            // A single denied permission skips the save entirely. 0 is LENGTH_SHORT.
+            // A single denied permission skips the save entirely.
             Toast.makeText(this.activity, "Please Allow Permission", Toast.LENGTH_SHORT).show();
         }
     }

@@ -48,8 +48,7 @@ public final class TShirtGuideActivity extends AppCompatActivity {
             final ProgressDialog dialog = this.progressDialog;
             final Window progressWindow = dialog.getWindow();
             final View decorView = progressWindow.getDecorView();
-            // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN, which keeps the dialog's window fullscreen like
-            // the activity. This is wrapped in a catch because getWindow() can return null.
+            // The full-screen flag keeps the dialog's window fullscreen like the activity. This is wrapped in a catch because getWindow() can return null.
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } catch (Exception e) {
             e.printStackTrace();

@@ -84,8 +84,7 @@ public final class TshirtEditorActivity extends AppCompatActivity {
                     final ProgressDialog dialog = this.progressDialog;
                     final Window progressWindow = dialog.getWindow();
                     final View decorView = progressWindow.getDecorView();
-                    // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN. getWindow() may return null, so errors
-                    // are caught and logged.
+                    // getWindow() may return null, so errors are caught and logged.
                     decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
                 } catch (Exception e) {
                     e.printStackTrace();
