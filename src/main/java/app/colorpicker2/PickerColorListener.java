@@ -21,21 +21,21 @@ public final class PickerColorListener implements com.skydoves.colorpickerview.l
     }
 
     @Override
-    public final void onColorSelected(com.skydoves.colorpickerview.ColorEnvelope argbColor, boolean z) {
+    public final void onColorSelected(com.skydoves.colorpickerview.ColorEnvelope envelope, boolean z) {
         // Both branches need the owner's context to be a RenlaNiaActivity.
         switch (this.pickerType) {
             case 0: {
                 ColorTabPagerAdapter.BgPicker bgPicker = (ColorTabPagerAdapter.BgPicker) this.picker;
                 ((RenlaNiaActivity) bgPicker.owner.context).refreshStickerText();
-                ((CardView) ((RenlaNiaActivity) bgPicker.owner.context).findViewById(R.id.cardCustomFontColor)).setCardBackgroundColor(argbColor.getColor());
+                ((CardView) ((RenlaNiaActivity) bgPicker.owner.context).findViewById(R.id.cardCustomFontColor)).setCardBackgroundColor(envelope.getColor());
                 // selectedColor stores the full value, including the top byte the hex string below
                 // drops.
                 ColorTabPagerAdapter colorTabPagerAdapter = bgPicker.owner;
-                colorTabPagerAdapter.selectedColor = argbColor.getColor();
+                colorTabPagerAdapter.selectedColor = envelope.getColor();
                 ((RenlaNiaActivity) colorTabPagerAdapter.context).findViewById(R.id.hide_shadow).setVisibility(View.VISIBLE);
                 // Masking keeps the low 24 bits, so 0xFF336699 formats as "#336699" and 0x00000000
                 // as "#000000".
-                String hexColor = String.format("#%06X", Integer.valueOf(argbColor.getColor() & 0xffffff));
+                String hexColor = String.format("#%06X", Integer.valueOf(envelope.getColor() & 0xffffff));
                 ((RenlaNiaActivity) bgPicker.owner.context).currentSticker.clearShader();
                 ((RenlaNiaActivity) bgPicker.owner.context).currentSticker.setShaderOneColor(hexColor);
                 return;
@@ -49,10 +49,10 @@ public final class PickerColorListener implements com.skydoves.colorpickerview.l
                     ((RecentColorAdapter) palettePicker.owner.recentbgRecycler.getAdapter()).notifyDataSetChanged();
                 }
                 ColorTabPagerAdapter colorTabPagerAdapter3 = palettePicker.owner;
-                colorTabPagerAdapter3.selectedColor = argbColor.getColor();
+                colorTabPagerAdapter3.selectedColor = envelope.getColor();
                 ((RenlaNiaActivity) colorTabPagerAdapter3.context).findViewById(R.id.hide_shadow).setVisibility(View.VISIBLE);
                 // Same masking as the background branch: six hex digits, no alpha.
-                String hexColor = String.format("#%06X", Integer.valueOf(argbColor.getColor() & 0xffffff));
+                String hexColor = String.format("#%06X", Integer.valueOf(envelope.getColor() & 0xffffff));
                 ((RenlaNiaActivity) palettePicker.owner.context).currentSticker.clearShader();
                 ((RenlaNiaActivity) palettePicker.owner.context).currentSticker.setShaderOneColor(hexColor);
                 return;
