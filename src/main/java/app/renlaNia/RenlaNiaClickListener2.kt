@@ -491,8 +491,8 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                     val progress = Ref.IntRef()
                     val manager = ThinDownloadManager()
                     val dialog = Dialog(editor)
-                    // The dialog cannot be dismissed by back or an outside tap. Only its cancel
-                    // button, which gets the download manager, closes it.
+                    // The dialog cannot be dismissed by back or an outside tap. Its cancel button,
+                    // the last download or a failed one closes it, and closing releases the manager.
                     dialog.setCancelable(false)
                     dialog.setOnDismissListener { manager.release() }
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

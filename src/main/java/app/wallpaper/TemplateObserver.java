@@ -35,8 +35,9 @@ public final class TemplateObserver implements Observer {
                         activity.progressDialog.dismiss();
                     }
                     CoverPrefs.Companion prefs = CoverPrefs.Companion;
-                    // The current version is updated before the list is stored, which makes
-                    // TabClickListener use the stored templates on the next tap.
+                    // A loaded list is stored and its version marked current, which makes
+                    // TabClickListener use the stored templates on the next tap. No list (offline
+                    // or a failed request) leaves both, so the next tap fetches again.
                     if (list != null) {
                         prefs.putString("KEY_CURRENT_TEMPLATE_VERSION", prefs.getString("KEY_LATEST_TEMPLATE_VERSION", ""));
                         String json = new Gson().toJson(list);

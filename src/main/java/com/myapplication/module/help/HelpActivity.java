@@ -105,7 +105,8 @@ public final class HelpActivity extends BaseActivity {
                     // for providers that expose that column.
                     Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
                     String path;
-                    // A null cursor leaves path null; the picture is then copied from the URI.
+                    // A null or empty cursor, or one without the column, leaves path null; the
+                    // picture is then copied from the URI.
                     if (cursor == null) {
                         path = null;
                     } else {
