@@ -33,17 +33,14 @@ public final class KeychainClickListener implements View.OnClickListener {
                 return;
             case 1:
                 KeychainEditorActivity activity1 = this.editor;
-                int ZERO_1= KeychainEditorActivity.ZERO;
                 activity1.requestImagePick();
                 return;
             case 2:
                 KeychainEditorActivity activity2 = this.editor;
-                int ZERO_2= KeychainEditorActivity.ZERO;
                 activity2.requestImagePick();
                 return;
             default:
                 KeychainEditorActivity activity3 = this.editor;
-                int ZERO_3= KeychainEditorActivity.ZERO;
                 SharedPreferences settings =
                         MyApplication.getAppContext().getSharedPreferences("casecover",
                                 0);

@@ -45,7 +45,6 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 com.myapplication.module.languageselection.ChooseLanguageActivity activity = this.activity;
-                int i = com.myapplication.module.languageselection.ChooseLanguageActivity.DEFAULT_CODE;
                 ParamChecks.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, PrivacyPolicyActivity.class);
                 // PrivacyPolicyActivity gets the address under "link" and the heading under
@@ -56,7 +55,6 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
                 break;
             case 1:
                 com.myapplication.module.languageselection.ChooseLanguageActivity activity2 = this.activity;
-                int i2 = com.myapplication.module.languageselection.ChooseLanguageActivity.DEFAULT_CODE;
                 ParamChecks.checkNotNullParameter(activity2, "this$0");
                 Intent intent2 = new Intent(activity2, PrivacyPolicyActivity.class);
                 intent2.putExtra("link", ParamChecks.concat(CipherClient.getDomain(), "ReturnTerms.html"));
@@ -65,7 +63,6 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
                 break;
             case 2:
                 com.myapplication.module.languageselection.ChooseLanguageActivity activity3 = this.activity;
-                int i3 = com.myapplication.module.languageselection.ChooseLanguageActivity.DEFAULT_CODE;
                 ParamChecks.checkNotNullParameter(activity3, "this$0");
                 Intent intent3 = new Intent(activity3, PrivacyPolicyActivity.class);
                 intent3.putExtra("link", ParamChecks.concat(CipherClient.getDomain(), "DMCA.html"));
@@ -74,7 +71,6 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
                 break;
             case 3:
                 com.myapplication.module.languageselection.ChooseLanguageActivity activity4 = this.activity;
-                int i4 = com.myapplication.module.languageselection.ChooseLanguageActivity.DEFAULT_CODE;
                 ParamChecks.checkNotNullParameter(activity4, "this$0");
                 // The current layout must hold a CheckBox with id checkBox, or this lookup and
                 // cast throw.
@@ -104,7 +100,6 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
             default:
                 // Reached by every action outside 0 to 3.
                 com.myapplication.module.languageselection.ChooseLanguageActivity activity5 = this.activity;
-                int i5 = com.myapplication.module.languageselection.ChooseLanguageActivity.DEFAULT_CODE;
                 ParamChecks.checkNotNullParameter(activity5, "this$0");
                 if (((CheckBox) activity5.findViewById(R.id.checkBox)).isChecked()) {
                     activity5.startActivity(new Intent(activity5, com.myapplication.module.languageselection.ChooseLanguageDrawerActivity.class));

@@ -42,7 +42,6 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity drawerActivity2 = this.drawerActivity;
-                int i = com.myapplication.module.languageselection.ChooseLanguageDrawerActivity.DEFAULT_CODE;
                 ParamChecks.checkNotNullParameter(drawerActivity2, "this$0");
                 // Only closes this screen; nothing is stored, so the language saved earlier stays
                 // in effect.
@@ -50,7 +49,6 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
                 break;
             case 1:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity = this.drawerActivity;
-                int i2 = com.myapplication.module.languageselection.ChooseLanguageDrawerActivity.DEFAULT_CODE;
                 ParamChecks.checkNotNullParameter(activity, "this$0");
                 // Mode 0 is Context.MODE_PRIVATE. The file name "casecover" and key
                 // KEY_SELECTED_LANGUAGE must match wherever the choice is read back, or the
@@ -87,7 +85,6 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             // single top.
             case 2:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity2 = this.drawerActivity;
-                int i3 = com.myapplication.module.languageselection.ChooseLanguageDrawerActivity.DEFAULT_CODE;
                 ParamChecks.checkNotNullParameter(activity2, "this$0");
                 SharedPreferences sharedPreferences2 = MyApplication.instance().getSharedPreferences("casecover", 0);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences2, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
@@ -108,7 +105,6 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             // Action 3 selects Hindi ("hi").
             case 3:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity3 = this.drawerActivity;
-                int i4 = com.myapplication.module.languageselection.ChooseLanguageDrawerActivity.DEFAULT_CODE;
                 ParamChecks.checkNotNullParameter(activity3, "this$0");
                 SharedPreferences sharedPreferences3 = MyApplication.instance().getSharedPreferences("casecover", 0);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences3, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
@@ -129,7 +125,6 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             // Action 4 selects Gujarati ("gu").
             case 4:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity4 = this.drawerActivity;
-                int i5 = com.myapplication.module.languageselection.ChooseLanguageDrawerActivity.DEFAULT_CODE;
                 ParamChecks.checkNotNullParameter(activity4, "this$0");
                 SharedPreferences sharedPreferences4 = MyApplication.instance().getSharedPreferences("casecover", 0);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences4, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
@@ -150,7 +145,6 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             // Action 5 selects Marathi ("mr").
             case 5:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity5 = this.drawerActivity;
-                int i6 = com.myapplication.module.languageselection.ChooseLanguageDrawerActivity.DEFAULT_CODE;
                 ParamChecks.checkNotNullParameter(activity5, "this$0");
                 SharedPreferences sharedPreferences5 = MyApplication.instance().getSharedPreferences("casecover", 0);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences5, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
@@ -171,7 +165,6 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             // Action 6 selects Tamil ("ta").
             case 6:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity6 = this.drawerActivity;
-                int i7 = com.myapplication.module.languageselection.ChooseLanguageDrawerActivity.DEFAULT_CODE;
                 ParamChecks.checkNotNullParameter(activity6, "this$0");
                 SharedPreferences sharedPreferences6 = MyApplication.instance().getSharedPreferences("casecover", 0);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences6, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
@@ -192,7 +185,6 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             // Action 7 selects Telugu ("te").
             case 7:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity7 = this.drawerActivity;
-                int i8 = com.myapplication.module.languageselection.ChooseLanguageDrawerActivity.DEFAULT_CODE;
                 ParamChecks.checkNotNullParameter(activity7, "this$0");
                 SharedPreferences sharedPreferences7 = MyApplication.instance().getSharedPreferences("casecover", 0);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences7, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
@@ -213,7 +205,6 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             // Action 8 selects Kannada ("kn").
             case 8:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity8 = this.drawerActivity;
-                int i9 = com.myapplication.module.languageselection.ChooseLanguageDrawerActivity.DEFAULT_CODE;
                 ParamChecks.checkNotNullParameter(activity8, "this$0");
                 SharedPreferences sharedPreferences8 = MyApplication.instance().getSharedPreferences("casecover", 0);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences8, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
@@ -234,7 +225,6 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             // Action 9 selects Punjabi ("pa").
             case 9:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity9 = this.drawerActivity;
-                int i10 = com.myapplication.module.languageselection.ChooseLanguageDrawerActivity.DEFAULT_CODE;
                 ParamChecks.checkNotNullParameter(activity9, "this$0");
                 SharedPreferences sharedPreferences9 = MyApplication.instance().getSharedPreferences("casecover", 0);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences9, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
@@ -256,7 +246,6 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             // wrong action number raises no error and switches the app to Bengali.
             default:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity10 = this.drawerActivity;
-                int i11 = com.myapplication.module.languageselection.ChooseLanguageDrawerActivity.DEFAULT_CODE;
                 ParamChecks.checkNotNullParameter(activity10, "this$0");
                 SharedPreferences sharedPreferences10 = MyApplication.instance().getSharedPreferences("casecover", 0);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences10, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
