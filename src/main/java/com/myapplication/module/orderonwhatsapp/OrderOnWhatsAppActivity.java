@@ -52,9 +52,7 @@ public final class OrderOnWhatsAppActivity extends BaseActivity {
                 final ImageView imageView = findViewById(R.id.ivCoverPic);
                 // The preview is made visible only after a successful crop.
                 imageView.setVisibility(View.VISIBLE);
-                
-                        Glide.with(this).load(croppedImageUri)
-                .centerCrop().into(imageView);
+                Glide.with(this).load(croppedImageUri).centerCrop().into(imageView);
             }
         }
         // Runs for every request code, including ones this screen ignores.

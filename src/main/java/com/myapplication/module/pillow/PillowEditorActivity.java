@@ -176,11 +176,9 @@ public final class PillowEditorActivity extends BaseActivity {
         // Back click event handler
         findViewById(R.id.ivBack).setOnClickListener(new EditorClickListener(this, DEFAULT_FLAGS));
         // Loading the pillow mockup
-        
-                Glide.with(this).load(
-                        CipherClient.getDomainCommon() + "DataUploadAdmin/Pillow/" + pillow.getMockupUrl()
-                )
-        .centerCrop().into((ImageView) findViewById(R.id.ivMockup));
+        Glide.with(this).load(
+                CipherClient.getDomainCommon() + "DataUploadAdmin/Pillow/" + pillow.getMockupUrl()
+        ).centerCrop().into((ImageView) findViewById(R.id.ivMockup));
 
         // Click listeners to select an image
         ((TextView) findViewById(R.id.brnSelectImage)).setOnClickListener(new EditorClickListener(this, DEFAULT_FLAGS + 1));

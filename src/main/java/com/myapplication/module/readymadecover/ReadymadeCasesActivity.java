@@ -60,11 +60,10 @@ public final class ReadymadeCasesActivity extends AppCompatActivity {
             ((ImageView) findViewById(R.id.ivGotoCustumized)).setVisibility(View.GONE);
         }
 
-        
-                        com.bumptech.glide.Glide.with(this)
-                                .load(CipherClient.getDomain() + "WebServices/MobileApp/BannerImages/" +
-                                        CoverPrefs.Companion.getString2("KEY_CUSTOM_COVER_BANNER", ""))
-                                .placeholder(R.drawable.custom_cover_inside)
+        com.bumptech.glide.Glide.with(this)
+                .load(CipherClient.getDomain() + "WebServices/MobileApp/BannerImages/" +
+                        CoverPrefs.Companion.getString2("KEY_CUSTOM_COVER_BANNER", ""))
+                .placeholder(R.drawable.custom_cover_inside)
                 .centerCrop()
                 .into((ImageView) findViewById(R.id.ivGotoCustumized));
 
