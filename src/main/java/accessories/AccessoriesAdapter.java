@@ -1,6 +1,7 @@
 package accessories;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -89,7 +90,7 @@ public final class AccessoriesAdapter extends RecyclerView.Adapter {
             ((TextView) itemHolder.itemView.findViewById(R.id.tvRating)).setText(this.items.get(position).getRating());
             ((TextView) itemHolder.itemView.findViewById(R.id.tvTotalRating)).setText("(" + this.items.get(position).getRatingCount() + ")");
             // Strike through the original price
-            ((TextView) itemHolder.itemView.findViewById(R.id.tvOfferPrice)).setPaintFlags(((TextView) itemHolder.itemView.findViewById(R.id.tvOfferPrice)).getPaintFlags() | 16);
+            ((TextView) itemHolder.itemView.findViewById(R.id.tvOfferPrice)).setPaintFlags(((TextView) itemHolder.itemView.findViewById(R.id.tvOfferPrice)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ((TextView) itemHolder.itemView.findViewById(R.id.tvOfferPrice)).setText("₹" + this.items.get(position).getPrice());
         }
         // The listener keeps the position from bind time; the item must be rebound after the list

@@ -1,5 +1,6 @@
 package accessories;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -32,8 +33,7 @@ public final class AccessoriesDetailClickListener implements View.OnClickListene
         switch (this.action) {
             case 0:
                 AccessoriesDetailActivity accessoriesDetailActivity = this.detailActivity;
-                // Mode 0 is Context.MODE_PRIVATE.
-                SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editorEdit = sharedPreferences.edit();
                 // KEY_CART_ITEMS is emptied before the cart opens. apply() updates the in-memory
                 // preferences at once, so the new activity sees the empty value even if the disk

@@ -1,5 +1,6 @@
 package homeui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // The cart needs a login; onActivityResult opens it after a successful one.
-                if (MyApplication.instance().getSharedPreferences("casecover", 0).getBoolean("IS_LOGGED_IN2", false)) {
+                if (MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE).getBoolean("IS_LOGGED_IN2", false)) {
                     activity.startActivity(new Intent(activity, CartActivityNew.class));
                 } else {
                     activity.startActivityForResult(new Intent(activity, LoginRegisterNewActivity.class), 5432);

@@ -1,5 +1,6 @@
 package keychain;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -84,7 +85,7 @@ public final class KeychainEditorTask implements Runnable {
                     }
                     File rawImageFileCompressed = new File(filePathString);
                     String filePath = rawImageFileCompressed.getAbsolutePath();
-                    SharedPreferences settings = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+                    SharedPreferences settings = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     // The upload task reads this key back through CoverPrefs to find the file.
                     editor.putString("KEY_COMPRESSED_FILE_PATH", filePath);

@@ -161,9 +161,8 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
             ParamChecks.requireNotNullParam(trackingView, "tv");
             ParamChecks.requireNotNullParam(trackingHtml, "str");
             if (Build.VERSION.SDK_INT >= 24) {
-               // Flag 63 is FROM_HTML_MODE_COMPACT; this two-argument form exists only from API
-               // 24.
-               trackingView.setText(Html.fromHtml(trackingHtml, 63));
+               // This two-argument form exists only from API 24.
+               trackingView.setText(Html.fromHtml(trackingHtml, Html.FROM_HTML_MODE_COMPACT));
             } else {
                // The one-argument form serves API levels below 24.
                trackingView.setText(Html.fromHtml(trackingHtml));

@@ -1,5 +1,6 @@
 package tshirt;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public final class TshirtClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                if (MyApplication.getAppContext().getSharedPreferences("casecover", 0).getBoolean("IS_LOGGED_IN2", false)) {
+                if (MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE).getBoolean("IS_LOGGED_IN2", false)) {
                     AppUtils.helper.showSizeDialog(activity, activity.product.getSizesString(), new AddToCartOnSizeListener(activity));
                 } else {
                     activity.startActivityForResult(new Intent(activity, LoginRegisterNewActivity.class), 5433);

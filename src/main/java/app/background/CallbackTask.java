@@ -1,5 +1,6 @@
 package app.background;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -115,8 +116,8 @@ public final class CallbackTask implements Observer<Object> {
 
                     // The pop-socket flags are cleared only on success, before moving to the
                     // success screen.
-                    MyApplication.getAppContext().getSharedPreferences("casecover", 0).edit().putBoolean("KEY_IS_POP_SOCKET_ADDED", false).apply();
-                    MyApplication.getAppContext().getSharedPreferences("casecover", 0).edit().putBoolean("KEY_IS_POP_SOCKET_SHARED", false).apply();
+                    MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE).edit().putBoolean("KEY_IS_POP_SOCKET_ADDED", false).apply();
+                    MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE).edit().putBoolean("KEY_IS_POP_SOCKET_SHARED", false).apply();
                     this$0.startActivity(new Intent(this$0, OrderSuccessActivity.class));
                 } else {
                     // Any other reply, or none, is reported and not sent again.
@@ -167,7 +168,7 @@ public final class CallbackTask implements Observer<Object> {
                 // The list updated in place replaces KEY_CART_ITEMS as a whole.
                 String cartItemList = (new Gson()).toJson(this.target);
                 ParamChecks.checkNotNullExpressionValue(cartItemList, "Gson().toJson(it)");
-                SharedPreferences sp = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+                SharedPreferences sp = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 ParamChecks.checkNotNullExpressionValue(sp, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor saveItems = sp.edit();
                 saveItems.putString("KEY_CART_ITEMS", cartItemList);

@@ -1,5 +1,6 @@
 package app.cart;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
@@ -38,9 +39,9 @@ public final class CartDeleteHandler implements AppUtils.AppHelper.DialogCallbac
         // NordeVioSingle is removed locally after clearing both pop-socket flags in "casecover".
         // Every other type is deleted by order ID through ShopRepository.
         if (Objects.equals(adapter.items.get(position).getItem(), "NordeVioSingle")) {
-            SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+            SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
             sharedPreferences.edit().putBoolean("KEY_IS_POP_SOCKET_SHARED", false).apply();
-            SharedPreferences preferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+            SharedPreferences preferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
             preferences.edit().putBoolean("KEY_IS_POP_SOCKET_ADDED", false).apply();
 
             adapter.items.remove(position);

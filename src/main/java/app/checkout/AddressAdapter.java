@@ -40,7 +40,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
         this.context = context;
         // The position is stored as a string in the "casecover" preferences, and "0" is used when
         // nothing is stored.
-        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("KEY_LAST_SELCTED_ADDRESS_POSITION", "0");
         Objects.requireNonNull(string);
         // Throws NumberFormatException if the stored text is not an integer.
@@ -51,7 +51,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
             // becomes -1, so no row is checked.
             this.selectedPosition = list.size() - 1;
             String value = String.valueOf(this.selectedPosition);
-            SharedPreferences.Editor edit = MyApplication.instance().getSharedPreferences("casecover", 0).edit();
+            SharedPreferences.Editor edit = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE).edit();
             edit.putString("KEY_LAST_SELCTED_ADDRESS_POSITION", value);
             edit.apply();
         }

@@ -218,8 +218,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                             }
                             String json = gson2.toJson(ColorTabPagerAdapter.this.recentColors);
                             PreferenceWriter.writeString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_COLOR_TABC", json);
-                            // Mode 0 is Context.MODE_PRIVATE.
-                            SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+                            SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                             String reads3 = sharedPreferences.getString("RECENT_COLOR_TABC", "");
                             TypeToken<?> token3 = new TypeToken<List<String>>() {
                             };
@@ -259,8 +258,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                     }
                     String json = gson.toJson(ColorTabPagerAdapter.this.recentColors);
                     PreferenceWriter.writeString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_COLOR_TABC", json);
-                    // Mode 0 is Context.MODE_PRIVATE.
-                    SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+                    SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                     String reads2 = sharedPreferences.getString("RECENT_COLOR_TABC", "");
                     TypeToken<?> token2 = new TypeToken<List<String>>() {
                     };
@@ -402,8 +400,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                         }
                         String json = gson2.toJson(ColorTabPagerAdapter.this.recentColors);
                         PreferenceWriter.writeString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_COLOR_TABC", json);
-                        // Mode 0 is Context.MODE_PRIVATE.
-                        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+                        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                         String reads3 = sharedPreferences.getString("RECENT_COLOR_TABC", "");
                         TypeToken<?> token2 = new TypeToken<List<String>>() {
                         };

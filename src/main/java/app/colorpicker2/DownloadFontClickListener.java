@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -62,7 +63,7 @@ public class DownloadFontClickListener implements View.OnClickListener {
                     .withErrorListener(new EmptyPermissionRequestErrorListener()).onSameThread().check();
             Dialog dialog = new Dialog(fontAdapter.context);
             // Feature 1 removes the title; it must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // A transparent window background lets the layout's own shape show.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // Back and outside touches do not close it; only btnCancel does.

@@ -1,5 +1,6 @@
 package app.cover;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -56,7 +57,7 @@ public final class CoverDetailClickListener implements View.OnClickListener {
             default: {
                 ReadymadeCoverDetailActivity host = this.activity;
                 ParamChecks.checkNotNullParameter(host, "this$0");
-                SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences, "MyApplication.instance()…ME, Context.MODE_PRIVATE)");
                 // A missing flag reads as false, so users without a stored login are sent to the
                 // login screen.

@@ -2,6 +2,7 @@ package app.cover;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,8 +99,8 @@ public final class ReadymadeCoverAdapter extends RecyclerView.Adapter {
         TextView titleView = (TextView) holder.itemView.findViewById(R.id.tvTitle);
         ParamChecks.checkNotNullParameter("KEY_SELECTED_COMAPNY_MODEL", "key");
         ParamChecks.checkNotNullParameter("", "defaultValue");
-        // Mode 0 is Context.MODE_PRIVATE. The saved model is read again on every bind.
-        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+        // The saved model is read again on every bind.
+        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         ParamChecks.checkNotNullExpressionValue(sharedPreferences, "MyApplication.instance()…ME, Context.MODE_PRIVATE)");
         String model = sharedPreferences.getString("KEY_SELECTED_COMAPNY_MODEL", "");
         ParamChecks.checkNotNull(model);
@@ -108,8 +109,8 @@ public final class ReadymadeCoverAdapter extends RecyclerView.Adapter {
         titleView.setText(model + " " + obj.getType());
         ((TextView) holder.itemView.findViewById(R.id.tvOriginalPrice)).setText(ParamChecks.concat("₹", obj.getPrice()));
         TextView textView = (TextView) holder.itemView.findViewById(R.id.tvOfferPrice);
-        // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, so this fixed amount is drawn struck through.
-        textView.setPaintFlags(textView.getPaintFlags() | 16);
+        // This fixed amount is drawn struck through.
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         textView.setText("₹349");
         ((TextView) holder.itemView.findViewById(R.id.tvRating)).setText(ParamChecks.concat("", obj.getRating()));
         ((TextView) holder.itemView.findViewById(R.id.tvTotalRating)).setText(ParamChecks.concat("(", obj.getRatingCount() + ")"));

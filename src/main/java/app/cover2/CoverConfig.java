@@ -1,5 +1,6 @@
 package app.cover2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.myapplication.MyApplication;
@@ -24,9 +25,9 @@ public final class CoverConfig {
         // These values are read once at class load, so later preference changes go unseen until
         // the process restarts. Defaults 99 and 60 apply when a key is absent. A non-numeric
         // stored value makes class initialization fail.
-        SharedPreferences pricePreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+        SharedPreferences pricePreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         coverPrice = Integer.parseInt(Objects.requireNonNull(pricePreferences.getString("KEY_COVER_PRICE", "99")));
-        SharedPreferences deliveryPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+        SharedPreferences deliveryPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         deliveryCharge = Integer.parseInt(Objects.requireNonNull(deliveryPreferences.getString("KEY_DELIVERY_CHARGE", "60")));
         OPTION_1 = "1";
         OPTION_2 = "2";

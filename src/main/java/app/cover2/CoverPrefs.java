@@ -1,5 +1,6 @@
 package app.cover2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.myapplication.MyApplication;
@@ -53,7 +54,7 @@ public final class CoverPrefs {
          * listeners use.
          */
         public final SharedPreferences getPrefs() {
-            SharedPreferences sharedPref = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+            SharedPreferences sharedPref = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
             return sharedPref;
         }
 

@@ -39,12 +39,12 @@ public final class TshirtOptionClickListener implements View.OnClickListener {
                 Context appContext = MyApplication.getAppContext();
                 // The price is read from the "casecover" preferences, where the config stores the
                 // collarless price as the normal one. It is an empty string when the key was never stored.
-                tshirtPojo.setPrice(Objects.requireNonNull(appContext.getSharedPreferences("casecover", 0).getString("KEY_TSHIRT_NORMAL_PRICE", "")));
+                tshirtPojo.setPrice(Objects.requireNonNull(appContext.getSharedPreferences("casecover", Context.MODE_PRIVATE).getString("KEY_TSHIRT_NORMAL_PRICE", "")));
                 // Serialization comes after every field is set, so the stored JSON holds the
                 // complete state the editor reads.
                 String Json = new Gson().toJson(tshirtPojo);
                 Context editorContext = MyApplication.getAppContext();
-                android.content.SharedPreferences.Editor edit = editorContext.getSharedPreferences("casecover", 0).edit();
+                android.content.SharedPreferences.Editor edit = editorContext.getSharedPreferences("casecover", Context.MODE_PRIVATE).edit();
                 edit.putString("KEY_TSHIRT_EDITOR_POJO", Json);
                 // apply() updates the in-memory preferences at once and writes to disk later. The
                 // editor started next already sees the value.
@@ -70,10 +70,10 @@ public final class TshirtOptionClickListener implements View.OnClickListener {
                 Context appContext = MyApplication.getAppContext();
                 // Only the mockup, collar type and this price key differ from the collarless
                 // branch.
-                tshirtPojo.setPrice(Objects.requireNonNull(appContext.getSharedPreferences("casecover", 0).getString("KEY_TSHIRT_COLLAR_PRICE", "")));
+                tshirtPojo.setPrice(Objects.requireNonNull(appContext.getSharedPreferences("casecover", Context.MODE_PRIVATE).getString("KEY_TSHIRT_COLLAR_PRICE", "")));
                 String Json = new Gson().toJson(tshirtPojo);
                 Context editorContext = MyApplication.getAppContext();
-                android.content.SharedPreferences.Editor edit = editorContext.getSharedPreferences("casecover", 0).edit();
+                android.content.SharedPreferences.Editor edit = editorContext.getSharedPreferences("casecover", Context.MODE_PRIVATE).edit();
                 edit.putString("KEY_TSHIRT_EDITOR_POJO", Json);
                 edit.apply();
                 context.startActivity(new Intent(context, TshirtEditorActivity.class));

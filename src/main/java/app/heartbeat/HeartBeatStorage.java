@@ -21,8 +21,8 @@ public class HeartBeatStorage {
 
     public HeartBeatStorage(Context appContext) {
         this.prefs =
-                appContext.getSharedPreferences("FirebaseAppHeartBeat", 0);
-        appContext.getSharedPreferences("FirebaseAppHeartBeatStorage", 0);
+                appContext.getSharedPreferences("FirebaseAppHeartBeat", Context.MODE_PRIVATE);
+        appContext.getSharedPreferences("FirebaseAppHeartBeatStorage", Context.MODE_PRIVATE);
     }
 
     // Stores the time and returns true unless a heartbeat for this tag was already recorded on the same day

@@ -1,5 +1,6 @@
 package app.renlaNia;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,7 +88,7 @@ public final class BackgroundColorCallback implements ColorAdapter.ColorPickerLi
 
         ParamChecks.checkNotNullParameter("RECENT_BG_COLOR", "key");
         ParamChecks.checkNotNullParameter("", "defaultValue");
-        SharedPreferences globalSharePref = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+        SharedPreferences globalSharePref = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         ParamChecks.checkNotNullExpressionValue(globalSharePref, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
         String getjson = globalSharePref.getString("RECENT_BG_COLOR", "");
         ParamChecks.checkNotNull(getjson);

@@ -1,5 +1,6 @@
 package app.renlaNia;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,12 +59,12 @@ public final class GradientSelectionListener implements GradientAdapter.Gradient
         // in-memory prefs at once, so the read below sees the new value.
         String json = this.gson.toJson(this.activity.gradientHistory);
         ParamChecks.checkNotNullExpressionValue(json, "json");
-        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         ParamChecks.checkNotNullExpressionValue(sharedPreferences, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("RECENT_GRADIENTS", json);
         edit.apply();
-        SharedPreferences sharedPreferences2 = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences2 = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         ParamChecks.checkNotNullExpressionValue(sharedPreferences2, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
         String string = sharedPreferences2.getString("RECENT_GRADIENTS", "");
         ParamChecks.checkNotNull(string);

@@ -58,7 +58,7 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
         editor.findViewById<View>(R.id.llCustomeFontColor).visibility = View.GONE
         editor.findViewById<View>(R.id.llBgColor).visibility = View.VISIBLE
         val gson = Gson()
-        val preferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0)
+        val preferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE)
         // getString returns the "" default when the key is absent, so an empty string here means
         // nothing has been stored yet.
         val json = preferences.getString("RECENT_BG_COLOR", "")!!
@@ -109,8 +109,8 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
         val savedJson = gson.toJson(editor.favoriteColors)
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so the read just below sees the new value.
-        MyApplication.getAppContext().getSharedPreferences("casecover", 0).edit().putString("RECENT_BG_COLOR", savedJson).apply()
-        val preferences2 = MyApplication.getAppContext().getSharedPreferences("casecover", 0)
+        MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE).edit().putString("RECENT_BG_COLOR", savedJson).apply()
+        val preferences2 = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE)
         val json2 = preferences2.getString("RECENT_BG_COLOR", "")!!
         val type2 = object : TypeToken<ArrayList<String>>() {}.type
         // recentBgColors now mirrors favoriteColors as strings. setupRecentBgColors draws from
@@ -230,7 +230,7 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                 // mockup.
                 editor.hideAllBorders()
                 RenlaNiaActivity.showProgress(editor, null, 1)
-                val preferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0)
+                val preferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE)
                 // The mockup image is chosen by the stored device model name.
                 // BitmapLoadTarget receives the loaded bitmap and continues the preview.
                 Glide.with(editor).asBitmap().load("${CipherClient.getDomainCommon()}PreviewMockup/${preferences.getString("KEY_SELECTED_COMAPNY_MODEL", "")!!}.png").into(BitmapLoadTarget(editor))
@@ -575,7 +575,7 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                 editor.findViewById<View>(R.id.llCustomeFontColor).visibility = View.GONE
                 editor.findViewById<View>(R.id.llBgColor).visibility = View.VISIBLE
                 val gson = Gson()
-                val preferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0)
+                val preferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE)
                 val json = preferences.getString("RECENT_BG_COLOR", "")!!
                 val type = object : TypeToken<ArrayList<String>>() {}.type
                 if (json.length != 0) {
@@ -609,8 +609,8 @@ class RenlaNiaClickListener2(val editor: RenlaNiaActivity, val action: Int) : Vi
                     editor.favoriteColors.add(0, editor.pickedBgColor)
                 }
                 val savedJson = gson.toJson(editor.favoriteColors)
-                MyApplication.getAppContext().getSharedPreferences("casecover", 0).edit().putString("RECENT_BG_COLOR", savedJson).apply()
-                val preferences2 = MyApplication.getAppContext().getSharedPreferences("casecover", 0)
+                MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE).edit().putString("RECENT_BG_COLOR", savedJson).apply()
+                val preferences2 = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE)
                 val json2 = preferences2.getString("RECENT_BG_COLOR", "")!!
                 val type2 = object : TypeToken<ArrayList<String>>() {}.type
                 editor.recentBgColors = gson.fromJson(json2, type2)

@@ -1,6 +1,7 @@
 package app.tshirt;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -59,8 +60,8 @@ public final class TshirtListAdapter extends RecyclerView.Adapter<RecyclerView.V
     sb.append(")");
     tvTotalRating.setText(sb.toString());
     TextView tvOfferPrice = holder.itemView.findViewById(R.id.tvOfferPrice);
-    // Bit 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the price is struck through.
-    tvOfferPrice.setPaintFlags(tvOfferPrice.getPaintFlags() | 16);
+    // The price is struck through.
+    tvOfferPrice.setPaintFlags(tvOfferPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     // The struck-through price is the price plus 200, e.g. "499" shows "₹699". A null price shows
     // "₹null", and non-numeric text throws NumberFormatException.
     tvOfferPrice.setText(

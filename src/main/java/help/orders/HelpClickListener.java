@@ -1,5 +1,6 @@
 package help.orders;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -145,7 +146,7 @@ public final class HelpClickListener implements View.OnClickListener {
                     // This is whatever order a selector recorded last.
                     String str = helpActivity.selectedOrderId;
                     String obj = ((EditText) helpActivity.findViewById(R.id.etOtherIssue)).getText().toString();
-                    SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+                    SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                     ParamChecks.checkNotNullExpressionValue(sharedPreferences, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                     String string = sharedPreferences.getString("KEY_NUMBER", "");
                     ParamChecks.checkNotNull(string);

@@ -1,5 +1,6 @@
 package app.chatbot.order;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
@@ -148,7 +149,7 @@ public final class OrderStatusListener implements OrderCallbacks.OrderCallback {
                                 // writes to disk later, but readers in the same process see the
                                 // new value at once.
                                 String trackUrl = kotlin.jvm.internal.Intrinsics.stringPlus(courier.getUrl(), arrAllOrders.getTrackingID());
-                                SharedPreferences channel = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+                                SharedPreferences channel = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = channel.edit();
                                 editor.putString("KEY_TRACK", trackUrl);
                                 editor.apply();

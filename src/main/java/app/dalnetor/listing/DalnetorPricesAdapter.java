@@ -73,10 +73,10 @@ public final class DalnetorPricesAdapter extends RecyclerView.Adapter {
         // The grey description follows a bold black label. Further down, the strike-through is
         // ORed into txtDummyPrice's paint flags, so its other flags stay set.
         String text = "<b><font color='black'>Description : </font></b> <font color='#9e9e9e'>" + prices.get(position).getDesc() + "</font>";
-        // fromHtml with a flags argument exists only from API 24, and 63 is
-        // FROM_HTML_MODE_COMPACT. Older versions use the one-argument form.
+        // fromHtml with a flags argument exists only from API 24. Older versions use the
+        // one-argument form.
         if (Build.VERSION.SDK_INT >= 24) {
-            ((TextView) viewHolder.itemView.findViewById(R.id.tvDesc)).setText(Html.fromHtml(text, 63));
+            ((TextView) viewHolder.itemView.findViewById(R.id.tvDesc)).setText(Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT));
         } else {
             ((TextView) viewHolder.itemView.findViewById(R.id.tvDesc)).setText(Html.fromHtml(text));
         }

@@ -1,5 +1,6 @@
 package app.language.click;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -75,7 +76,7 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
                 // The current layout must hold a CheckBox with id checkBox, or this lookup and
                 // cast throw.
                 if (((CheckBox) activity4.findViewById(R.id.checkBox)).isChecked()) {
-                    SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+                    SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                     ParamChecks.checkNotNullExpressionValue(sharedPreferences, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     // Stored before the restart. apply() updates the in-memory values at once, so

@@ -1,5 +1,6 @@
 package app.language.click;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -50,10 +51,9 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             case 1:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity = this.drawerActivity;
                 ParamChecks.checkNotNullParameter(activity, "this$0");
-                // Mode 0 is Context.MODE_PRIVATE. The file name "casecover" and key
-                // KEY_SELECTED_LANGUAGE must match wherever the choice is read back, or the
+                // The file name "casecover" and key KEY_SELECTED_LANGUAGE must match wherever the choice is read back, or the
                 // selection is lost on the next start.
-                SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putString("KEY_SELECTED_LANGUAGE", "ml");
@@ -86,7 +86,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             case 2:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity2 = this.drawerActivity;
                 ParamChecks.checkNotNullParameter(activity2, "this$0");
-                SharedPreferences sharedPreferences2 = MyApplication.instance().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences2 = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences2, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                 edit2.putString("KEY_SELECTED_LANGUAGE", "en");
@@ -106,7 +106,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             case 3:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity3 = this.drawerActivity;
                 ParamChecks.checkNotNullParameter(activity3, "this$0");
-                SharedPreferences sharedPreferences3 = MyApplication.instance().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences3 = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences3, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit3 = sharedPreferences3.edit();
                 edit3.putString("KEY_SELECTED_LANGUAGE", "hi");
@@ -126,7 +126,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             case 4:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity4 = this.drawerActivity;
                 ParamChecks.checkNotNullParameter(activity4, "this$0");
-                SharedPreferences sharedPreferences4 = MyApplication.instance().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences4 = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences4, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit4 = sharedPreferences4.edit();
                 edit4.putString("KEY_SELECTED_LANGUAGE", "gu");
@@ -146,7 +146,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             case 5:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity5 = this.drawerActivity;
                 ParamChecks.checkNotNullParameter(activity5, "this$0");
-                SharedPreferences sharedPreferences5 = MyApplication.instance().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences5 = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences5, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit5 = sharedPreferences5.edit();
                 edit5.putString("KEY_SELECTED_LANGUAGE", "mr");
@@ -166,7 +166,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             case 6:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity6 = this.drawerActivity;
                 ParamChecks.checkNotNullParameter(activity6, "this$0");
-                SharedPreferences sharedPreferences6 = MyApplication.instance().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences6 = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences6, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit6 = sharedPreferences6.edit();
                 edit6.putString("KEY_SELECTED_LANGUAGE", "ta");
@@ -186,7 +186,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             case 7:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity7 = this.drawerActivity;
                 ParamChecks.checkNotNullParameter(activity7, "this$0");
-                SharedPreferences sharedPreferences7 = MyApplication.instance().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences7 = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences7, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit7 = sharedPreferences7.edit();
                 edit7.putString("KEY_SELECTED_LANGUAGE", "te");
@@ -206,7 +206,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             case 8:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity8 = this.drawerActivity;
                 ParamChecks.checkNotNullParameter(activity8, "this$0");
-                SharedPreferences sharedPreferences8 = MyApplication.instance().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences8 = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences8, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit8 = sharedPreferences8.edit();
                 edit8.putString("KEY_SELECTED_LANGUAGE", "kn");
@@ -226,7 +226,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             case 9:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity9 = this.drawerActivity;
                 ParamChecks.checkNotNullParameter(activity9, "this$0");
-                SharedPreferences sharedPreferences9 = MyApplication.instance().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences9 = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences9, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit9 = sharedPreferences9.edit();
                 edit9.putString("KEY_SELECTED_LANGUAGE", "pa");
@@ -247,7 +247,7 @@ public final class LanguageDrawerClickListener implements View.OnClickListener {
             default:
                 com.myapplication.module.languageselection.ChooseLanguageDrawerActivity activity10 = this.drawerActivity;
                 ParamChecks.checkNotNullParameter(activity10, "this$0");
-                SharedPreferences sharedPreferences10 = MyApplication.instance().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences10 = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences10, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit10 = sharedPreferences10.edit();
                 edit10.putString("KEY_SELECTED_LANGUAGE", "bn");

@@ -1,5 +1,6 @@
 package app.login.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -54,7 +55,7 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                     String value = typedNumber();
                     // apply() writes asynchronously, so readers in this process see the new value
                     // at once, but it may not have reached disk yet.
-                    SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+                    SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("KEY_NUMBER", value);
                     editor.apply();
@@ -132,14 +133,14 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                                     .show();
                         } else {
                             String s = ((EditText) activity.findViewById(R.id.etFullname)).getText().toString();
-                            SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+                            SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("KEY_NAME", s);
                             editor.apply();
 
                             // The number is stripped of +91 and spaces as in action 0.
                             s = typedNumber();
-                            SharedPreferences numberPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+                            SharedPreferences numberPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                             SharedPreferences.Editor numberEditor = numberPreferences.edit();
                             numberEditor.putString("KEY_NUMBER", s);
                             numberEditor.apply();

@@ -1,5 +1,6 @@
 package app.mousepad.async;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class MousePadClickListener implements View.OnClickListener {
                 activity.pickImageFromGallery();
                 return;
             default: {
-                SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 // Upload needs the logged-in flag in the "casecover" preferences. Without it, the
                 // login screen opens with request code 5433.
                 if (sharedPreferences.getBoolean("IS_LOGGED_IN2", false)) {

@@ -1,5 +1,6 @@
 package app.mousepad.async;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -86,7 +87,7 @@ public final class MousePadUploadTask implements java.lang.Runnable {
                         }
                     }
                     String absolutePath = new File(targetPath).getAbsolutePath();
-                    SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+                    SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // The compressed path reaches the upload step through preferences, not through
                     // a field.

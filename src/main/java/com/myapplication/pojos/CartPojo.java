@@ -1,5 +1,6 @@
 package com.myapplication.pojos;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.annotations.Expose;
@@ -74,9 +75,9 @@ public final class CartPojo {
         this.price = CoverConfig.coverPrice;
         this.isInStock = true;
         this.isInStockQty = 1000;
-        // Mode 0 is MODE_PRIVATE. The keychain price is 15 when absent; a stored value that is not
+        // The keychain price is 15 when absent; a stored value that is not
         // an integer makes parseInt throw NumberFormatException out of the constructor.
-        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("KEY_KEYCHAIN_INCART_PRICE", "15");
         Objects.requireNonNull(string);
         this.priceKeychain = Integer.parseInt(string);
@@ -146,12 +147,12 @@ public final class CartPojo {
                 if (Objects.equals(this.item, "TS_CUST")) {
                     try {
                         if (StringUtils.contains(this.model, "Collarless", false, 2)) {
-                            SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+                            SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                             String string = sharedPreferences.getString("KEY_TSHIRT_NORMAL_PRICE", "299");
                             Objects.requireNonNull(string);
                             this.price = Integer.parseInt(string);
                         } else {
-                            SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+                            SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                             String string = sharedPreferences.getString("KEY_TSHIRT_COLLAR_PRICE", "299");
                             Objects.requireNonNull(string);
                             this.price = Integer.parseInt(string);
@@ -179,7 +180,7 @@ public final class CartPojo {
                 } else if (Objects.equals(this.item, "Keychain_CUST")) {
                     // This branch and the mousepad and nordevio ones have no catch; a non-integer
                     // stored value throws NumberFormatException to the caller.
-                    SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+                    SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                     String string = sharedPreferences.getString("KEY_KEYCHAIN_PRICE", "99");
                     Objects.requireNonNull(string);
                     this.price = Integer.parseInt(string);
@@ -189,12 +190,12 @@ public final class CartPojo {
                     String optString = new JSONObject(this.TsData).optString("price");
                     this.price = Integer.parseInt(optString);
                 } else if (Objects.equals(this.item, "CUSTOM_mousepad")) {
-                    SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+                    SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                     String string = sharedPreferences.getString("KEY_CUST_MOUSEPAD", "99");
                     Objects.requireNonNull(string);
                     this.price = Integer.parseInt(string);
                 } else if (Objects.equals(this.item, "CUSTOM_Nordevio")) {
-                    SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+                    SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                     String string = sharedPreferences.getString("KEY_CUST_NORDEVIO", "99");
                     Objects.requireNonNull(string);
                     this.price = Integer.parseInt(string);

@@ -1,5 +1,6 @@
 package com.myapplication.pojos;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.annotations.Expose;
@@ -39,9 +40,9 @@ public final class ConfigRes {
 
     {
         // The asset path comes from the stored font path preference
-        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         // This runs on every construction, including one made by Gson. A missing "KEY_FONT_PATH"
-        // gives "" rather than null, and mode 0 is MODE_PRIVATE.
+        // gives "" rather than null.
         String string = sharedPreferences.getString("KEY_FONT_PATH", "");
         ParamChecks.checkNotNull(string);
         this.assetPath = string;

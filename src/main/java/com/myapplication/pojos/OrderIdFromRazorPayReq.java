@@ -1,5 +1,6 @@
 package com.myapplication.pojos;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.annotations.Expose;
@@ -35,9 +36,8 @@ public final class OrderIdFromRazorPayReq {
         // setAmount replaces this default.
         amount = 5000;
         currency = "INR";
-        // Mode 0 is Context.MODE_PRIVATE. If MyApplication.instance() returns null, this
-        // constructor throws NullPointerException.
-        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+        // If MyApplication.instance() returns null, this constructor throws NullPointerException.
+        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         String number = sharedPreferences.getString("KEY_NUMBER", "");
         // Example: number "123" at time 1700000000000 gives "123O1700000000000DP". With no number
         // stored, it gives "O1700000000000DP". Two requests built in the same millisecond for the

@@ -24,11 +24,13 @@ import text.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -130,7 +132,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
         Type type = new ProfileListTypeToken().getType();
         Gson gson = new Gson();
         List list = (List) gson.fromJson(PrefsReader.readString("casecover", 0, "MyApplication.instance()…ME, Context.MODE_PRIVATE)", "USER_DATA", ""), type);
-        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("KEY_LAST_SELCTED_ADDRESS_POSITION", "0");
         String addressID = ((MyProfileRes) list.get(Integer.parseInt(string))).getAddressID();
         String orderIds = "";
@@ -145,7 +147,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
             }
         }
         String orderIdList = orderIds.isEmpty() ? orderIds : orderIds.substring(0, orderIds.length() - 1);
-        SharedPreferences sharedPreferences2 = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences2 = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         StringBuilder queryBuilder = new StringBuilder();
         queryBuilder.append("PlaceOrder&OrderID=");
         queryBuilder.append(orderIdList);
@@ -221,8 +223,8 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_cart_new2);
         Checkout.preload(this);
         progressDialog = new ProgressDialog(this);
@@ -241,7 +243,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
         ((StepView) findViewById(R.id.stepView)).setSteps(steps);
         ((TextView) findViewById(R.id.tvAddAddressLabel)).setOnClickListener(new CartClickListener(this, 0));
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new CartClickListener(this, 1));
-        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("KEY_CART_ITEMS", "");
         edit.apply();
@@ -250,7 +252,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
         if (AppUtils.helper.isNetworkAvailable(MyApplication.getAppContext())) {
             ApiService apiService = RetrofitClient.getInstance().getService();
             String domain = String.valueOf(CipherClient.getDomain());
-            SharedPreferences sharedPreferences1 = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+            SharedPreferences sharedPreferences1 = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
             String number = sharedPreferences1.getString("KEY_NUMBER", "");
             apiService.getCart(domain + "WebServices/MobileApp/MyCart.php?Number=" + number)
                     .enqueue(new CartCallback(liveData));
@@ -294,7 +296,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
             if (AppUtils.helper.isNetworkAvailable(MyApplication.getAppContext())) {
                 ApiService apiService = RetrofitClient.getInstance().getService();
                 String domain = String.valueOf(CipherClient.getDomain());
-                SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 String checksumPath = sharedPreferences.getString("KEY_PAYTM_CHECKSUM", "");
                 apiService.requestPaytmChecksum(domain + "WebServices/MobileApp/Paytm/" + checksumPath, hashMap)
                         .enqueue(new PaytmChecksumCallback(liveData));
@@ -314,10 +316,10 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
     @Override
     public void onPaymentSuccess(String paymentId) {
         dismissProgress();
-        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putBoolean("KEY_IS_POP_SOCKET_ADDED", false).apply();
-        SharedPreferences sharedPreferences2 = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences2 = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         sharedPreferences2.edit().putBoolean("KEY_IS_POP_SOCKET_SHARED", false).apply();
         startActivity(new Intent(this, OrderSuccessActivity.class));
     }

@@ -1,6 +1,8 @@
 package com.myapplication.module.companylist;
 
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.dprint.customize.mobile.cover.photo.R;
@@ -16,10 +18,9 @@ public final class CompanyListingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is FEATURE_NO_TITLE and flag 1024 is FLAG_FULLSCREEN. Both must come before
-        // setContentView, because requestWindowFeature throws once content is set.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Both must come before setContentView, because requestWindowFeature throws once content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_company_listing);
         ShopRepository.getInstance().fetchByPath("StockManagment/AllModelForMobileApp.php").observe(this, new TaskDispatcher(this));
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new ActivityClickListener(this));

@@ -1,11 +1,14 @@
 package com.myapplication.module.companymodellisting;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -54,8 +57,8 @@ public final class ModelListingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_category);
 
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new ActionClickListener(this, 0));
@@ -63,8 +66,8 @@ public final class ModelListingActivity extends BaseActivity {
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new ActionClickListener(this, 2));
         ((ImageView) findViewById(R.id.ivSearch)).setOnClickListener(new ActionClickListener(this, 3));
 
-        // Mode 0 is MODE_PRIVATE. The stored company name must be a key in allModels().
-        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+        // The stored company name must be a key in allModels().
+        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         String companyName = sharedPreferences.getString("KEY_SELECTED_COMAPNY_NAME", "");
         Objects.requireNonNull(companyName);
         Object obj = ModelCatalog.allModels().get(companyName);

@@ -1,12 +1,15 @@
 package com.myapplication.module.dalnetor;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -51,8 +54,8 @@ public final class DalnetorModelListingActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_category);
 
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new DalnetorListingClickListener(this, 0));
@@ -61,12 +64,12 @@ public final class DalnetorModelListingActivity extends AppCompatActivity {
 
         TextWatcher textWatcher;
         AppUtils.AppHelper helper = AppUtils.helper;
-        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         String selectedCompanyName = sharedPreferences.getString("KEY_SELECTED_COMAPNY_NAME", "");
         HashMap<String, ArrayList<DalnetorPojo>> arrCompanyMasterList = new HashMap<>();
         try {
             Type typeArrayListBarCodeAdmin = new DalnetorListToken().getType();
-            SharedPreferences modelPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+            SharedPreferences modelPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
             // An unset master defaults to "{}", which parses to an empty object, so the loop adds
             // no companies.
             String allModelMaster = modelPreferences.getString("KEY_ALL_MODEL_MASTER", "{}");

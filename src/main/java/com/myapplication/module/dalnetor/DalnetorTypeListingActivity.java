@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -104,7 +105,7 @@ public final class DalnetorTypeListingActivity extends AppCompatActivity {
                 // "SUCCESS".
                 String result = String.valueOf(data == null ? null : data.getStringExtra("MESSAGE"));
                 if (Objects.equals(result, "SUCCESS")) {
-                    SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+                    SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                     // Login is checked again, so a SUCCESS reply without the logged-in flag adds
                     // nothing to the cart.
                     if (sharedPreferences.getBoolean("IS_LOGGED_IN2", false)) {
@@ -120,8 +121,8 @@ public final class DalnetorTypeListingActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_dalnetor_type_listing);
         // Built once and not cancelable, so the user can't dismiss it while a request runs; in
         // this class only hideProgress dismisses it.
@@ -172,7 +173,7 @@ public final class DalnetorTypeListingActivity extends AppCompatActivity {
                 // Stored before the login check, so onActivityResult can add this same item after
                 // login.
                 serverPojo = it;
-                SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 if (sharedPreferences.getBoolean("IS_LOGGED_IN2", false)) {
                     ServerPojo serverPojo = DalnetorTypeListingActivity.this.serverPojo;
                     addToCart(serverPojo);
@@ -192,7 +193,7 @@ public final class DalnetorTypeListingActivity extends AppCompatActivity {
             showProgress(this, null, 1);
             Type userData = new ProfileListType().getType();
             Gson gson = new Gson();
-            SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+            SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
             String allProfileRes = sharedPreferences.getString("USER_DATA", "");
             // USER_DATA holds a JSON list of profiles; only the first entry supplies the name and
             // number.

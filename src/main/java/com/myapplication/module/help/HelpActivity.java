@@ -1,6 +1,7 @@
 package com.myapplication.module.help;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -9,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -80,7 +82,7 @@ public final class HelpActivity extends BaseActivity {
                 ParamChecks.checkNotNullExpressionValue(imagePath, "selectedUri.toString()");
                 // The URI travels through shared preferences, not the intent, so the file name
                 // "casecover" and the key must match PreviewSupportImage, which reads them.
-                SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("KEY_HELP_IMAGE", imagePath);
                 editor.apply();
@@ -95,7 +97,7 @@ public final class HelpActivity extends BaseActivity {
                 try {
                     Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                     String destinationDirectoryPath = getCacheDir().getPath() + File.separator + "images";
-                    SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+                    SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                     String savedUri = sharedPreferences.getString("KEY_HELP_IMAGE", "");
                     ParamChecks.checkNotNull(savedUri);
                     Uri uri = Uri.parse(savedUri);
@@ -164,10 +166,9 @@ public final class HelpActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView. 1024 is
-        // WindowManager FLAG_FULLSCREEN.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        // The no-title feature must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_help);
         // Not cancelable by back or an outside touch, so only dismissProgress closes it while a
         // request is in flight.

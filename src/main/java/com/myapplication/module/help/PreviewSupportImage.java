@@ -1,7 +1,10 @@
 package com.myapplication.module.help;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -26,12 +29,12 @@ public final class PreviewSupportImage extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Same no-title, fullscreen setup as HelpActivity.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_preview_support_image);
         ((ImageView)this.findViewById(R.id.ivBack)).setOnClickListener(new PreviewClickListener(this, 0));
         RequestManager requestManager = Glide.with(this);
-        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         String imageUri = sharedPreferences.getString("KEY_HELP_IMAGE", "");
         ParamChecks.checkNotNull(imageUri);
         // HelpActivity uploads only if this activity returns RESULT_OK with extra MESSAGE equal to

@@ -3,6 +3,7 @@ package com.myapplication.module.home;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -14,6 +15,7 @@ import android.text.Html;
 import android.view.Menu;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -85,7 +87,7 @@ public final class NavigationActivity extends BaseActivity {
         } else if (resultCode == -1 && requestCode == 5432) {
             if ("SUCCESS".equals(String.valueOf(intent == null ? null : intent.getStringExtra("MESSAGE")))) {
                 updateMenu();
-                SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 if (sharedPreferences.getBoolean("IS_LOGGED_IN2", false)) {
                     // The cart opens only for this request code, and only once the login flag is
                     // already set.
@@ -124,8 +126,8 @@ public final class NavigationActivity extends BaseActivity {
         super.onCreate(bundle);
         // The no-title feature and the fullscreen flag must be requested before setContentView,
         // which throws otherwise.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_navigation);
         com.bumptech.glide.Glide.with(this).load(R.drawable.dp_bg).into((ImageView) findViewById(R.id.ivBackground));
         Dexter.withActivity(this).withPermissions("android.permission.READ_EXTERNAL_STORAGE").withListener(new MultiplePermissionsListener() {
@@ -192,7 +194,7 @@ public final class NavigationActivity extends BaseActivity {
             CoverPrefs.companion.putBoolean("KEY_ORDER_SUCCESS_RATE_PENDING", false);
             Dialog dialog = new Dialog(this);
             // The title feature must be set before setContentView on the dialog too.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.rate_dialog);
             // Steps 0 to 4 are posted with delays of 0, 250, 500, 750 and 1000 ms; an exception
@@ -246,7 +248,7 @@ public final class NavigationActivity extends BaseActivity {
         super.onResume();
         LoopingViewPager loopingViewPager = (LoopingViewPager) findViewById(R.id.viewpager);
         loopingViewPager.resumeAutoScroll();
-        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         String cartJson = sharedPreferences.getString("KEY_CART_ITEMS", "");
         // An empty stored cart hides the badge entirely rather than showing a zero.
         if (cartJson.length() == 0) {
@@ -265,7 +267,7 @@ public final class NavigationActivity extends BaseActivity {
     /** Shows the drawer entries that fit the current login state. */
     public final void updateMenu() {
         Menu menu = ((NavigationView) findViewById(R.id.navigationView)).getMenu();
-        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         // This reads the same "casecover" flag that onActivityResult checks, so both agree on the
         // login state.
         if (sharedPreferences.getBoolean("IS_LOGGED_IN2", false)) {
@@ -284,7 +286,7 @@ public final class NavigationActivity extends BaseActivity {
     }
 
     public final void openInstagram() {
-        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         String instaUrl = sharedPreferences.getString("KEY_INSTA_URL", "");
         // An empty stored URL still parses and is passed to the view intent.
         Uri parse = Uri.parse(instaUrl);

@@ -1,6 +1,7 @@
 package com.myapplication.module.keychain;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -9,6 +10,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,8 +54,8 @@ public final class KeychainEditorActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pillow_editor);
         keychainData = new Gson().fromJson(getIntent().getStringExtra("keychainData"), PillowKeychainPojo.class);
         progressDialog = new ProgressDialog(this);
@@ -121,7 +124,7 @@ public final class KeychainEditorActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 5433) {
             // Back from the login: repeat the add to cart once logged in.
             if ("SUCCESS".equals(data == null ? null : data.getStringExtra("MESSAGE"))
-                    && getSharedPreferences("casecover", 0).getBoolean("IS_LOGGED_IN2", false)) {
+                    && getSharedPreferences("casecover", Context.MODE_PRIVATE).getBoolean("IS_LOGGED_IN2", false)) {
                 findViewById(R.id.brnAddToCart).performClick();
             }
         } else if (requestCode == 1245 && resultCode == RESULT_OK && data != null) {

@@ -1,6 +1,8 @@
 package com.myapplication.module.login;
 
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,8 +25,8 @@ public final class MyProfileActivity extends BaseActivity {
         super.onCreate(bundle);
         // Both window calls must come before setContentView: 1 drops the title bar and 1024 sets
         // the window to fullscreen.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView((int) R.layout.activity_my_profile);
         Glide.with(this).load(Integer.valueOf((int) R.drawable.dp_profile_bg)).into((ImageView) findViewById(R.id.ivBg));
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new ActivityClickListener(this));

@@ -2,6 +2,7 @@ package com.myapplication.module.mousepad;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,8 +58,8 @@ public final class MousePadEditorActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView((int) R.layout.activity_pillow_editor);
         // A denial only shows a toast and the screen stays usable. pickImageFromGallery asks again
         // before opening the picker.
@@ -221,7 +223,7 @@ public final class MousePadEditorActivity extends BaseActivity {
         if (i2 == -1 && i == 5433) {
             if (ParamChecks.areEqual(String.valueOf(intent == null ? null : intent.getStringExtra("MESSAGE")), "SUCCESS")) {
                 ParamChecks.checkNotNullParameter("IS_LOGGED_IN2", "key");
-                SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 ParamChecks.checkNotNullValue(sharedPreferences, "MyApplication.instance()…ME, Context.MODE_PRIVATE)");
                 if (sharedPreferences.getBoolean("IS_LOGGED_IN2", false)) {
                     ((CardView) findViewById(R.id.brnAddToCart)).performClick();

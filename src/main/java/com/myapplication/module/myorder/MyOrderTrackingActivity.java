@@ -1,10 +1,12 @@
 package com.myapplication.module.myorder;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -28,8 +30,8 @@ public final class MyOrderTrackingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView((int) R.layout.activity_my_order_tracking);
         ((ConstraintLayout) findViewById(R.id.btnHelp)).setOnClickListener(new TrackingActionListener(this, 0));
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new TrackingActionListener(this, 1));
@@ -60,7 +62,7 @@ public final class MyOrderTrackingActivity extends BaseActivity {
         // The tracking page needs JavaScript and DOM storage turned on.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         ParamChecks.checkNotNullValue(sharedPreferences, "MyApplication.instance()…ME, Context.MODE_PRIVATE)");
         // Falls back to an empty string when no tracking URL has been saved.
         String string = sharedPreferences.getString("KEY_TRACK", "");

@@ -2,6 +2,7 @@ package com.myapplication.module.nordevio;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -108,7 +110,7 @@ public final class NordeVioEditorActivity extends BaseActivity {
             // neither matches "SUCCESS" and neither throws.
             if (ParamChecks.areEqual(String.valueOf(intent != null ? intent.getStringExtra("MESSAGE") : null), "SUCCESS")) {
                 ParamChecks.checkNotNullParameter("IS_LOGGED_IN2", "key");
-                SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+                SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 ParamChecks.checkNotNullExpressionValue(sharedPreferences, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                 // The add-to-cart tap is replayed only when the stored flag is true. Otherwise the
                 // user has to tap again.
@@ -133,10 +135,9 @@ public final class NordeVioEditorActivity extends BaseActivity {
 
     public void onCreate(Bundle savedamodel) {
         super.onCreate(savedamodel);
-        // requestWindowFeature must come before setContentView, or the platform throws. 1 is
-        // FEATURE_NO_TITLE, and 1024 is FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // requestWindowFeature must come before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView((int) R.layout.activity_nordevio_editor);
         // This request on open only warns when denied and does not block the screen. pickImage
         // asks again before every pick.

@@ -3,6 +3,7 @@ package com.myapplication.module.pillow;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -102,7 +103,7 @@ public final class PillowEditorActivity extends BaseActivity {
                     "MESSAGE"
             )).equals("SUCCESS")) {
                 final SharedPreferences sharedPreferences =
-                        MyApplication.instance().getSharedPreferences("casecover", 0);
+                        MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 if (sharedPreferences.getBoolean("IS_LOGGED_IN2", false)) {
                     findViewById(R.id.brnAddToCart).performClick();
                 }

@@ -1,10 +1,13 @@
 package com.myapplication.module.preparedmobilelist;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -119,8 +122,8 @@ public final class PreparedMobileListActivity extends BaseActivity {
      */
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_prepared_mobile_list);
         ((RecyclerView) findViewById(R.id.recycler_view)).setLayoutManager(new GridLayoutManager(this, 3));
         progressDialog = new ProgressDialog(this);
@@ -140,7 +143,7 @@ public final class PreparedMobileListActivity extends BaseActivity {
         TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
         ParamChecks.checkNotNullParameter("KEY_SELECTED_COMAPNY_MODEL", "key");
         ParamChecks.checkNotNullParameter("", "defaultValue");
-        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         ParamChecks.checkNotNullExpressionValue(sharedPreferences, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
         // An unset model gives an empty title rather than null.
         String concat = sharedPreferences.getString("KEY_SELECTED_COMAPNY_MODEL", "");
@@ -174,7 +177,7 @@ public final class PreparedMobileListActivity extends BaseActivity {
                         String domain = String.valueOf(CipherClient.getDomainCommon());
                         ParamChecks.checkNotNullParameter("KEY_SELECTED_COMAPNY_MODEL", "key");
                         ParamChecks.checkNotNullParameter("", "defaultValue");
-                        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+                        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                         ParamChecks.checkNotNullExpressionValue(sharedPreferences, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
                         String concat = sharedPreferences.getString("KEY_SELECTED_COMAPNY_MODEL", "");
                         ParamChecks.checkNotNull(concat);
@@ -215,7 +218,7 @@ public final class PreparedMobileListActivity extends BaseActivity {
         String domain = String.valueOf(CipherClient.getDomainCommon());
         ParamChecks.checkNotNullParameter("KEY_SELECTED_COMAPNY_MODEL", "key");
         ParamChecks.checkNotNullParameter("", "defaultValue");
-        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", 0);
+        SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         ParamChecks.checkNotNullExpressionValue(sharedPreferences, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)");
         String concat = sharedPreferences.getString("KEY_SELECTED_COMAPNY_MODEL", "");
         ParamChecks.checkNotNull(concat);

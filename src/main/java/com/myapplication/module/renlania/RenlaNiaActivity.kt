@@ -16,6 +16,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -667,7 +668,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
             // The dialog is full screen with no title (feature 1) and a transparent background.
             // Any failure while building it is only logged.
             val dialog = Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
-            dialog.requestWindowFeature(1)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             val window: Window = dialog.window!!
             window.setBackgroundDrawable(
                 ColorDrawable(0)
@@ -681,7 +682,7 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
             val inputManager: InputMethodManager =
                 getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             // 2 is InputMethodManager.SHOW_FORCED, so the keyboard opens with the dialog.
-            inputManager.toggleSoftInput(2, 0)
+            inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
             val btnOk: ImageView = dialog.findViewById(R.id.btnok)
             val btnCancel: View = dialog.findViewById(R.id.btncancel)
             btnCancel.setOnClickListener(DialogClickListener(dialog, this, 2))
@@ -897,11 +898,10 @@ class RenlaNiaActivity : BaseActivity(), StickerTextView.StickerListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         val c: RenlaNiaActivity = this
         super.onCreate(savedInstanceState)
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // platform throws.
-        c.requestWindowFeature(1)
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        c.window.setFlags(1024, 1024)
+        // The no-title feature must be requested before setContentView, or the platform throws.
+        c.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        // Full screen hides the status bar.
+        c.window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         setContentView(R.layout.activity_cover_editor)
 
         // bgList is optional. Without it, wallpaperCategories stays empty.

@@ -1,6 +1,7 @@
 package com.myapplication.module.tshirt;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -59,7 +60,7 @@ public final class TShirtGuideActivity extends AppCompatActivity {
 
         // "casecover" with mode 0 (MODE_PRIVATE) is the same prefs file the editor screen reads.
         final String url = MyApplication.getAppContext()
-                                        .getSharedPreferences("casecover", 0)
+                                        .getSharedPreferences("casecover", Context.MODE_PRIVATE)
                                         .getString("KEY_TSHIRT_GUIDE", "");
 
         webView.loadUrl(url);

@@ -3,6 +3,7 @@ package com.myapplication.module.tshirt;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -101,7 +102,7 @@ public final class TshirtEditorActivity extends AppCompatActivity {
             final String message = String.valueOf(data == null ? null : data.getStringExtra("MESSAGE"));
             if ("SUCCESS".equals(message)) {
                 final SharedPreferences preferences = MyApplication.getAppContext()
-                                                                   .getSharedPreferences("casecover", 0);
+                                                                   .getSharedPreferences("casecover", Context.MODE_PRIVATE);
                 // Clicks add-to-cart again only when the "SUCCESS" result comes with IS_LOGGED_IN2
                 // already true.
                 if (preferences.getBoolean("IS_LOGGED_IN2", false)) {
