@@ -1,5 +1,6 @@
 package keychain;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -54,7 +55,7 @@ public final class CartUploadCallback implements Callback<ResponseBody> {
 
             SharedPreferences prefs =
                     MyApplication.getAppContext().getSharedPreferences(
-                            "casecover", 0);
+                            "casecover", Context.MODE_PRIVATE);
 
             SharedPreferences.Editor edit = prefs.edit();
             // Clears the stored cart items before opening the cart screen.

@@ -54,7 +54,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
     public CartAdapter(Context context, ArrayList<CartPojo> items) {
         this.context = context;
         this.items = items;
-        keychainPrice = PrefsReader.readString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)",
+        keychainPrice = PrefsReader.readString("casecover", Context.MODE_PRIVATE, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)",
                 "KEY_KEYCHAIN_INCART_PRICE", "15");
     }
 

@@ -61,7 +61,7 @@ public class ColorPaletteRowClickListener implements View.OnClickListener {
         String json = handler.gson.toJson(handler.outer.recentMultiColors);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter("RECENT_MULTI_COLOR", "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "value");
-        PreferenceWriter.writeString("casecover", 0, "MyApplication.instance()…ME, Context.MODE_PRIVATE)", "RECENT_MULTI_COLOR", json);
+        PreferenceWriter.writeString("casecover", Context.MODE_PRIVATE, "MyApplication.instance()…ME, Context.MODE_PRIVATE)", "RECENT_MULTI_COLOR", json);
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter("RECENT_MULTI_COLOR", "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter("", "defaultValue");

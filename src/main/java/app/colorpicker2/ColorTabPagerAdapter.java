@@ -130,7 +130,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
             this.recentbgRecycler.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
             this.bgRecycler.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
             Gson gson = new Gson();
-            String reads = PrefsReader.readString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_COLOR_TABC", "");
+            String reads = PrefsReader.readString("casecover", Context.MODE_PRIVATE, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_COLOR_TABC", "");
             // An empty string means nothing has been saved yet, so the recent row and its divider
             // stay hidden.
             if (!reads.isEmpty()) {
@@ -176,7 +176,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                             // Stored colors are read again here. When recentColors is still empty
                             // it is seeded first, so selectedColor joins the saved list instead of
                             // replacing it.
-                            String reads2 = PrefsReader.readString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_COLOR_TABC", "");
+                            String reads2 = PrefsReader.readString("casecover", Context.MODE_PRIVATE, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_COLOR_TABC", "");
                             if (reads2.isEmpty()) {
                                 gson2 = gson3;
                                 ColorTabPagerAdapter.this.llRecentColor.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                                 ColorTabPagerAdapter.this.recentColors.add(0, Integer.valueOf(ColorTabPagerAdapter.this.selectedColor));
                             }
                             String json = gson2.toJson(ColorTabPagerAdapter.this.recentColors);
-                            PreferenceWriter.writeString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_COLOR_TABC", json);
+                            PreferenceWriter.writeString("casecover", Context.MODE_PRIVATE, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_COLOR_TABC", json);
                             SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                             String reads3 = sharedPreferences.getString("RECENT_COLOR_TABC", "");
                             TypeToken<?> token3 = new TypeToken<List<String>>() {
@@ -257,7 +257,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                         ColorTabPagerAdapter.this.recentColors.add(0, Integer.valueOf(color));
                     }
                     String json = gson.toJson(ColorTabPagerAdapter.this.recentColors);
-                    PreferenceWriter.writeString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_COLOR_TABC", json);
+                    PreferenceWriter.writeString("casecover", Context.MODE_PRIVATE, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_COLOR_TABC", json);
                     SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                     String reads2 = sharedPreferences.getString("RECENT_COLOR_TABC", "");
                     TypeToken<?> token2 = new TypeToken<List<String>>() {
@@ -310,7 +310,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
             this.paletteRecycler.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
             this.recentPaletteRecycler.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
             Gson gson2 = new Gson();
-            String reads2 = PrefsReader.readString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_MULTI_COLOR", "");
+            String reads2 = PrefsReader.readString("casecover", Context.MODE_PRIVATE, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_MULTI_COLOR", "");
             // An empty string means no palettes have been saved yet, so the row and its divider
             // are hidden.
             if (!reads2.isEmpty()) {
@@ -363,7 +363,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                         Gson gson3 = new Gson();
                         // Stored colors are read again here. An empty recentColors is seeded
                         // first, so selectedColor joins the saved list instead of replacing it.
-                        String reads2 = PrefsReader.readString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_COLOR_TABC", "");
+                        String reads2 = PrefsReader.readString("casecover", Context.MODE_PRIVATE, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_COLOR_TABC", "");
                         if (reads2.isEmpty()) {
                             gson2 = gson3;
                             ColorTabPagerAdapter.this.llRecentColor.setVisibility(View.GONE);
@@ -399,7 +399,7 @@ public class ColorTabPagerAdapter extends PagerAdapter {
                             ColorTabPagerAdapter.this.recentColors.add(0, Integer.valueOf(ColorTabPagerAdapter.this.selectedColor));
                         }
                         String json = gson2.toJson(ColorTabPagerAdapter.this.recentColors);
-                        PreferenceWriter.writeString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_COLOR_TABC", json);
+                        PreferenceWriter.writeString("casecover", Context.MODE_PRIVATE, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_COLOR_TABC", json);
                         SharedPreferences sharedPreferences = MyApplication.instance().getSharedPreferences("casecover", Context.MODE_PRIVATE);
                         String reads3 = sharedPreferences.getString("RECENT_COLOR_TABC", "");
                         TypeToken<?> token2 = new TypeToken<List<String>>() {

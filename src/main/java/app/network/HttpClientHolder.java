@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 
 import app.cover.ui.PrefsReader;
+import android.content.Context;
 
 /**
  * Each instance builds its own client, and the credentials and timeouts below are fixed at
@@ -23,8 +24,8 @@ public final class HttpClientHolder {
 
     public HttpClientHolder() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        String readString = PrefsReader.readString("casecover", 0, "MyApplication.instance(…ME, Context.MODE_PRIVATE)", "KEY_RZP_KEY", "");
-        String readString2 = PrefsReader.readString("casecover", 0, "MyApplication.instance(…ME, Context.MODE_PRIVATE)", "KEY_RZP_SECRET", "");
+        String readString = PrefsReader.readString("casecover", Context.MODE_PRIVATE, "MyApplication.instance(…ME, Context.MODE_PRIVATE)", "KEY_RZP_KEY", "");
+        String readString2 = PrefsReader.readString("casecover", Context.MODE_PRIVATE, "MyApplication.instance(…ME, Context.MODE_PRIVATE)", "KEY_RZP_SECRET", "");
         // Both preference values are read only once, so the interceptor keeps what was stored at
         // construction; later changes need a new holder.
         builder.addInterceptor(new AuthHeaderInterceptor(readString, readString2));

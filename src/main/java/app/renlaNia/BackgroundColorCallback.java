@@ -84,7 +84,7 @@ public final class BackgroundColorCallback implements ColorAdapter.ColorPickerLi
         ParamChecks.checkNotNullExpressionValue(json, "json");
         ParamChecks.checkNotNullParameter("RECENT_BG_COLOR", "key");
         ParamChecks.checkNotNullParameter(json, "value");
-        PreferenceWriter.writeString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_BG_COLOR", json);
+        PreferenceWriter.writeString("casecover", Context.MODE_PRIVATE, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "RECENT_BG_COLOR", json);
 
         ParamChecks.checkNotNullParameter("RECENT_BG_COLOR", "key");
         ParamChecks.checkNotNullParameter("", "defaultValue");

@@ -120,7 +120,7 @@ public final class OrderStatusListener implements OrderCallbacks.OrderCallback {
                         Type courierListType = new CourierListType().getType();
                         List arrCourier = (List) new Gson().fromJson(
                             PrefsReader.readString(
-                                "casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)",
+                                "casecover", Context.MODE_PRIVATE, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)",
                                 "KEY_TRACKING_MASTER", ""
                             ), courierListType);
                         if (arrCourier == null) {

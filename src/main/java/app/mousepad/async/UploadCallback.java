@@ -1,5 +1,6 @@
 package app.mousepad.async;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -40,7 +41,7 @@ public final class UploadCallback implements Callback<ResponseBody> {
             // equivalent JSON with different spacing, counts as failure.
             if (it != null && it.length() != 0 && it.equals("{\"Message\":\"Upload succed\"}")) {
                 // KEY_CART_ITEMS is updated before the cart screen opens.
-                PrefsWriter.write("KEY_CART_ITEMS", "key", "", "value", "casecover", 0,
+                PrefsWriter.write("KEY_CART_ITEMS", "key", "", "value", "casecover", Context.MODE_PRIVATE,
                         "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "KEY_CART_ITEMS", "");
                 MousePadEditorActivity.dismissProgressDialog(activity);
                 activity.startActivity(new Intent(activity, CartActivityNew.class));

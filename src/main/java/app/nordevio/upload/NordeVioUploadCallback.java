@@ -1,5 +1,6 @@
 package app.nordevio.upload;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -39,7 +40,7 @@ public final class NordeVioUploadCallback implements Callback<ResponseBody> {
             // Success needs this exact text. Any other body, even one differing only in spacing,
             // shows the retry toast.
             if (text != null && text.length() != 0 && text.equals("{\"Message\":\"Upload succed\"}")) {
-                PrefsWriter.write("KEY_CART_ITEMS", "key", "", "value", "casecover", 0,
+                PrefsWriter.write("KEY_CART_ITEMS", "key", "", "value", "casecover", Context.MODE_PRIVATE,
                         "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "KEY_CART_ITEMS", "");
                 NordeVioEditorActivity.dismissProgressDialog(activity);
                 Intent intent = new Intent(activity, CartActivityNew.class);

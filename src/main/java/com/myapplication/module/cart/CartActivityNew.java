@@ -131,7 +131,7 @@ public final class CartActivityNew extends BaseActivity implements PaymentResult
     public final void placeOrder(String transactionId) {
         Type type = new ProfileListTypeToken().getType();
         Gson gson = new Gson();
-        List list = (List) gson.fromJson(PrefsReader.readString("casecover", 0, "MyApplication.instance()…ME, Context.MODE_PRIVATE)", "USER_DATA", ""), type);
+        List list = (List) gson.fromJson(PrefsReader.readString("casecover", Context.MODE_PRIVATE, "MyApplication.instance()…ME, Context.MODE_PRIVATE)", "USER_DATA", ""), type);
         SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences("casecover", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("KEY_LAST_SELCTED_ADDRESS_POSITION", "0");
         String addressID = ((MyProfileRes) list.get(Integer.parseInt(string))).getAddressID();

@@ -160,7 +160,7 @@ public final class DalnetorModelListingActivity extends AppCompatActivity {
                 // The whole model is stored as JSON; DalnetorTypeListingActivity reads it back from
                 // the same key with PojoType.
                 String json = new Gson().toJson(dalnetorPojo);
-                PreferenceWriter.writeString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)",
+                PreferenceWriter.writeString("casecover", Context.MODE_PRIVATE, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)",
                         "KEY_SELECTED_COMAPNY_MODEL_FOR_DALNETOR", json);
                 startActivity(new Intent(DalnetorModelListingActivity.this, DalnetorTypeListingActivity.class));
             }

@@ -143,7 +143,7 @@ public final class DalnetorTypeListingActivity extends AppCompatActivity {
         // Reads the model stored by DalnetorModelListingActivity; both the title and the type filter
         // come from it.
         DalnetorPojo dalnetorPojo = (DalnetorPojo) gson.fromJson(
-                PrefsReader.readString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "KEY_SELECTED_COMAPNY_MODEL_FOR_DALNETOR", ""),
+                PrefsReader.readString("casecover", Context.MODE_PRIVATE, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "KEY_SELECTED_COMAPNY_MODEL_FOR_DALNETOR", ""),
                 typePojoType);
         ((TextView) findViewById(R.id.tvTitle)).setText(dalnetorPojo.getModel());
 
@@ -151,7 +151,7 @@ public final class DalnetorTypeListingActivity extends AppCompatActivity {
         Gson gson1 = new Gson();
         Iterable<DalnetorPricesList> prices;
         final List<DalnetorPricesList> arrDalnetorPricesList = (List<DalnetorPricesList>) gson1.fromJson(
-                PrefsReader.readString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "KEY_DALNETOR_PRICE_LIST", ""),
+                PrefsReader.readString("casecover", Context.MODE_PRIVATE, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "KEY_DALNETOR_PRICE_LIST", ""),
                 typeData);
         String type = dalnetorPojo.getType();
         // Types are comma-separated and split without trimming: "A,B" yields "A" and "B", but "A,
@@ -231,7 +231,7 @@ public final class DalnetorTypeListingActivity extends AppCompatActivity {
                         // Only this exact text counts as success; any other body, even with extra
                         // whitespace, shows the error toast.
                         if (!z && Objects.equals(text, "{\"Message\":\"Upload succed\"}")) {
-                            PrefsWriter.write("KEY_CART_ITEMS", "key", "", "value", "casecover", 0,
+                            PrefsWriter.write("KEY_CART_ITEMS", "key", "", "value", "casecover", Context.MODE_PRIVATE,
                                     "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "KEY_CART_ITEMS", "");
                             hideProgress();
                             startActivity(new Intent(DalnetorTypeListingActivity.this, CartActivityNew.class));

@@ -1,5 +1,6 @@
 package com.myapplication.module.languageselection;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -44,7 +45,7 @@ public final class ChooseLanguageActivity extends BaseActivity {
 
         // A language was already chosen: apply it and go straight to the splash screen
         if (!current.isEmpty()){
-            String LanguageCode = PrefsReader.readString("casecover", 0,
+            String LanguageCode = PrefsReader.readString("casecover", Context.MODE_PRIVATE,
                     "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)",
                     "KEY_SELECTED_LANGUAGE", "");
             Locale myLocale = new Locale(LanguageCode);

@@ -1,5 +1,6 @@
 package com.myapplication.module.languageselection;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Window;
@@ -47,7 +48,7 @@ public final class ChooseLanguageDrawerActivity extends BaseActivity {
 
         // With nothing stored, no tick is drawn at all, not even on English.
         if (!current.isEmpty()){
-            String LanguageCode = PrefsReader.readString("casecover", 0,
+            String LanguageCode = PrefsReader.readString("casecover", Context.MODE_PRIVATE,
                     "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)",
                     "KEY_SELECTED_LANGUAGE", "");
             Locale myLocale = new Locale(LanguageCode);

@@ -1,5 +1,6 @@
 package com.myapplication.module.login;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -36,7 +37,7 @@ public final class MyProfileActivity extends BaseActivity {
         ParamChecks.checkNotNullParameter("", "defaultValue");
         // Only the first saved profile is shown. A missing saved value makes Gson return null, and
         // the check below then leaves both fields as they are.
-        List list = (List) gson.fromJson(PrefsReader.readString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "USER_DATA", ""), type);
+        List list = (List) gson.fromJson(PrefsReader.readString("casecover", Context.MODE_PRIVATE, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "USER_DATA", ""), type);
         if (!(list == null || list.isEmpty())) {
             ((TextView) findViewById(R.id.edtName)).setText(((MyProfileRes) list.get(0)).getName());
             ((TextView) findViewById(R.id.edtNumber)).setText(((MyProfileRes) list.get(0)).getNumber());

@@ -1,5 +1,6 @@
 package com.myapplication.module.pillow;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -47,7 +48,7 @@ public final class PillowActivity extends BaseActivity {
         final Type jsonPillowTypeToken = new PillowListTypeToken().getType();
         // An absent key yields an empty string, which Gson parses to null, so the adapter can
         // receive a null list.
-        final String pillowListJson = PrefsReader.readString("casecover", 0,
+        final String pillowListJson = PrefsReader.readString("casecover", Context.MODE_PRIVATE,
                 "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "KEY_PILLOW_LISTING", "");
         final List<Pillow> arrOfPillowList = new Gson().fromJson(
                 pillowListJson, jsonPillowTypeToken

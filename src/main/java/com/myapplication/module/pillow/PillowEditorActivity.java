@@ -165,7 +165,7 @@ public final class PillowEditorActivity extends BaseActivity {
 
         // Getting the editor specific object using SharedPreference
         final Type jsonPillowTypeToken = new com.myapplication.module.pillow.PillowTypeToken().getType();
-        final String pillowObjectJson = PrefsReader.readString("casecover", 0,
+        final String pillowObjectJson = PrefsReader.readString("casecover", Context.MODE_PRIVATE,
                 "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "KEY_PILLOW_EDITOR_POJO", "");
         // Concatenating with "" below shows the text null when the name is missing.
         final Pillow pillow = new Gson().fromJson(pillowObjectJson, jsonPillowTypeToken);

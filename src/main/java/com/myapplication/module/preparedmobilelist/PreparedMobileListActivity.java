@@ -206,7 +206,7 @@ public final class PreparedMobileListActivity extends BaseActivity {
         ParamChecks.checkNotNullParameter("KEY_ALL_TEMPLATE", "key");
         ParamChecks.checkNotNullParameter("", "defaultValue");
         Object templates = gson.fromJson(
-                PrefsReader.readString("casecover", 0, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "KEY_ALL_TEMPLATE", ""),
+                PrefsReader.readString("casecover", Context.MODE_PRIVATE, "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "KEY_ALL_TEMPLATE", ""),
                 type);
         // Nothing is stored yet when the first request fails: no templates to show.
         if (templates == null) templates = new ArrayList<>();

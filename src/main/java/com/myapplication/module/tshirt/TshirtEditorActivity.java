@@ -170,7 +170,7 @@ public final class TshirtEditorActivity extends AppCompatActivity {
 
         final Type tshirtType = new TshirtPojoTypeToken().getType();
         final Gson gson = new Gson();
-        final String tshirtJson = PrefsReader.readString("casecover", 0,
+        final String tshirtJson = PrefsReader.readString("casecover", Context.MODE_PRIVATE,
                 "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "KEY_TSHIRT_EDITOR_POJO", "");
         // A TshirtPojo must be stored under this key before this screen opens, because getMockUp
         // is called on the result without a null check.

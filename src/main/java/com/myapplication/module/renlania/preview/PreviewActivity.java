@@ -2,6 +2,7 @@ package com.myapplication.module.renlania.preview;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -149,7 +150,7 @@ public final class PreviewActivity extends BaseActivity {
                         // Only this exact body counts as success. Any other body, including a null
                         // or empty one, takes the failure branch.
                         if (body != null && body.length() != 0 && body.equals("{\"Message\":\"Upload succed\"}")) {
-                            PrefsWriter.write("KEY_CART_ITEMS", "key", "", "value", "casecover", 0,
+                            PrefsWriter.write("KEY_CART_ITEMS", "key", "", "value", "casecover", Context.MODE_PRIVATE,
                                     "MyApplication.instance()\u2026ME, Context.MODE_PRIVATE)", "KEY_CART_ITEMS", "");
                             PreviewActivity.dismissProgress(PreviewActivity.this);
                             PreviewActivity.this.startActivity(new Intent(PreviewActivity.this, CartActivityNew.class));
