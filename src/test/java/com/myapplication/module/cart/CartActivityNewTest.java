@@ -212,6 +212,7 @@ public class CartActivityNewTest {
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         choosePayment(cart, 1);
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Could not update cart, please try again", ShadowToast.getTextOfLatestToast());
         shadowOf(connectivity).setActiveNetworkInfo(online);
 
