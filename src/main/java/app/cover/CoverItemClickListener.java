@@ -28,21 +28,8 @@ public final class CoverItemClickListener implements View.OnClickListener {
                 int index = this.position;
                 ParamChecks.checkNotNullParameter(cover, "$item");
                 ParamChecks.checkNotNullParameter(adapter, "this$0");
-                String stock = cover.getStock();
-                Integer stockCount;
-                if (stock == null) {
-                    stockCount = 0;
-                } else {
-                    // A stock value that is not a whole number counts as out of stock.
-                    try {
-                        stockCount = Integer.parseInt(stock);
-                    } catch (NumberFormatException e) {
-                        stockCount = 0;
-                    }
-                }
-                ParamChecks.checkNotNull(stockCount);
                 // Only items in stock are clickable.
-                if (stockCount.intValue() > 0) {
+                if (ReadymadeCoverAdapter.stockCount(cover.getStock()) > 0) {
                     ReadymadeCoverAdapter.OnCoverClickListener listener = adapter.listener;
                     // With no listener set, clicks on in-stock items are ignored.
                     if (listener != null) {

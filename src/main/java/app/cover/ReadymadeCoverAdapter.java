@@ -62,27 +62,23 @@ public final class ReadymadeCoverAdapter extends RecyclerView.Adapter {
         return new CoverViewHolder(LayoutInflaterUtils.inflate2(this.context, R.layout.item_view_readymade_cover, parent, false, "from(context).inflate(\n …      false\n            )"));
     }
 
+    /** A cover's stock as a count; a missing stock, or one that is not a whole number, counts as 0. */
+    static int stockCount(String stock) {
+        try {
+            return stock == null ? 0 : Integer.parseInt(stock);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         List images;
         RecyclerView.ViewHolder holder = (CoverViewHolder) viewHolder;
         ParamChecks.checkNotNullParameter(holder, "holder");
         final ReadymadeCoverPojo obj = this.items.get(position);
-        String stock = obj.getStock();
-        Integer stockCount;
-        if (stock == null) {
-            stockCount = Integer.valueOf(0);
-        } else {
-            // A stock value that is not a whole number is shown as out of stock.
-            try {
-                stockCount = Integer.valueOf(Integer.parseInt(stock));
-            } catch (NumberFormatException e) {
-                stockCount = Integer.valueOf(0);
-            }
-        }
-        ParamChecks.checkNotNull(stockCount);
         // Zero or negative stock shows the label.
-        if (stockCount.intValue() <= 0) {
+        if (stockCount(obj.getStock()) <= 0) {
             ((TextView) holder.itemView.findViewById(R.id.tvOutOfStock)).setVisibility(View.VISIBLE);
         } else {
             ((TextView) holder.itemView.findViewById(R.id.tvOutOfStock)).setVisibility(View.GONE);
