@@ -20,15 +20,7 @@ class DialogClickListener(private val dialog: Dialog,private val activity: Renla
 
     override fun onClick(view: View?) {
         when(type){
-            0 -> {
-                activity.run {
-                    val imm = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.hideSoftInputFromWindow(
-                        dialog.window?.decorView?.windowToken, 0
-                    )
-                    dialog.dismiss()
-                }
-            }
+            0 -> closeDialog()
             1 ->{
                 activity.run {
                     // With empty text, the dialog stays open and only a toast is shown.
@@ -45,24 +37,18 @@ class DialogClickListener(private val dialog: Dialog,private val activity: Renla
                                 dialog.findViewById<EditText>(R.id.txtmsg).text.toString()
                             )
                         )
-                        val imm = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-                        imm.hideSoftInputFromWindow(
-                            dialog.window?.decorView?.windowToken, 0
-                        )
-                        dialog.dismiss()
+                        closeDialog()
                     }
                 }
             }
-            else->{
-                activity.run {
-                    val imm = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.hideSoftInputFromWindow(
-                        dialog.window?.decorView?.windowToken, 0
-                    )
-                    dialog.dismiss()
-                }
-            }
+            else -> closeDialog()
         }
     }
 
+    /** Hides the keyboard while the dialog still holds it, then closes the dialog. */
+    private fun closeDialog() {
+        val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(dialog.window?.decorView?.windowToken, 0)
+        dialog.dismiss()
+    }
 }
