@@ -27,6 +27,7 @@ import base.BaseActivity;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 
@@ -226,73 +227,74 @@ public final class TshirtListActivity extends BaseActivity {
      * adapter replaces the old one each time.
      */
     public final void applyFilters() {
-        ArrayList<TshirtMasterDataRes> temp = new ArrayList<>();
-        temp.addAll(tshirts);
+        LinkedHashSet<TshirtMasterDataRes> sized = new LinkedHashSet<>();
 
-        // Every selected size narrows the list further
+        // A t-shirt stays when it has stock in any selected size; with no size selected, sizes
+        // narrow nothing (every offered size has stock in some t-shirt)
         if (sizeFilters.contains(new FilterPojo("XXS", true))) {
             ArrayList<TshirtMasterDataRes> filtered = new ArrayList<>();
-            for (TshirtMasterDataRes tshirt : temp) {
+            for (TshirtMasterDataRes tshirt : tshirts) {
                 if (tshirt.getXXS() > 0) {
                     filtered.add(tshirt);
                 }
             }
-            temp = filtered;
+            sized.addAll(filtered);
         }
         if (sizeFilters.contains(new FilterPojo("XS", true))) {
             ArrayList<TshirtMasterDataRes> filtered = new ArrayList<>();
-            for (TshirtMasterDataRes tshirt : temp) {
+            for (TshirtMasterDataRes tshirt : tshirts) {
                 if (tshirt.getXS() > 0) {
                     filtered.add(tshirt);
                 }
             }
-            temp = filtered;
+            sized.addAll(filtered);
         }
         if (sizeFilters.contains(new FilterPojo("S", true))) {
             ArrayList<TshirtMasterDataRes> filtered = new ArrayList<>();
-            for (TshirtMasterDataRes tshirt : temp) {
+            for (TshirtMasterDataRes tshirt : tshirts) {
                 if (tshirt.getS() > 0) {
                     filtered.add(tshirt);
                 }
             }
-            temp = filtered;
+            sized.addAll(filtered);
         }
         if (sizeFilters.contains(new FilterPojo("M", true))) {
             ArrayList<TshirtMasterDataRes> filtered = new ArrayList<>();
-            for (TshirtMasterDataRes tshirt : temp) {
+            for (TshirtMasterDataRes tshirt : tshirts) {
                 if (tshirt.getM() > 0) {
                     filtered.add(tshirt);
                 }
             }
-            temp = filtered;
+            sized.addAll(filtered);
         }
         if (sizeFilters.contains(new FilterPojo("L", true))) {
             ArrayList<TshirtMasterDataRes> filtered = new ArrayList<>();
-            for (TshirtMasterDataRes tshirt : temp) {
+            for (TshirtMasterDataRes tshirt : tshirts) {
                 if (tshirt.getL() > 0) {
                     filtered.add(tshirt);
                 }
             }
-            temp = filtered;
+            sized.addAll(filtered);
         }
         if (sizeFilters.contains(new FilterPojo("XL", true))) {
             ArrayList<TshirtMasterDataRes> filtered = new ArrayList<>();
-            for (TshirtMasterDataRes tshirt : temp) {
+            for (TshirtMasterDataRes tshirt : tshirts) {
                 if (tshirt.getXL() > 0) {
                     filtered.add(tshirt);
                 }
             }
-            temp = filtered;
+            sized.addAll(filtered);
         }
         if (sizeFilters.contains(new FilterPojo("2XL", true))) {
             ArrayList<TshirtMasterDataRes> filtered = new ArrayList<>();
-            for (TshirtMasterDataRes tshirt : temp) {
+            for (TshirtMasterDataRes tshirt : tshirts) {
                 if (tshirt.get_2XL() > 0) {
                     filtered.add(tshirt);
                 }
             }
-            temp = filtered;
+            sized.addAll(filtered);
         }
+        ArrayList<TshirtMasterDataRes> temp = new ArrayList<>(sized.isEmpty() ? tshirts : sized);
 
         // Each attribute stage keeps only the items matching one of its selected values
         ArrayList<TshirtMasterDataRes> byColor = new ArrayList<>();

@@ -77,8 +77,8 @@ public class TshirtFilterTest {
         String l = "\"L\":2";
         TshirtListActivity activity = open("[" + tee("1", "Black", "Printed", "0", "0", true, M) + "," + tee("2", "Black", "Printed", "1", "1", true, M + "," + l)
                 + "," + tee("3", "Black", "Printed", "0", "0", true, l) + "," + tee("4", "Black", "Printed", "0", "0", true, l) + "]");
-        // Both offered sizes start ticked, and every ticked size narrows the list: only the tee with both.
-        assertEquals(1, shown(activity).getItemCount());
+        // Both offered sizes start ticked, and a tee with stock in either one shows.
+        assertEquals(4, shown(activity).getItemCount());
         activity.findViewById(R.id.ivFilter).performClick();
         RecyclerView rows = activity.findViewById(R.id.rvFilters);
         assertEquals("L", row(rows, 1).getText().toString());
