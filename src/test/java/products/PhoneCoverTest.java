@@ -3,8 +3,11 @@ package products;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import common.SelectableAdapter;
 import company.CompanyAdapter;
@@ -66,6 +70,16 @@ public class PhoneCoverTest {
         assertEquals("Galaxy M31", Shop.prefs().getString("KEY_SELECTED_COMAPNY_MODEL", ""));
         assertFalse(Shop.prefs().getBoolean("KEY_SELECTED_COMAPNY_MODEL_HAS_ONLY_READYMADE", true));
         assertTrue(Shop.prefs().getString("KEY_READYMADE_CASE", "").contains("\"401\""));
+    }
+
+    @Test
+    public void aModelPickedOfflineSaysSoAndStopsLoading() throws Exception {
+        ModelListingActivity models = brand("Samsung");
+        shadowOf((ConnectivityManager) models.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RecyclerView grid = models.findViewById(R.id.rvCategory);
+        Shop.tapRow(grid, ((SelectableAdapter) grid.getAdapter()).items.indexOf("Galaxy M31"));
+        assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, models.findViewById(R.id.lottieSearch).getVisibility());
     }
 
     @Test

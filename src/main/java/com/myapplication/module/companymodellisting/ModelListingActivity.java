@@ -142,6 +142,7 @@ public final class ModelListingActivity extends BaseActivity {
                 } else {
                     // When offline, nothing is enqueued, so liveData gets no value from this call.
                     ToastUtils.showToast("No Internet", Toast.LENGTH_LONG);
+                    ((LinearLayout) ModelListingActivity.this.findViewById(R.id.lottieSearch)).setVisibility(View.GONE);
                 }
                 // Reached on both paths, including offline.
                 liveData.observe(ModelListingActivity.this, new TaskDispatcher(ModelListingActivity.this));

@@ -162,6 +162,7 @@ public final class AddNewAddressActivity extends BaseActivity {
                                     .enqueue(new PostalCodeCallback(postalCodes));
                         } else {
                             ToastUtils.showToast("No Internet", Toast.LENGTH_LONG);
+                            ((LottieAnimationView) activity.findViewById(R.id.lottieSearch)).setVisibility(View.GONE);
                         }
                         // The observer is bound to the activity's lifecycle and receives updates
                         // only while the activity is at least started.

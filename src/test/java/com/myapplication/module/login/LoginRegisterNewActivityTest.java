@@ -106,9 +106,15 @@ public class LoginRegisterNewActivityTest {
         LoginRegisterNewActivity login = verify("9000000013");
         until(() -> login.findViewById(R.id.btnRegister).getVisibility() == View.VISIBLE);
         type(login, R.id.etFullname, "Asha");
-        type(login, R.id.etAdress, "4 , MG Road");
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
+        login.findViewById(R.id.etAdress).requestFocus();
+        AddNewAddressActivity address = Robolectric.buildActivity(AddNewAddressActivity.class,
+                shadowOf(login).getNextStartedActivityForResult().intent).setup().get();
+        type(address, R.id.etPincode, "110001");
+        assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, address.findViewById(R.id.lottieSearch).getVisibility());
+        type(login, R.id.etAdress, "4 , MG Road");
         login.findViewById(R.id.btnRegister).performClick();
         assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, login.findViewById(R.id.llPleaseWait).getVisibility());
