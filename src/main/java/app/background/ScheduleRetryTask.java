@@ -1,7 +1,7 @@
 package app.background;
 
-import transaction.TransactionRunner;
-import transport.TransportContext;
+import app.transaction.TransactionRunner;
+import app.transport.TransportContext;
 
 /**
  * Transaction step that schedules the next upload attempt for a transport context.
@@ -26,7 +26,7 @@ public final class ScheduleRetryTask implements TransactionRunner.Transaction {
 
         // Schedules one past the stored number, so a task built with 2 schedules attempt 3.
         // Returns null because the transaction yields no result.
-        eventUploader.scheduler.schedule(context, attemptNum + 1);
+        eventUploader.scheduler.retry(context, attemptNum + 1);
 
         return null;
     }

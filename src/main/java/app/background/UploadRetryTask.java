@@ -4,8 +4,8 @@ import java.util.Objects;
 
 import com.google.android.datatransport.runtime.backends.BackendResponse;
 
-import transaction.TransactionRunner;
-import transport.TransportContext;
+import app.transaction.TransactionRunner;
+import app.transport.TransportContext;
 
 /**
  * Transaction step that records the backend's response for a batch of events and schedules the next attempt.
@@ -40,7 +40,7 @@ public final class UploadRetryTask implements TransactionRunner.Transaction {
         // other status record it as sent.
         if (response.getStatus() == BackendResponse.Status.TRANSIENT_ERROR) {
             eventUploader.eventStore.recordFailure(buckets);
-            eventUploader.scheduler.schedule(context, attemptNum + 1);
+            eventUploader.scheduler.retry(context, attemptNum + 1);
         } else {
             eventUploader.eventStore.recordSuccess(buckets);
             if (response.getStatus() == BackendResponse.Status.OK) {
@@ -51,7 +51,7 @@ public final class UploadRetryTask implements TransactionRunner.Transaction {
             }
             if (eventUploader.eventStore.hasPendingEventsFor(context)) {
                 // Events still pending start over at attempt 1.
-                eventUploader.scheduler.forceSchedule(context, 1, true);
+                eventUploader.scheduler.schedule(context, 1, true);
             }
         }
         return null;
